@@ -1,0 +1,9 @@
+package com.cyveren.yunclient.ui.permission;
+
+public interface PermissionResult {
+
+    void onGranted();
+
+    void onDenied();
+
+}

@@ -1,0 +1,4 @@
+package com.cyveren.yunclient.ui.verification.presenter;
+
+public class ApprovalDetailsPresenter {
+}

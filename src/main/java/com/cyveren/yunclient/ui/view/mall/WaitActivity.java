@@ -1,0 +1,22 @@
+package com.cyveren.yunclient.ui.view.mall;
+
+import android.os.Bundle;
+
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.base.BaseActivity;
+
+/**
+ * 功能:打车
+ */
+public class WaitActivity extends BaseActivity {
+    @Override
+    protected void setContentView() {
+        setContentView(R.layout.activity_wait);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // This screen only sets its layout and title; it loads nothing else.
+        initTitle("打车出行");
+    }
+}
