@@ -37,6 +37,7 @@ import com.cyveren.yunclient.db.DaoSession;
 import com.cyveren.yunclient.entity.UserInfo;
 import com.cyveren.yunclient.entity.chat.Department;
 import com.cyveren.yunclient.util.CommonUtil;
+import com.cyveren.yunclient.util.DataCleanManager;
 import com.cyveren.yunclient.util.MediationManager;
 import com.cyveren.yunclient.util.PreferenceUtil;
 import com.cyveren.yunclient.util.StringUtils;
@@ -494,6 +495,15 @@ public class AppContext extends Application implements Application.ActivityLifec
         this.corporate_name = corporate_name;
     }
     private String corporate_name;
+
+    public void clearCache() {
+        DataCleanManager.clearAllCache(this);
+    }
+
+    public void logout() {
+        getPreUtils().clear();
+        RongIM.getInstance().disconnect();
+    }
 
 
 

@@ -1,12 +1,12 @@
 package com.cyveren.yunclient.http;
 
 public class Constant {
-    public static final String HOST_IMAGE = "http://img.service.example";
-    public static final String HOST_JAVA = "http://www.service.example";
-    public static final String HOST_JAVA2 = "https://partner.service.example/";
-    public static final String HOST_PHP = "http://www.service.example:7070";
+    public static final String HOST_IMAGE = System.getProperty("yunclient.server", "http://img.service.example");
+    public static final String HOST_JAVA = System.getProperty("yunclient.server", "http://www.service.example");
+    public static final String HOST_JAVA2 = System.getProperty("yunclient.server", "https://partner.service.example/");
+    public static final String HOST_PHP = System.getProperty("yunclient.server", "http://www.service.example:7070");
 
-    public static final String NEW_JAVA = "http://192.168.1.186:8080";
+    public static final String NEW_JAVA = System.getProperty("yunclient.server", "http://192.168.1.186:8080");
 
 
     public static final String PRE_PIC = HOST_IMAGE + "/serverimages/";

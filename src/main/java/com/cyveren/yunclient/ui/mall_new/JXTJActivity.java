@@ -114,7 +114,7 @@ public class JXTJActivity extends BaseRefreshActivity<Goods, List<Goods>> {
 
     @Override
     public void onItemClick_my(BaseQuickAdapter adapter, View view, int position) {
-        Goods dealRecord = mAdapter.getItem(position);
+        Goods dealRecord = (Goods) mAdapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("skuid", dealRecord.getSkuid());
         gotoActivity(DetailGoodsActivity.class, bundle);

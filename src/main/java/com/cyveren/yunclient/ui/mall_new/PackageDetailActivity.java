@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.config.ImageLoader;
+import com.cyveren.yunclient.entity.base.BaseMode;
 import com.cyveren.yunclient.entity.base.EmptyModel;
 import com.cyveren.yunclient.entity.event.EventId;
 import com.cyveren.yunclient.entity.mall.Address;
@@ -94,7 +95,7 @@ public class PackageDetailActivity extends BaseRefreshActivity<DetailBean.Produc
     @Override
     public void getData() {
         String ids = "?aid=" + aid + "&pid=" +tid + "&ticket=" + ticket + "&uid=" + getUid();
-        Call<DetailBean> call = ApiClient.getApis1_3().PackageDetail(aid + "", tid, ticket, getUid());
+        Call<BaseMode<DetailBean>> call = ApiClient.getApis1_3().PackageDetail(aid + "", tid, ticket, getUid());
         call.enqueue(myCallback);
         Log.i("Pids",  pid+ "   " +ids);
     }
@@ -204,7 +205,7 @@ public class PackageDetailActivity extends BaseRefreshActivity<DetailBean.Produc
     public void getOrder() {
         // On success it opens the record screen, posts EventId 77 so PackageListActivity reloads,
         // and finishes.
-        Call<List<EmptyModel>> call = ApiClient.getApis1_2().company_exchange_addOrder(tid,aid, rid, ticket);
+        Call<BaseMode<List<EmptyModel>>> call = ApiClient.getApis1_2().company_exchange_addOrder(tid,aid, rid, ticket);
         call.enqueue(new MyCallback<List<EmptyModel>>() {
             @Override
             public void onSuccess(List<EmptyModel> emptyModels, String msg) {

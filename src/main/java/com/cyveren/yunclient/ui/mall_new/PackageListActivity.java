@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.PackageDetail2;
+import com.cyveren.yunclient.entity.base.BaseMode;
 import com.cyveren.yunclient.entity.event.EventId;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.mall.newadd.CompanySpecial2WealListActivity;
@@ -88,7 +89,7 @@ public class PackageListActivity extends BaseRefreshActivity<PackageDetail2.Pack
 
     @Override
     protected void getData() {
-        Call<PackageDetail2> call = ApiClient.getApis1_3().companyExchangeTypeSelect(aid, type, ticket);
+        Call<BaseMode<PackageDetail2>> call = ApiClient.getApis1_3().companyExchangeTypeSelect(aid, type, ticket);
         call.enqueue(myCallback);
     }
 
@@ -229,7 +230,7 @@ public class PackageListActivity extends BaseRefreshActivity<PackageDetail2.Pack
         // are ignored.
         switch (eventId.getId()) {
             case 1:
-                Call<PackageDetail2> call = ApiClient.getApis1_3().companyExchangeTypeSelect(aid, type, ticket);
+                Call<BaseMode<PackageDetail2>> call = ApiClient.getApis1_3().companyExchangeTypeSelect(aid, type, ticket);
                 call.enqueue(myCallback);
                 Log.i("EventBus","true");
                 break;

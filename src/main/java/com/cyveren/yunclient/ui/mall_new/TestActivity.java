@@ -287,7 +287,7 @@ public class TestActivity extends BaseActivity {
                                 bundle.putString("quota", quota);
                                 bundle.putString("orderno", orderno);
                                 bundle.putBoolean("isfulidou", useFuliDou);
-                                gotoActivity(DiDiPaActivity.class, bundle);
+                                gotoActivity(PayPhoneActivity.class, bundle);
                             }
 
                             @Override

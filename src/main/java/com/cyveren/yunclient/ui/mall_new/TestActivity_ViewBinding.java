@@ -34,9 +34,9 @@ public class TestActivity_ViewBinding implements Unbinder {
     target.titleRightImg = Utils.findRequiredViewAsType(source, R.id.title_right_img, "field 'titleRightImg'", ImageView.class);
     target.relTitle = Utils.findRequiredViewAsType(source, R.id.rel_title, "field 'relTitle'", RelativeLayout.class);
     target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
-    target.h = Utils.findRequiredViewAsType(source, R.id.h, "field 'h'", ImageView.class);
+    target.headerImg = Utils.findRequiredViewAsType(source, R.id.headerImg, "field 'headerImg'", ImageView.class);
     target.start = Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", TextView.class);
-    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ImageView.class);
+    target.levelImg = Utils.findRequiredViewAsType(source, R.id.levelImg, "field 'levelImg'", ImageView.class);
     target.end = Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", TextView.class);
     target.relInfo = Utils.findRequiredViewAsType(source, R.id.rel_info, "field 'relInfo'", RelativeLayout.class);
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
@@ -72,9 +72,9 @@ public class TestActivity_ViewBinding implements Unbinder {
     target.titleRightImg = null;
     target.relTitle = null;
     target.info = null;
-    target.h = null;
+    target.headerImg = null;
     target.start = null;
-    target.lv = null;
+    target.levelImg = null;
     target.end = null;
     target.relInfo = null;
     target.money = null;

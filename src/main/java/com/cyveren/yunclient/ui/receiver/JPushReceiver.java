@@ -14,6 +14,8 @@ import com.cyveren.yunclient.ui.activity.renzi.salary.SalaryPassSetActivity;
 import com.cyveren.yunclient.ui.activity.renzi.salary.SalaryResultActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.json.JSONObject;
 
 /**
@@ -24,7 +26,10 @@ public class JPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        intent.getExtras();
+        Bundle bundle = intent.getExtras();
+        if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+            openNotification(context, bundle);
+        }
     }
 
     /**
@@ -43,6 +48,12 @@ public class JPushReceiver extends BroadcastReceiver {
      * 打开通知
      */
     private void openNotification(Context context, Bundle bundle) {
+        try {
+            JSONObject object = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
+            dealWithType(context, object.optString("type"), object.optString("id"), object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void dealWithType(Context context, String type, String id, JSONObject object) {

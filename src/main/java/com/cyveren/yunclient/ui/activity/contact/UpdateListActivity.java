@@ -43,7 +43,7 @@ public class UpdateListActivity extends BaseRefreshActivity<Version,List<Version
         super.onItemClick_my(adapter, view, position);
         // Opens the detail page for this version id. It is shareable, using the version title and
         // text as share title and content.
-        Version bean = mAdapter.getData().get(position);
+        Version bean = (Version) mAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("url","http://www.vendor.example:7070/app/app.php/Version/detail?id="+bean.getId());
         bundle.putBoolean("canShare",true);

@@ -542,7 +542,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                         Log.d("HomePageFragment", "onResponse: " + JSON.toJSONString(response.body()));
                         if (mList.size() > 1) {
                             try {
-                                container.removeView(getView());
+                                container.removeView(getViewList().get(position));
                                 mList.remove(position);
                                 notifyDataSetChanged();
                             } catch (Exception e) {
@@ -1037,7 +1037,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                        random+= String.valueOf(temp);
                     }
 
-                    Bundle bundle_t2 = new Bundle();
+                    bundle_t2 = new Bundle();
                     bundle_t2.putString("url", "http://www.hrapp.example:7070/compReg/index.html#/userInfo?uid=" + getUid() + "&cid=" +
                             AppContext.getInstance().getCid() + "&eid=" + AppContext.getInstance().getEId()+"&check=YOUR_CHECK_TOKEN"+"&random="+random);
                     startActivity(getActivity(), PersonalInfoImproveActivity.class, bundle_t2);

@@ -70,7 +70,7 @@ public class LiveRoomSettingActivity extends BaseMvpActivity {
             public void onResponse(Call<RoomTokenBean> call, Response<RoomTokenBean> response) {
                 // Code 1 means success; any other code shows the server's message as a toast.
                 if (response.body().getCode() == 1) {
-                    Intent intent = new Intent(getApplicationContext(), LiveRoomActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), RoomActivity2.class);
                     intent.putExtra("ROOM_TOKEN", response.body().getRoomToken());
                     // The trimmed name captured before the request is passed on, so later edits to
                     // the field do not change it.

@@ -298,7 +298,7 @@ public class VideoConferenceActivity extends BaseMvpActivity {
                     }else {
                     // Only code 1 opens the room; any other code shows the server message.
                     if (response.body().getCode()==1){
-                        Intent intent = new Intent(getApplicationContext(), RoomActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), RoomActivity2.class);
                         intent.putExtra("ROOM_TOKEN", response.body().getRoomToken());
                         intent.putExtra("ROOM_ID", mRoomName);
                         intent.putExtra("USER_ID", mUserName);

@@ -72,13 +72,13 @@ public class OpenAccountPresenter extends BasePresenter<OpenAccountModel, OpenAc
     }
 
 //发送验证码
-    public void sendCode(Map<String, RequestBody> params, View view) {
+    public void sendCode(Map<String, RequestBody> params, View v) {
         // The triggering view is returned with the result, so the caller can update that same
         // control.
         addDisposable(baseModel.sendCode(params), new BaseObserver<CodeBean>(baseView, false) {
             @Override
             public void onSuccess(CodeBean response,String msg) {
-                baseView.sendCode(response,view);
+                baseView.sendCode(response,v);
             }
 
             @Override

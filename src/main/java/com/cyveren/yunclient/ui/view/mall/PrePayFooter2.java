@@ -79,8 +79,16 @@ public class PrePayFooter2 extends RelativeLayout {
         mTvFreight.setText("¥" + freight);
     }
 
+    public String getFreight() {
+        return mTvFreight.getText().toString().trim();
+    }
+
     public void setMoney(String money) {
         mTvMoney.setText("¥" + money);
+    }
+
+    public String getMoney() {
+        return mTvMoney.getText().toString().trim();
     }
 
     public void setActualPay(String pay) {
@@ -310,8 +318,16 @@ public class PrePayFooter2 extends RelativeLayout {
         mSuyingCard = suyingCardClick;
     }
 
+    public SuyingCardClick getSuyingCardClick() {
+        return mSuyingCard;
+    }
+
     public void setWelfareClick(WelfareClick welfareClick) {
         mWelfareClick = welfareClick;
+    }
+
+    public WelfareClick getWelfareClick() {
+        return mWelfareClick;
     }
 
     public void switchEduCheck(String pay) {

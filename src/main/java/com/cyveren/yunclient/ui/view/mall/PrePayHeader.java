@@ -134,6 +134,10 @@ public class PrePayHeader extends RelativeLayout {
         mClickListener = clickListener;
     }
 
+    public ClickListener getClickListener() {
+        return mClickListener;
+    }
+
     /**
      * Reports the row's visibility, not whether rid is non-null.
      */

@@ -564,7 +564,7 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
     @Override
     public void onItemClick_my(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick_my(adapter, view, position);
-        SearchBean searchBean = mAdapter.getData().get(position);
+        SearchBean searchBean = (SearchBean) mAdapter.getData().get(position);
         Bundle bundle = new Bundle();
 
         // Type 0 passes "skuId" plus type 1 to ShopWebActivity, while types 1 and 2 pass "skuid"

@@ -14,6 +14,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.mall.ProductDetail;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.entity.base.BaseMode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.adapter.BannerAdapter;
 import com.cyveren.yunclient.ui.base.BaseActivity;
@@ -54,7 +55,7 @@ public class CompanyGoodDetailActivity extends BaseActivity {
     }
 
     private void getData() {
-        Call<ProductDetail> call;
+        Call<BaseMode<ProductDetail>> call;
         if (fromDuiHuang) {
             call = ApiClient.getApis1_2().company_exchange_productDetail(sid);
         } else {

@@ -137,7 +137,7 @@ public class CompanySpecial2Activity extends BaseRefreshActivity<CompanyWeal.Pac
     @Override
     public void onItemClick_my(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick_my(adapter, view, position);
-        CompanyWeal.PackageBean packageBean = mAdapter.getData().get(position);
+        CompanyWeal.PackageBean packageBean = (CompanyWeal.PackageBean) mAdapter.getData().get(position);
         // If a channel is already chosen and this package is of another type, the dialog must be
         // confirmed before opening. Otherwise the package opens straight away.
         if (shopType != packageBean.getType() && shopType > 0) {

@@ -99,7 +99,7 @@ public class CompanySpecialActivity extends BaseRefreshActivity<CompanyActiv,Lis
         super.onItemClick_my(adapter, view, position);
         // The position indexes mAdapter's current data, so it must match the list the click came
         // from.
-        CompanyActiv item=mAdapter.getData().get(position);
+        CompanyActiv item=(CompanyActiv) mAdapter.getData().get(position);
         // type 3 activities open their own detail screen, all others the package list
         if (item.getGet_type()==3){
             Bundle bundle=new Bundle();

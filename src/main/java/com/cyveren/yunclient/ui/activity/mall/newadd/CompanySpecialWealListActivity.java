@@ -124,7 +124,7 @@ public class CompanySpecialWealListActivity extends BaseRefreshActivity<CompanyW
     @Override
     public void onItemClick_my(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick_my(adapter, view, position);
-        CompanyWeal.PackageBean item=mAdapter.getData().get(position);
+        CompanyWeal.PackageBean item=(CompanyWeal.PackageBean) mAdapter.getData().get(position);
         Bundle bundle=new Bundle();
         bundle.putString("activid",activid);
         // The item's own id is passed on as packages, while activid stays the one this screen

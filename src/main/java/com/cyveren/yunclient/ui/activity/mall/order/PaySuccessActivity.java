@@ -20,6 +20,7 @@ import com.cyveren.yunclient.ui.mall_new.DidiActivity;
 import com.cyveren.yunclient.ui.mall_new.LifePayActivity;
 import com.cyveren.yunclient.ui.mall_new.OilPayActivity;
 import com.cyveren.yunclient.ui.mall_new.PackageRecordActivity;
+import com.cyveren.yunclient.ui.mall_new.PayThePhoneBill;
 import com.cyveren.yunclient.ui.mall_new.TrainTicketActivity;
 import com.cyveren.yunclient.ui.shop.ShopWebActivity;
 
@@ -104,7 +105,7 @@ public class PaySuccessActivity extends BaseActivity {
             finish();
         } else if (Type.equals("1")) {
             //话费
-            gotoActivity(PhoneWebActivity.class);
+            gotoActivity(PayThePhoneBill.class);
             finish();
         } else if (Type.equals("2")) {
             //获取新的 ticket 和订单号，再打开滴滴页面

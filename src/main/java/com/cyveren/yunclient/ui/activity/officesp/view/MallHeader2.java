@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.amap.api.location.AMapLocation;
@@ -65,7 +65,7 @@ import retrofit2.Response;
 public class MallHeader2 extends RelativeLayout implements AMapLocationListener {
     Context mContext;
     MallHeader1Click mHeadClick;
-    @Bind(R.id.rollViewPager)
+    @BindView(R.id.rollViewPager)
     RollPagerView mRollview;
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;

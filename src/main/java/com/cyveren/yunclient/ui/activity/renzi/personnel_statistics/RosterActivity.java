@@ -64,7 +64,7 @@ public class RosterActivity extends BaseActivity implements HomeMenuView.OnMenuC
     private DrawerLayout.SimpleDrawerListener mSimpleDrawerListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
         public void onDrawerOpened(View drawerView) {
-            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_EDGE_UNLOCKED);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             drawerView.setClickable(true);
         }
 

@@ -76,6 +76,7 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
     ContainsEmojiEditText mContent;
     TextView mTvC;
     TextView mTvD;
+    TextView a, c, d, j;
     RelativeLayout layoutBorrowMoney;
     TextView mTvE;
     RecyclerView mChaosong;

@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,6 +34,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.base.BaseAdapter;
 import com.cyveren.yunclient.base.BaseHolder;
+import com.cyveren.yunclient.config.Constant;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.ItemContentBean;
 import com.cyveren.yunclient.entity.base.EmptyModel;
@@ -526,7 +528,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
             InstallUtils.checkInstallPermission(this, new InstallUtils.InstallPermissionCallBack() {
                 @Override
                 public void onGranted() {
-                    String path = MNUtils.getBasePath(Detail2Activity.this) + "down/" + tempStr;
+                    String path = Constant.COMMON_CACHE_PATH + "/download/" + tempStr;
                     intallApk(path, new InstallUtils.InstallCallBack() {
                         @Override
                         public void onSuccess() {
@@ -546,7 +548,30 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
 
                 @Override
                 public void onDenied() {
+                    (new AlertDialog.Builder(Detail2Activity.this)).setTitle("温馨提示").setMessage("必须授权才能安装APK，请设置允许安装").setNegativeButton("取消", null).setPositiveButton("设置", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            InstallUtils.openInstallPermissionSetting(Detail2Activity.this, new InstallUtils.InstallPermissionCallBack() {
+                                @Override
+                                public void onGranted() {
+                                    intallApk(Constant.COMMON_CACHE_PATH + "/download/" + tempStr, new InstallUtils.InstallCallBack() {
+                                        @Override
+                                        public void onSuccess() {
+                                        }
 
+                                        @Override
+                                        public void onFail(Exception e) {
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onDenied() {
+                                    Toast.makeText(Detail2Activity.this, "请您前往-手机设置 打开“允许安装未知应用权限”\n", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        }
+                    }).create().show();
                 }
             });
         });
@@ -583,6 +608,9 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                 activityResult.startForResult(intent, new ActResultRequest.Callback() {
                     @Override
                     public void onActivityResult(int resultCode, Intent data) {
+                        if (callBack != null) {
+                            callBack.onSuccess();
+                        }
                         if (path.contains("down")) {
                             File deleteFile = new File(MNUtils.getBasePath(Detail2Activity.this) + "/down");
                             MNUtils.deleteFile(deleteFile);

@@ -46,9 +46,9 @@ public class JieKuanActivity extends BaseShenPiActionPage {
 
         initTitle("借款申请");
         mContent.setHint("请说明申请事由(必填)");
-        mTvA.setText("借款类型");
+        a.setText("借款类型");
         mTvB.setText("借款日期");
-        mTvC.setText("还款日期");
+        c.setText("还款日期");
         mLayoutDay.setVisibility(View.GONE);
         mTvChaosong.setVisibility(View.VISIBLE);
         mChaosong.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class JieKuanActivity extends BaseShenPiActionPage {
                         showToast("提交成功");
                         finish();
                     } else {
-                        showToast(response.body().getErrorCode());
+                        showToast(response.body().getErrorCode() + "");
                     }
                 }
 

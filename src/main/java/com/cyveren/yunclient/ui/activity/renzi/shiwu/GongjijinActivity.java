@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.config.ImageLoader;
+import com.cyveren.yunclient.entity.base.BaseMode2;
 import com.cyveren.yunclient.entity.manager.SocialList;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.http.callback.MyCallback2;
@@ -79,7 +80,7 @@ public class GongjijinActivity extends BaseActivity {
         }else {
             yue = currentMonth + "";
         }
-        Call<SocialList> sin = ApiClient2.getManager().getEmpSocialList(AppContext.getInstance().getCid(),
+        Call<BaseMode2<SocialList>> sin = ApiClient2.getManager().getEmpSocialList(AppContext.getInstance().getCid(),
                 currentYear + "-" + yue,
                 currentYear + "-" + yue,
                 getEid());

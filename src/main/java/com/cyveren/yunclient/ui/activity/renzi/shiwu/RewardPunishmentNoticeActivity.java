@@ -117,11 +117,11 @@ public class RewardPunishmentNoticeActivity extends BaseRefreshActivity<RewardPu
         // The row index comes from the returned position, or 0 if it is absent. The item is
         // changed in place and rebound with a payload.
         if (resultCode == 102) {
-            RewardPunishmentNoticeBean.DataBean.ListBean item = mAdapter.getData().get(data.getIntExtra("position", 0));
+            RewardPunishmentNoticeBean.DataBean.ListBean item = (RewardPunishmentNoticeBean.DataBean.ListBean) mAdapter.getData().get(data.getIntExtra("position", 0));
             item.setNoticeStatus("已查看");
             mAdapter.notifyItemChanged(data.getIntExtra("position", 0), item);
         } else if (resultCode == 103) {
-            RewardPunishmentNoticeBean.DataBean.ListBean item = mAdapter.getData().get(data.getIntExtra("position", 0));
+            RewardPunishmentNoticeBean.DataBean.ListBean item = (RewardPunishmentNoticeBean.DataBean.ListBean) mAdapter.getData().get(data.getIntExtra("position", 0));
             item.setNoticeStatus("已确认");
             mAdapter.notifyItemChanged(data.getIntExtra("position", 0), item);
         }

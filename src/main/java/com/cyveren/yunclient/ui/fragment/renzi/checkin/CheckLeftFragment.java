@@ -568,6 +568,7 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
             public void selectPic() {
                 // Marks that onResume is a return from picking a picture.
                 FLAG_SELECT_PIC = true;
+                selectFromGalleryAndCapture();
             }
         });
         mOutDialog.setCancelable(false);

@@ -143,7 +143,7 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
         val it = ItemShopBean()
         val shopBean = it.ShopBean()
         var itemMult  = java.util.ArrayList<ItemShopBean.ItemBean>()
-        shopBean.setSname("苏鹰商城-苏宁频道")
+        shopBean.sname = "苏鹰商城-苏宁频道"
         shopBean.shopType = "SuNing"
         Log.i("ShowStatus",bean.item.size.toString())
             // Handles one group, or two groups read from item[0] and item[1]. The last item of
@@ -236,7 +236,7 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
 
         mAdapter.setHeaderView(headerView)
         mAdapter.setFooterView(footerView)
-        headerView!!.clickListener = object : PrePayHeader.ClickListener {
+        headerView!!.setClickListener(object : PrePayHeader.ClickListener {
             override fun click() {
                 var bundle = Bundle()
                 bundle.putBoolean("select", true)
@@ -244,12 +244,12 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
                 // address.
                 gotoActivityForResult(AddressActivity::class.java, 101, bundle)
             }
-        }
-        footerView!!.freight = bean.freightFare
+        })
+        footerView!!.setFreight(bean.freightFare)
         footerView!!.setWelfare(bean.wquota)
-        footerView!!.money =bean.productTotalPrice
+        footerView!!.setMoney(bean.productTotalPrice)
         footerView!!.actualPay =bean.totalPrice
-        footerView!!.suyingCardClick=object :PrePayFooter2.SuyingCardClick{
+        footerView!!.setSuyingCardClick(object :PrePayFooter2.SuyingCardClick{
             override fun click(isChecked:Boolean) {
                 // When the welfare balance exceeds the total, the card list is not opened.
                 // Otherwise both branches open it. They pass the previous selection only if one
@@ -291,8 +291,8 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
                     }
                 }
             }
-        }
-        footerView!!.welfareClick=object : PrePayFooter2.WelfareClick {
+        })
+        footerView!!.setWelfareClick(object : PrePayFooter2.WelfareClick {
             override fun click(isChecked: Boolean, theQuota: Double, isMianyajin: Boolean) {
                 when {
                     // A zero or negative welfare balance resets the switch instead of applying it.
@@ -338,7 +338,7 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
                 }
                 Log.i("WelfareClick" ,isChecked.toString()+"   "+theQuota)
             }
-        }
+        })
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             adapter = mAdapter
         }

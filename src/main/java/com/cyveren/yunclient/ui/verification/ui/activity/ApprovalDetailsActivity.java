@@ -45,7 +45,7 @@ import com.cyveren.yunclient.util.DateUtils;
 import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
 
 import butterknife.BindView;
-import io.rong.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

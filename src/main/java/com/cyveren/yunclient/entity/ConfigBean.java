@@ -1,0 +1,6 @@
+package com.cyveren.yunclient.entity;
+
+public class ConfigBean {
+
+    public String value;
+}

@@ -1,0 +1,10 @@
+package com.cyveren.yunclient.entity;
+
+public class Province {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyveren.yunclient.entity.mall;
+
+public class AfterSaleData {
+}

@@ -1,0 +1,57 @@
+package com.cyveren.yunclient.entity.mall;
+
+public class DiDiTicket {
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String order_id;
+        private String order_no;
+        private String start_place;
+        private String end_place;
+        private String pay_money;
+        private String quota;
+        private String ticket;
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public String getOrder_no() {
+            return order_no;
+        }
+
+        public String getStart_place() {
+            return start_place;
+        }
+
+        public String getEnd_place() {
+            return end_place;
+        }
+
+        public String getPay_money() {
+            return pay_money;
+        }
+
+        public String getQuota() {
+            return quota;
+        }
+
+        public String getTicket() {
+            return ticket;
+        }
+    }
+}

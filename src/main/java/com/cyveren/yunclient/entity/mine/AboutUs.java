@@ -1,0 +1,5 @@
+package com.cyveren.yunclient.entity.mine;
+
+public class AboutUs {
+
+}

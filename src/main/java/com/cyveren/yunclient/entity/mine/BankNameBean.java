@@ -1,0 +1,10 @@
+package com.cyveren.yunclient.entity.mine;
+
+public class BankNameBean {
+
+    private String bankName;
+
+    public String getBankName() {
+        return bankName;
+    }
+}

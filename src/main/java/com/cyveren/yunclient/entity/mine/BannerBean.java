@@ -1,0 +1,10 @@
+package com.cyveren.yunclient.entity.mine;
+
+public class BannerBean {
+
+    private String pic;
+
+    public String getPic() {
+        return pic;
+    }
+}

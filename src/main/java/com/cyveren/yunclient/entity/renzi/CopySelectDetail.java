@@ -1,0 +1,290 @@
+package com.cyveren.yunclient.entity.renzi;
+
+import java.util.List;
+
+public class CopySelectDetail {
+    private int code;
+    private DataBean data;
+    private List<ListacceptUserEidsBean> listacceptUserEids;
+    private List<StepBean> step;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public List<ListacceptUserEidsBean> getListacceptUserEids() {
+        return listacceptUserEids;
+    }
+
+    public List<StepBean> getStep() {
+        return step;
+    }
+
+    public static class DataBean {
+        private int appointment_type_id;
+        private String files_name;
+        private String files_path;
+        private String apply_content;
+        private String appointment_pic;
+        private String appointment_time;
+        private String atime;
+        private String backday;
+        private String borrcode;
+        private String borrowday;
+        private String borrowmoney;
+        private int borrtype;
+        private String content;
+        private String days;
+        private String department_name;
+        private String documentName;
+        private String duration;
+        private String end_time;
+        private String endtime;
+        private String entry_time;
+        private int etype;
+        private String head;
+        private String last_work_time;
+        private String late_time;
+        private String message;
+        private String money;
+        private int mseid;
+        private String name;
+        private String post_name;
+        private String post_old_name;
+        private String rule_time;
+        private String settlement_title;
+        private String stampTypeName;
+        private String stamp_pic;
+        private String start_time;
+        private String starttime;
+        private long time;
+        private String title;
+        private String type;
+        private String typeName;
+        private String type_name;
+        private String wannex;
+        private String wannexname;
+        private int work_type;
+
+        public int getAppointment_type_id() {
+            return appointment_type_id;
+        }
+
+        public String getFiles_name() {
+            return files_name;
+        }
+
+        public String getFiles_path() {
+            return files_path;
+        }
+
+        public String getApply_content() {
+            return apply_content;
+        }
+
+        public String getAppointment_pic() {
+            return appointment_pic;
+        }
+
+        public String getAppointment_time() {
+            return appointment_time;
+        }
+
+        public String getAtime() {
+            return atime;
+        }
+
+        public String getBackday() {
+            return backday;
+        }
+
+        public String getBorrcode() {
+            return borrcode;
+        }
+
+        public String getBorrowday() {
+            return borrowday;
+        }
+
+        public String getBorrowmoney() {
+            return borrowmoney;
+        }
+
+        public int getBorrtype() {
+            return borrtype;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getDays() {
+            return days;
+        }
+
+        public String getDepartment_name() {
+            return department_name;
+        }
+
+        public String getDocumentName() {
+            return documentName;
+        }
+
+        public String getDuration() {
+            return duration;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public String getEndtime() {
+            return endtime;
+        }
+
+        public String getEntry_time() {
+            return entry_time;
+        }
+
+        public int getEtype() {
+            return etype;
+        }
+
+        public String getHead() {
+            return head;
+        }
+
+        public String getLast_work_time() {
+            return last_work_time;
+        }
+
+        public String getLate_time() {
+            return late_time;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public int getMseid() {
+            return mseid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPost_name() {
+            return post_name;
+        }
+
+        public String getPost_old_name() {
+            return post_old_name;
+        }
+
+        public String getRule_time() {
+            return rule_time;
+        }
+
+        public String getSettlement_title() {
+            return settlement_title;
+        }
+
+        public String getStampTypeName() {
+            return stampTypeName;
+        }
+
+        public String getStamp_pic() {
+            return stamp_pic;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public String getStarttime() {
+            return starttime;
+        }
+
+        public long getTime() {
+            return time;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public String getWannex() {
+            return wannex;
+        }
+
+        public String getWannexname() {
+            return wannexname;
+        }
+
+        public int getWork_type() {
+            return work_type;
+        }
+    }
+
+    public static class ListacceptUserEidsBean {
+        private String head;
+        private String name;
+
+        public String getHead() {
+            return head;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class StepBean {
+        private String content;
+        private String name;
+        private String operation;
+        private String pic;
+        private int time;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getOperation() {
+            return operation;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public int getTime() {
+            return time;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyveren.yunclient.entity.renzi;
+
+public class DayOff {
+    private String id;
+    private String name;
+    private int company;
+    private int left_time;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCompany() {
+        return company;
+    }
+
+    public int getLeft_time() {
+        return left_time;
+    }
+}

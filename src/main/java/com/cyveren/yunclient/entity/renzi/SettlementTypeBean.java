@@ -1,0 +1,14 @@
+package com.cyveren.yunclient.entity.renzi;
+
+public class SettlementTypeBean {
+    private int id;
+    private String type_name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyveren.yunclient.ui.activity.mall.newadd;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyveren.yunclient.R;
+
+public class CompanySpecialRecordActivity_ViewBinding implements Unbinder {
+  private CompanySpecialRecordActivity target;
+
+  public CompanySpecialRecordActivity_ViewBinding(CompanySpecialRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CompanySpecialRecordActivity_ViewBinding(CompanySpecialRecordActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CompanySpecialRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerview = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.cyveren.yunclient.ui.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyveren.yunclient.R;
+
+public class ResetPhoneActivity_ViewBinding implements Unbinder {
+  private ResetPhoneActivity target;
+
+  @UiThread
+  public ResetPhoneActivity_ViewBinding(ResetPhoneActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ResetPhoneActivity_ViewBinding(ResetPhoneActivity target, View source) {
+    this.target = target;
+
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);
+    target.mYzm = Utils.findRequiredViewAsType(source, R.id.yzm, "field 'mYzm'", EditText.class);
+    target.mGetcode = Utils.findRequiredViewAsType(source, R.id.getcode, "field 'mGetcode'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ResetPhoneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPhone = null;
+    target.mYzm = null;
+    target.mGetcode = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.cyveren.yunclient.ui.activity.renzi.shebao_gongjijin;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.cyveren.yunclient.R;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+public class MainShebaoActivity_ViewBinding implements Unbinder {
+  private MainShebaoActivity target;
+
+  @UiThread
+  public MainShebaoActivity_ViewBinding(MainShebaoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MainShebaoActivity_ViewBinding(final MainShebaoActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainShebaoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mTip = null;
+  }
+}

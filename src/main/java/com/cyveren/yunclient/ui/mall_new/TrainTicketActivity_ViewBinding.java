@@ -1,0 +1,38 @@
+package com.cyveren.yunclient.ui.mall_new;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyveren.yunclient.R;
+
+public class TrainTicketActivity_ViewBinding implements Unbinder {
+  private TrainTicketActivity target;
+
+  public TrainTicketActivity_ViewBinding(TrainTicketActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TrainTicketActivity_ViewBinding(TrainTicketActivity target, View source) {
+    this.target = target;
+
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.rel_title = Utils.findRequiredViewAsType(source, R.id.rel_title, "field 'rel_title'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrainTicketActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webview = null;
+    target.progressbar = null;
+    target.rel_title = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.cyveren.yunclient.ui.shop.bean;
+
+public class BannerBean {
+}

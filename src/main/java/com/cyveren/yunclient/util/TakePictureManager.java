@@ -1,0 +1,118 @@
+package com.cyveren.yunclient.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 拍照 / 相册选图
+ */
+public class TakePictureManager {
+    private static final int CODE_CAMERA = 101;
+    private static final int CODE_ALBUM = 102;
+    private static final int CODE_PERMISSION = 103;
+
+    private Activity activity;
+    private File photoFile;
+    private takePictureCallBackListener listener;
+
+    public interface takePictureCallBackListener {
+        void successful(boolean isCompress, File outFile, Uri filePath);
+
+        void failed(int errorCode, List<String> deniedPermissions);
+    }
+
+    public TakePictureManager(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setTakePictureCallBackListener(takePictureCallBackListener listener) {
+        this.listener = listener;
+    }
+
+    public void startTakeWayByCarema() {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CODE_PERMISSION);
+            return;
+        }
+        photoFile = new File(MNUtils.getBasePath(activity), System.currentTimeMillis() + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider7.getUriForFile(activity, photoFile));
+        activity.startActivityForResult(intent, CODE_CAMERA);
+    }
+
+    public void startTakeWayByAlbum() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, CODE_ALBUM);
+    }
+
+    public void attachToActivityForResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            fail(resultCode, "取消");
+            return;
+        }
+        if (requestCode == CODE_CAMERA) {
+            success(photoFile);
+        } else if (requestCode == CODE_ALBUM && data != null && data.getData() != null) {
+            File out = new File(MNUtils.getBasePath(activity), System.currentTimeMillis() + ".jpg");
+            try (InputStream in = activity.getContentResolver().openInputStream(data.getData());
+                 OutputStream os = new FileOutputStream(out)) {
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    os.write(buf, 0, len);
+                }
+                success(out);
+            } catch (Exception e) {
+                fail(1, e.getMessage());
+            }
+        } else {
+            fail(1, "未获取到图片");
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != CODE_PERMISSION) {
+            return;
+        }
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
+            }
+        }
+        if (grantResults.length > 0 && denied.isEmpty()) {
+            startTakeWayByCarema();
+        } else if (listener != null) {
+            listener.failed(0, denied);
+        }
+    }
+
+    private void success(File file) {
+        if (listener != null) {
+            listener.successful(false, file, Uri.fromFile(file));
+        }
+    }
+
+    private void fail(int code, String msg) {
+        if (listener != null) {
+            List<String> msgs = new ArrayList<>();
+            msgs.add(msg);
+            listener.failed(code, msgs);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyveren.yunclient.widget.calendar.component;
+
+public class CalendarAttr {
+    public enum CalendayType {
+        MONTH
+    }
+}

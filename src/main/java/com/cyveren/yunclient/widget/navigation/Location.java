@@ -1,0 +1,7 @@
+package com.cyveren.yunclient.widget.navigation;
+
+/**
+ * 导航的起点/终点
+ */
+public class Location {
+}

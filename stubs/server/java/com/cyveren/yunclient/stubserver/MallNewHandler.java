@@ -1,0 +1,404 @@
+package com.cyveren.yunclient.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in server: life services, Suning and the shop (SuNingService before/*, the DiDi, mobile,
+ * ticket, oil, utility, Meituan and Tuniu cashiers).
+ */
+final class MallNewHandler {
+    private MallNewHandler() {
+    }
+
+    static void register(StubServer server) {
+        State s = server.state;
+        server.route("before/shoppingcard/list", r -> cartList(s, r));
+        server.route("before/shoppingcard/update", r -> cartUpdate(s, r));
+        server.route("before/shoppingcard/delete", r -> cartDelete(s, r));
+        server.route("before/order/getPrepayInfo", r -> prepayInfo(s, r));
+        server.route("before/order/placeOrder", r -> placeOrder(s, r));
+        server.route("before/pay/totalDeduct", r -> totalDeduct(s, r));
+        server.route("before/pay/weixinPay", r -> payParams(s, r, true));
+        server.route("before/pay/aliPay", r -> payParams(s, r, false));
+        server.route("before/order/getOrderList", r -> orderList(s, r));
+        server.route("before/order/getOrderDetail", r -> orderDetail(s, r));
+        server.route("before/afterSale/cancelOrder", r -> setStatus(s, order(s, "orderId", r.get("orderId")), 4, null));
+        server.route("before/afterSale/confirmProduct", r -> setStatus(s, order(s, "orderNum", r.get("orderNum")), 3, "y"));
+        server.route("before/afterSale/deleteOrder", r -> deleteOrder(s, r));
+        server.route("before/afterSale/getOrderLogisticsDetail", r -> logistics(s, r));
+        server.route("before/afterSale/applyAfterSale", r -> item(s, r.get("snOrderItemId")) == null ? Reply.fail(500, "订单商品不存在") : Reply.ok("", new JsonObject()));
+        server.route("before/afterSale/returnMoney", r -> afterSale(s, r.get("orderItemId"), "0"));
+        server.route("before/afterSale/confirmCollectProductReturnProduct", r -> afterSale(s, r.get("orderItemId"), "3"));
+        server.route("Didi/getCities", r -> Reply.ok("", null));
+        server.route("Didi/getTicketOrder", r -> didiTicket(s, r));
+        server.route("Didi/payConfirm", r -> didiPay(s, r));
+        for (String cashier : Arrays.asList("Mobile/cashier", "Ticket/cashier", "Oil/cashier", "Wartercoal/cashier", "Didi/cashier", "TuNiu/cashier", "MeiTuan/cashier")) {
+            server.route(cashier, r -> Reply.ok("", null));
+        }
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    private static Object cartList(State s, Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.table("sn_cart")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(r.get("userId"))) {
+                list.add(e);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("suning", list);
+        return Reply.ok("", data);
+    }
+
+    private static JsonObject cartItem(State s, String id) {
+        for (JsonElement e : s.table("sn_cart")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Object cartUpdate(State s, Request r) {
+        JsonObject item = cartItem(s, r.get("id"));
+        if (item == null) {
+            return Reply.fail(500, "商品不存在");
+        }
+        int stock = item.get("stock").getAsInt();
+        Map<String, Object> reply;
+        if (r.getInt("num") > stock) {
+            item.addProperty("num", stock);
+            reply = Reply.fail(300, "库存不足");
+        } else {
+            item.addProperty("num", r.getInt("num"));
+            reply = Reply.ok("修改成功", null);
+        }
+        reply.put("num", item.get("num").getAsInt());
+        return reply;
+    }
+
+    private static Object cartDelete(State s, Request r) {
+        JsonArray cart = s.table("sn_cart");
+        for (String id : r.get("ids").split(",")) {
+            JsonObject item = cartItem(s, id);
+            if (item != null) {
+                cart.remove(item);
+            }
+        }
+        return Reply.ok("删除成功", "");
+    }
+
+    private static double price(JsonObject cartItem) {
+        JsonElement company = cartItem.get("companyPrice");
+        return company != null && !company.getAsString().isEmpty() ? company.getAsDouble() : cartItem.get("price").getAsDouble();
+    }
+
+    private static Object prepayInfo(State s, Request r) {
+        JsonArray group = new JsonArray();
+        double total = 0;
+        for (String id : r.get("cartId").split(",")) {
+            JsonObject c = cartItem(s, id);
+            if (c == null) {
+                return Reply.fail(500, "购物车商品不存在");
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("brightSpot", "");
+            item.addProperty("isFactorySend", c.get("isFactorySend").getAsInt());
+            item.addProperty("num", c.get("num").getAsInt());
+            item.addProperty("price", money(price(c)));
+            item.addProperty("productImage", c.get("image").getAsString());
+            item.addProperty("productName", c.get("productName").getAsString());
+            item.addProperty("skuId", c.get("skuId").getAsString());
+            item.addProperty("specifications", c.get("clusterName").getAsString());
+            group.add(item);
+            total += price(c) * c.get("num").getAsInt();
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject data = new JsonObject();
+        data.addProperty("freightFare", "0.00");
+        data.addProperty("wquota", money(quota(s, r.get("userId"))));
+        data.addProperty("productTotalPrice", money(total));
+        data.addProperty("totalPrice", money(total));
+        data.add("item", groups);
+        return Reply.ok("", data);
+    }
+
+    private static double quota(State s, String uid) {
+        JsonObject user = s.userBy("uid", uid);
+        return user == null ? 0 : user.get("fulidou").getAsDouble();
+    }
+
+    private static JsonObject address(State s, String id) {
+        for (JsonElement e : s.table("addresses")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Object placeOrder(State s, Request r) {
+        JsonObject addr = address(s, r.get("receiverAddressId"));
+        if (addr == null) {
+            return Reply.fail(500, "请选择收货地址");
+        }
+        JsonArray sent = new JsonParser().parse(r.get("orderItemDTOList")).getAsJsonArray();
+        JsonArray items = new JsonArray();
+        double total = 0;
+        JsonArray orders = s.table("sn_orders");
+        String orderId = String.valueOf(1000 + orders.size() + 1);
+        for (JsonElement e : sent) {
+            JsonObject c = null;
+            for (JsonElement ce : s.table("sn_cart")) {
+                JsonObject o = ce.getAsJsonObject();
+                if (o.get("userId").getAsString().equals(r.get("userId")) && o.get("skuId").getAsString().equals(e.getAsJsonObject().get("skuId").getAsString())) {
+                    c = o;
+                }
+            }
+            if (c == null) {
+                return Reply.fail(500, "商品已不在购物车");
+            }
+            int num = e.getAsJsonObject().get("num").getAsInt();
+            JsonObject item = new JsonObject();
+            item.addProperty("skuId", c.get("skuId").getAsString());
+            item.addProperty("snOrderItemId", orderId + "-" + items.size());
+            item.addProperty("productName", c.get("productName").getAsString());
+            item.addProperty("productImage", c.get("image").getAsString());
+            item.addProperty("price", money(price(c)));
+            item.addProperty("num", String.valueOf(num));
+            item.addProperty("specifications", c.get("clusterName").getAsString());
+            item.addProperty("isFactorySend", c.get("isFactorySend").getAsString());
+            item.addProperty("after_status", "-1");
+            item.addProperty("orderItemStatus", 1);
+            item.addProperty("type", 3);
+            JsonArray afterSale = new JsonArray();
+            afterSale.add(1);
+            item.add("afterSaleList", afterSale);
+            items.add(item);
+            total += price(c) * num;
+            s.table("sn_cart").remove(c);
+        }
+        double quotaUse = r.getInt("isUseQuota") == 1 ? Math.min(quota(s, r.get("userId")), total) : 0;
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", r.get("userId"));
+        order.addProperty("orderId", orderId);
+        order.addProperty("orderNum", "SN" + orderId);
+        order.addProperty("status", 0);
+        order.addProperty("active", 0);
+        order.addProperty("address", addr.get("address").getAsString());
+        order.addProperty("addressName", addr.get("name").getAsString());
+        order.addProperty("phone", addr.get("phone").getAsString());
+        order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+        order.addProperty("freightFareFee", "0.00");
+        order.addProperty("isConfirm", "0");
+        order.addProperty("isSyCard", "0.00");
+        order.addProperty("useQuotaId", quotaUse > 0 ? money(quotaUse) : "0");
+        order.addProperty("orderFee", money(total - quotaUse));
+        order.addProperty("totalFee", money(total));
+        order.add("orderItemDTOList", items);
+        orders.add(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNum", order.get("orderNum").getAsString());
+        data.addProperty("totalFee", money(total));
+        data.addProperty("quotaUse", money(quotaUse));
+        data.addProperty("cardUse", "0.00");
+        data.addProperty("restMoney", money(total - quotaUse));
+        return Reply.ok("下单成功", data);
+    }
+
+    private static JsonObject order(State s, String field, String value) {
+        for (JsonElement e : s.table("sn_orders")) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Settles an order whose whole amount the beans and cards covered. */
+    private static Object totalDeduct(State s, Request r) {
+        JsonObject order = order(s, "orderNum", r.get("orderNum"));
+        if (order == null) {
+            return Reply.fail(500, "订单不存在");
+        }
+        if (order.get("orderFee").getAsDouble() > 0) {
+            return Reply.fail(500, "订单还需支付" + order.get("orderFee").getAsString() + "元");
+        }
+        return setStatus(s, order, 1, null);
+    }
+
+    /** Payment parameters for the app's payment SDK; the order stays unpaid until the payment reports back. */
+    private static Object payParams(State s, Request r, boolean wechat) {
+        JsonObject order = order(s, "orderNum", r.get("orderNum"));
+        if (order == null) {
+            return Reply.fail(500, "订单不存在");
+        }
+        if (!wechat) {
+            return Reply.ok("", "out_trade_no=" + order.get("orderNum").getAsString() + "&total_amount=" + order.get("orderFee").getAsString());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", r.get("openId"));
+        data.addProperty("partnerid", "stub");
+        data.addProperty("prepayid", "prepay-" + order.get("orderNum").getAsString());
+        data.addProperty("package", "Sign=WXPay");
+        data.addProperty("noncestr", order.get("orderId").getAsString());
+        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("paySign", "");
+        return Reply.ok("", data);
+    }
+
+    /** Detail status (0 unpaid, 1 to ship, 2 to receive, 3 done, 4 cancelled, 5 returned) to the list's status codes. */
+    private static String listStatus(int status) {
+        switch (status) {
+            case 0:
+                return "1";
+            case 1:
+                return "2";
+            case 2:
+                return "4";
+            case 3:
+                return "5";
+            case 4:
+                return "3";
+            case 5:
+                return "8";
+            default:
+                return "7";
+        }
+    }
+
+    private static Object orderList(State s, Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : s.table("sn_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            String status = listStatus(o.get("status").getAsInt());
+            if (!o.get("userId").getAsString().equals(r.get("userId"))
+                    || !(r.get("orderStatus").isEmpty() || "0".equals(r.get("orderStatus")) || status.equals(r.get("orderStatus")))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.add("orderId", o.get("orderId"));
+            row.add("orderNum", o.get("orderNum"));
+            row.add("orderFee", o.get("orderFee"));
+            row.addProperty("sName", "苏宁易购");
+            row.addProperty("status", status);
+            row.addProperty("type", "0");
+            row.addProperty("active", "0");
+            row.addProperty("isGrey", "");
+            row.addProperty("isConfirm", o.get("isConfirm").getAsInt());
+            row.add("orderItemList", o.get("orderItemDTOList"));
+            found.add(row);
+        }
+        int size = r.getInt("pageSize") > 0 ? r.getInt("pageSize") : 10;
+        int from = (Math.max(r.getInt("pageNum"), 1) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(from + size, found.size()); i++) {
+            page.add(found.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", page);
+        return Reply.ok("", data);
+    }
+
+    private static Object orderDetail(State s, Request r) {
+        JsonObject order = order(s, "orderId", r.get("orderId"));
+        return order == null ? Reply.fail(500, "订单不存在") : Reply.ok("", order);
+    }
+
+    private static Object setStatus(State s, JsonObject order, int status, String data) {
+        if (order == null) {
+            return Reply.fail(500, "订单不存在");
+        }
+        int now = order.get("status").getAsInt();
+        if (status == 4 && now != 0 || status == 3 && now != 2 || status == 1 && now != 0) {
+            return Reply.fail(500, "订单状态已变更");
+        }
+        order.addProperty("status", status);
+        if (status == 3) {
+            order.addProperty("isConfirm", "1");
+        }
+        return Reply.ok("操作成功", data);
+    }
+
+    private static Object deleteOrder(State s, Request r) {
+        JsonObject order = order(s, "orderId", r.get("orderId"));
+        if (order == null) {
+            return Reply.fail(500, "订单不存在");
+        }
+        s.table("sn_orders").remove(order);
+        return Reply.ok("删除成功", null);
+    }
+
+    private static Object logistics(State s, Request r) {
+        JsonObject order = order(s, "orderNum", r.get("orderNum"));
+        if (order == null) {
+            return Reply.fail(500, "订单不存在");
+        }
+        return Reply.ok("", order.has("logistics") ? order.get("logistics") : new JsonArray());
+    }
+
+    private static JsonObject item(State s, String snOrderItemId) {
+        for (JsonElement e : s.table("sn_orders")) {
+            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("orderItemDTOList")) {
+                if (i.getAsJsonObject().get("snOrderItemId").getAsString().equals(snOrderItemId)) {
+                    return i.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object afterSale(State s, String snOrderItemId, String afterStatus) {
+        JsonObject item = item(s, snOrderItemId);
+        if (item == null) {
+            return Reply.fail(500, "订单商品不存在");
+        }
+        if (!"-1".equals(item.get("after_status").getAsString())) {
+            return Reply.fail(500, "已申请售后");
+        }
+        item.addProperty("after_status", afterStatus);
+        return Reply.ok("申请成功", "");
+    }
+
+    /** 200 starts a ride, 201 names the finished ride still to pay. */
+    private static Object didiTicket(State s, Request r) {
+        JsonArray rides = s.table("didi_rides");
+        for (JsonElement e : rides) {
+            JsonObject ride = e.getAsJsonObject();
+            if (ride.get("uid").getAsString().equals(r.get("uid")) && "unpaid".equals(ride.get("state").getAsString())) {
+                Map<String, Object> reply = Reply.fail(201, "您有未支付的订单");
+                reply.put("data", ride);
+                return reply;
+            }
+        }
+        JsonObject ride = new JsonObject();
+        ride.addProperty("uid", r.get("uid"));
+        ride.addProperty("order_id", String.valueOf(5000 + rides.size() + 1));
+        ride.addProperty("ticket", "T" + ride.get("order_id").getAsString());
+        ride.addProperty("state", "riding");
+        rides.add(ride);
+        return Reply.ok("", ride);
+    }
+
+    private static Object didiPay(State s, Request r) {
+        for (JsonElement e : s.table("didi_rides")) {
+            JsonObject ride = e.getAsJsonObject();
+            if (ride.has("order_no") && ride.get("order_no").getAsString().equals(r.get("order_no"))) {
+                ride.addProperty("state", "paying");
+                return Reply.ok("", null);
+            }
+        }
+        return Reply.fail(500, "订单不存在");
+    }
+}

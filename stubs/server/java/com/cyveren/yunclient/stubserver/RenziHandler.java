@@ -1,0 +1,325 @@
+package com.cyveren.yunclient.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Stand-in server: HR home and its tabs (counts, banners, menu tiles, notices, top messages, mine tab
+ * figures, versions) and check in / out.
+ */
+final class RenziHandler {
+    private RenziHandler() {
+    }
+
+    static void register(StubServer server) {
+        State s = server.state;
+        server.route("announcement/getCountNew", r -> auth(s, r, u -> countNew(s, u)));
+        server.route("userCenter/comServiceTel", r -> Reply.ok("", filter(s.table("serviceTels"), e -> str(e, "cid").equals(r.get("cid")))));
+        server.route("UserCenter/serviceTel", r -> Reply.ok("", s.table("serviceCall").get(0)));
+        server.route("HRCenter/hrc_index", r -> auth(s, r, u -> home(s, u)));
+        server.route("Special/getAlert", r -> Reply.ok("", data("list", s.table("alerts"))));
+        server.route("Icon/icon_entrance", r -> auth(s, r, u -> menus(s, u, r)));
+        server.route("Icon/edit_application", r -> auth(s, r, u -> editMenus(s, u, r)));
+        server.route("rsbAdminHomePage/getIndexNoticeData", r -> auth(s, r, u -> notices(s, u)));
+        server.route("rsbAdminHomePage/submitKnow", r -> auth(s, r, u -> know(s, u, r)));
+        server.route("Banner/getTopMessage", r -> Reply.ok("", filter(s.table("topMessages"), e -> str(e, "type").equals(r.get("type")))));
+        server.route("Banner/Messageinfo", r -> Reply.ok("", filter(s.table("topMessages"), e -> str(e, "id").equals(r.get("id")))));
+        server.route("UserCenter/user_quota", r -> auth(s, r, u -> Reply.ok(str(u, "fulidou"), data("time", now()))));
+        server.route("card/userInfo", r -> auth(s, r, u -> card(s, u)));
+        server.route("Mall/mall_order_needdo", r -> auth(s, r, u -> needDo(s, u)));
+        server.route("banner/cardBanner", r -> Reply.ok("", s.table("cardBanners")));
+        server.route("UserCenter/version_check", r -> Reply.ok("", filter(s.table("versions"),
+                e -> str(e, "type").equals(r.get("type")) && e.getAsJsonObject().get("code").getAsInt() > r.getInt("code"))));
+        server.route("remarks/index", r -> auth(s, r, u -> checkIndex(s, u)));
+        server.route("remarks/remark1_4", r -> auth(s, r, u -> check(s, u, r)));
+        server.route("remarks/update_record", r -> auth(s, r, u -> updateCheck(s, u, r)));
+        server.route("remarks/remark", r -> auth(s, r, u -> signIn(s, u, r)));
+        server.route("stamp/queryMysubeaaByDay", r -> auth(s, r, u -> errands(s, r)));
+        server.route("appointmentApply/attendance/my_appeal", r -> auth(s, r, u -> appeals(s, r)));
+        SelfServiceHandler.register(server);
+    }
+
+    private interface Answer {
+        Object answer(JsonObject user);
+    }
+
+    private static Object auth(State s, Request r, Answer answer) {
+        JsonObject user = s.sessionUser(r);
+        return user == null ? Reply.fail(8888, "登录已过期") : answer.answer(user);
+    }
+
+    private static String str(JsonElement e, String name) {
+        JsonElement v = e.getAsJsonObject().get(name);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static JsonObject find(JsonArray table, String field, String value) {
+        for (JsonElement e : table) {
+            if (str(e, field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray filter(JsonArray table, Predicate<JsonElement> keep) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : table) {
+            if (keep.test(e)) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject data(String name, Object value) {
+        JsonObject o = new JsonObject();
+        if (value instanceof JsonElement) {
+            o.add(name, (JsonElement) value);
+        } else {
+            o.addProperty(name, String.valueOf(value));
+        }
+        return o;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String uid(JsonObject user) {
+        return str(user, "uid");
+    }
+
+    /** The user's membership in the company chosen now. */
+    private static JsonObject member(State s, JsonObject user) {
+        return s.membership(user, s.current.get(uid(user)));
+    }
+
+    // Home tab
+
+    private static Object countNew(State s, JsonObject user) {
+        JsonObject member = member(s, user);
+        String eid = str(member, "eid");
+        int cid = member.get("corporate_id").getAsInt();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", "1");
+        reply.put("messageCountNew", filter(s.table("messages"), e -> str(e, "user_id").equals(uid(user)) && "0".equals(str(e, "is_read"))).size());
+        reply.put("announcementCount", filter(s.table("announcements"), e -> e.getAsJsonObject().get("corporate_id").getAsInt() == cid
+                && !e.getAsJsonObject().getAsJsonArray("readBy").toString().contains("\"" + eid + "\"")).size());
+        reply.put("waitPerCount", filter(s.table("affairs"), e -> str(e, "csuid").equals(uid(user)) && "1".equals(str(e, "status"))).size());
+        return reply;
+    }
+
+    private static Object home(State s, JsonObject user) {
+        JsonObject nums = new JsonObject();
+        nums.addProperty("affairs", String.valueOf(filter(s.table("affairs"), e -> str(e, "csuid").equals(uid(user)) && "1".equals(str(e, "status"))).size()));
+        nums.addProperty("eaas", String.valueOf(filter(s.table("appeals"), e -> str(e, "eid").equals(str(member(s, user), "eid")) && "审批中".equals(str(e, "status"))).size()));
+        nums.addProperty("salarys", String.valueOf(filter(s.table("salarySlips"), e -> str(e, "uid").equals(uid(user)) && "0".equals(str(e, "isread"))).size()));
+        JsonObject home = new JsonObject();
+        home.add("banner", s.table("homeBanners"));
+        home.add("nums", nums);
+        return Reply.ok("", home);
+    }
+
+    /** type 1: the user's own tiles (all tiles until the user picks); otherwise every tile grouped by class. */
+    private static Object menus(State s, JsonObject user, Request r) {
+        JsonArray tiles = s.table("menus");
+        if ("1".equals(r.get("type"))) {
+            JsonObject mine = find(s.table("myMenus"), "uid", uid(user));
+            if (mine == null) {
+                return Reply.ok("", tiles);
+            }
+            JsonArray list = new JsonArray();
+            for (String id : str(mine, "icon").split(",")) {
+                JsonObject tile = find(tiles, "id", id);
+                if (tile != null) {
+                    list.add(tile);
+                }
+            }
+            return Reply.ok("", list);
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement c : s.table("menuClasses")) {
+            JsonObject group = c.getAsJsonObject().deepCopy();
+            group.add("list", filter(tiles, e -> str(e, "icon_class").equals(str(c, "id"))));
+            groups.add(group);
+        }
+        return Reply.ok("", groups);
+    }
+
+    private static Object editMenus(State s, JsonObject user, Request r) {
+        JsonObject mine = find(s.table("myMenus"), "uid", uid(user));
+        if (mine == null) {
+            mine = data("uid", uid(user));
+            s.table("myMenus").add(mine);
+        }
+        mine.addProperty("icon", r.get("icon"));
+        return Reply.ok("保存成功", null);
+    }
+
+    private static Object notices(State s, JsonObject user) {
+        JsonArray list = filter(s.table("homeNotices"), e -> e.getAsJsonObject().getAsJsonArray("users").toString().contains("\"" + uid(user) + "\"")
+                && !e.getAsJsonObject().getAsJsonArray("knownBy").toString().contains("\"" + uid(user) + "\""));
+        JsonObject page = new JsonObject();
+        page.addProperty("total", list.size());
+        page.add("resultList", list);
+        return Reply.ok("", page);
+    }
+
+    private static Object know(State s, JsonObject user, Request r) {
+        JsonObject notice = find(s.table("homeNotices"), "id", r.get("id"));
+        if (notice == null) {
+            return Reply.fail(500, "通知不存在");
+        }
+        notice.getAsJsonArray("knownBy").add(uid(user));
+        return notices(s, user);
+    }
+
+    // Mine tab
+
+    private static Object card(State s, JsonObject user) {
+        JsonObject card = find(s.table("cards"), "uid", uid(user));
+        return card == null ? Reply.fail(500, "未开通") : Reply.ok("", card);
+    }
+
+    private static Object needDo(State s, JsonObject user) {
+        JsonObject counts = new JsonObject();
+        String[] keys = {"needpay", "receipt", "evaluate", "return"};
+        for (String key : keys) {
+            counts.addProperty(key, String.valueOf(filter(s.table("orderStates"), e -> str(e, "uid").equals(uid(user)) && str(e, "state").equals(key)).size()));
+        }
+        return Reply.ok("", counts);
+    }
+
+    // Check in and out
+
+    /** Today's records of the user, made from the company's rule on the first call of the day. */
+    private static JsonArray today(State s, JsonObject user) {
+        String ymd = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonArray records = filter(s.table("checkRecords"), e -> str(e, "uid").equals(uid(user)) && str(e, "ymd").equals(ymd));
+        if (records.size() == 0) {
+            JsonObject rule = find(s.table("checkRules"), "cid", String.valueOf(s.current.get(uid(user))));
+            if (rule == null) {
+                return records;
+            }
+            for (JsonElement t : rule.getAsJsonArray("times")) {
+                JsonObject rec = t.getAsJsonObject().deepCopy();
+                rec.addProperty("id", String.valueOf(s.table("checkRecords").size() + 1));
+                rec.addProperty("uid", uid(user));
+                rec.addProperty("ymd", ymd);
+                rec.addProperty("atime", "");
+                rec.addProperty("area", "");
+                rec.addProperty("area_update", "");
+                rec.addProperty("time_update", "0000-00-00 00:00:00");
+                rec.addProperty("errands_id", "0");
+                rec.addProperty("status", "未打卡");
+                rec.addProperty("is_next_day", 0);
+                rec.addProperty("is_out", 0);
+                s.table("checkRecords").add(rec);
+                records.add(rec);
+            }
+        }
+        return records;
+    }
+
+    private static Object checkIndex(State s, JsonObject user) {
+        JsonObject rule = find(s.table("checkRules"), "cid", String.valueOf(s.current.get(uid(user))));
+        if (rule == null) {
+            return Reply.fail(301, "未加入考勤组");
+        }
+        JsonArray records = today(s, user);
+        int work = 0;
+        for (JsonElement e : records) {
+            if (str(e, "area").isEmpty()) {
+                work = str(e, "type").contains("上") ? 1 : 2;
+                break;
+            }
+        }
+        String ymd = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonObject index = new JsonObject();
+        index.addProperty("rule", str(rule, "rule"));
+        index.addProperty("work", work);
+        index.addProperty("is_out", 0);
+        index.addProperty("write_count", filter(s.table("signIns"), e -> str(e, "uid").equals(uid(user)) && str(e, "time").startsWith(ymd)).size());
+        index.add("area", rule.get("area"));
+        index.add("record", records);
+        return Reply.ok("", index);
+    }
+
+    private static Object check(State s, JsonObject user, Request r) {
+        JsonObject rec = find(today(s, user), "id", r.get("rid"));
+        if (rec == null || !str(rec, "area").isEmpty()) {
+            return Reply.fail(500, "打卡记录不存在");
+        }
+        String atime = now();
+        String hm = atime.substring(11, 16);
+        boolean late = str(rec, "type").contains("上") ? hm.compareTo(str(rec, "time").substring(0, 5)) > 0 : hm.compareTo(str(rec, "time").substring(0, 5)) < 0;
+        rec.addProperty("atime", atime);
+        rec.addProperty("area", r.get("area"));
+        rec.addProperty("status", late ? (str(rec, "type").contains("上") ? "迟到" : "早退") : "正常");
+        if (!r.get("errands").isEmpty() && !"0".equals(r.get("errands"))) {
+            rec.addProperty("errands_id", r.get("errands"));
+        }
+        if (!r.get("remarks").isEmpty() || !r.get("pics").isEmpty()) {
+            rec.addProperty("is_out", 1);
+            rec.addProperty("status", "外勤");
+            rec.addProperty("remarks", r.get("remarks"));
+            rec.addProperty("pics", r.get("pics"));
+        }
+        return Reply.ok("打卡成功", null);
+    }
+
+    private static Object updateCheck(State s, JsonObject user, Request r) {
+        JsonObject rec = find(today(s, user), "id", r.get("rid"));
+        if (rec == null || str(rec, "area").isEmpty()) {
+            return Reply.fail(500, "打卡记录不存在");
+        }
+        rec.addProperty("area_update", r.get("area"));
+        rec.addProperty("time_update", now());
+        return Reply.ok("更新成功", "");
+    }
+
+    private static Object signIn(State s, JsonObject user, Request r) {
+        if (r.get("area").isEmpty()) {
+            return Reply.fail(500, "未获取到位置");
+        }
+        JsonObject sign = data("uid", uid(user));
+        sign.addProperty("area", r.get("area"));
+        sign.addProperty("remarks", r.get("remarks"));
+        sign.addProperty("pics", r.get("pics"));
+        sign.addProperty("time", now());
+        s.table("signIns").add(sign);
+        return Reply.ok("签到成功", "");
+    }
+
+    private static Object errands(State s, Request r) {
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("code", "1");
+        reply.put("resultList", filter(s.table("errands"), e -> str(e, "employeeId").equals(r.get("employeeId"))));
+        return reply;
+    }
+
+    private static Object appeals(State s, Request r) {
+        JsonArray found = filter(s.table("appeals"), e -> str(e, "eid").equals(r.get("eid"))
+                && (r.getInt("type") == 1) == "审批中".equals(str(e, "status")));
+        int size = Math.max(r.getInt("pageSize"), 1);
+        int from = (Math.max(r.getInt("pageNo"), 1) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + size, found.size()); i++) {
+            list.add(found.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("lastPage", Math.max((found.size() + size - 1) / size, 1));
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("pageInfo", page);
+        return reply;
+    }
+}

@@ -1,0 +1,374 @@
+package com.cyveren.yunclient.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Stand-in server: HR self-service (salary behind its password, social insurance, housing fund, tax,
+ * leave balances, announcements, company rules, messages, policy, hospitals, affairs, news detail).
+ */
+final class SelfServiceHandler {
+    private SelfServiceHandler() {
+    }
+
+    static void register(StubServer server) {
+        State s = server.state;
+        server.route("HRCenter/hrc_wages_pwd_set", r -> auth(s, r, u -> setSalaryPwd(u, r)));
+        server.route("HRCenter/hrc_xzcxpwd_check", r -> auth(s, r, u -> checkSalaryPwd(u, r)));
+        server.route("salaryUser/getSalarySumByTime", r -> auth(s, r, u -> salarySum(s, r)));
+        server.route("HRCenterV1_4/hrc_wages_my_v1_4_confirm", r -> auth(s, r, u -> salaryConfirm(s, r)));
+        server.route("HRCenterV1_4/hrc_wages_my_v1_4_feedback", r -> auth(s, r, u -> salaryFeedback(s, r)));
+        server.route("socialEmpPay/getEmpSocialList", r -> auth(s, r, u -> social(s, r)));
+        server.route("salaryPay/getEmpTaxSum", r -> auth(s, r, u -> tax(s, r)));
+        server.route("myeaatd/selectAllVacation", r -> auth(s, r, u -> vacation(s, r)));
+        server.route("announcement/selectAll", r -> auth(s, r, u -> board(s, r)));
+        server.route("announcement/selectOne", r -> auth(s, r, u -> boardOne(s, r)));
+        server.route("announcement/regPage", r -> auth(s, r, u -> rules(s, r)));
+        server.route("announcement/getRegOne", r -> auth(s, r, u -> ruleOne(s, r)));
+        server.route("message/getMessageListAppNew", r -> auth(s, r, u -> messages(s, r)));
+        server.route("message/updMessage", r -> auth(s, r, u -> readMessage(s, r)));
+        server.route("message/deleteMessages", r -> auth(s, r, u -> deleteMessages(s, r)));
+        server.route("HRCenter/hrc_p_menu_all", r -> auth(s, r, u -> policyTabs(s)));
+        server.route("HRCenter/hrc_p_menu_sifting", r -> auth(s, r, u -> policies(s, r)));
+        server.route("HRCenter/hrc_articles_search", r -> auth(s, r, u -> Reply.ok("", filter(s.table("policies"), e -> str(e, "title").contains(r.get("condition"))))));
+        server.route("HRCenter/hrc_more_inquiry_detail", r -> auth(s, r, u -> hospitals(s, r)));
+        server.route("HRCenter/hrc_more_inquiry_hospital_search", r -> auth(s, r, u -> Reply.ok("", filter(s.table("hospitals"), e -> str(e, "name").contains(r.get("name"))))));
+        server.route("HRCenter/hrc_affair_sub", r -> auth(s, r, u -> submitAffair(s, u, r)));
+        server.route("HRCenter/hrc_affair_my", r -> auth(s, r, u -> affairs(s, r, "uid")));
+        server.route("HRCenter/hrc_affair_conducts", r -> auth(s, r, u -> affairs(s, r, "csuid")));
+        server.route("HRCenter/hrc_affair_do", r -> auth(s, r, u -> doAffair(s, r)));
+        server.route("HRCenter/hrc_affair_revoke", r -> auth(s, r, u -> revokeAffair(s, r)));
+        server.route("HRCenter/hrc_affair_urge", r -> auth(s, r, u -> find(s.table("affairs"), "aid", r.get("aid")) == null
+                ? Reply.fail(500, "事务不存在") : Reply.ok("已催办", new JsonObject())));
+        server.route("article/appgetOne", r -> auth(s, r, u -> news(s, r)));
+    }
+
+    private interface Answer {
+        Object answer(JsonObject user);
+    }
+
+    private static Object auth(State s, Request r, Answer answer) {
+        JsonObject user = s.sessionUser(r);
+        return user == null ? Reply.fail(8888, "登录已过期") : answer.answer(user);
+    }
+
+    private static String str(JsonElement e, String name) {
+        JsonElement v = e.getAsJsonObject().get(name);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static JsonObject find(JsonArray table, String field, String value) {
+        for (JsonElement e : table) {
+            if (str(e, field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray filter(JsonArray table, Predicate<JsonElement> keep) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : table) {
+            if (keep.test(e)) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    private static JsonArray page(JsonArray found, int pageNo, int pageSize) {
+        int size = Math.max(pageSize, 1);
+        int from = (Math.max(pageNo, 1) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + size, found.size()); i++) {
+            list.add(found.get(i));
+        }
+        return list;
+    }
+
+    private static Map<String, Object> pageInfo(JsonObject pageInfo) {
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("pageInfo", pageInfo);
+        return reply;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static int nextId(JsonArray table, String field) {
+        int max = 0;
+        for (JsonElement e : table) {
+            max = Math.max(max, e.getAsJsonObject().get(field).getAsInt());
+        }
+        return max + 1;
+    }
+
+    // Salary
+
+    private static Object setSalaryPwd(JsonObject user, Request r) {
+        if (r.get("xzcxpwd").isEmpty()) {
+            return Reply.fail(500, "请输入薪资密码");
+        }
+        user.addProperty("xzcxpwd", r.get("xzcxpwd"));
+        return Reply.ok("设置成功", new JsonObject());
+    }
+
+    private static Object checkSalaryPwd(JsonObject user, Request r) {
+        if (str(user, "xzcxpwd").isEmpty() || !str(user, "xzcxpwd").equals(r.get("xzcxpwd"))) {
+            return Reply.fail(500, "薪资密码错误");
+        }
+        return Reply.ok("", new JsonObject());
+    }
+
+    private static Object salarySum(State s, Request r) {
+        String begin = r.get("beginTime").trim();
+        String end = r.get("endTime").trim();
+        JsonArray slips = filter(s.table("salarySlips"), e -> str(e, "uid").equals(r.get("userId"))
+                && str(e, "month").compareTo(begin) >= 0 && str(e, "month").compareTo(end) <= 0);
+        double total = 0;
+        for (JsonElement slip : slips) {
+            for (JsonElement item : slip.getAsJsonObject().getAsJsonArray("data")) {
+                if ("实发工资".equals(str(item, "dtype"))) {
+                    total += Double.parseDouble(str(item, "dwages"));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalSalary", String.format("%.2f", total));
+        if (slips.size() > 0) {
+            data.add("dataList", slips);
+        }
+        return Reply.ok("", data);
+    }
+
+    private static Object salaryConfirm(State s, Request r) {
+        JsonObject slip = find(s.table("salarySlips"), "id", r.get("id"));
+        if (slip == null) {
+            return Reply.fail(500, "工资条不存在");
+        }
+        slip.addProperty("isconfirm", 1);
+        slip.addProperty("isread", 1);
+        return Reply.ok("已确认", new JsonObject());
+    }
+
+    private static Object salaryFeedback(State s, Request r) {
+        JsonObject slip = find(s.table("salarySlips"), "id", r.get("id"));
+        if (slip == null || r.get("message").isEmpty()) {
+            return Reply.fail(500, slip == null ? "工资条不存在" : "请输入反馈内容");
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("id", r.get("id"));
+        feedback.addProperty("message", r.get("message"));
+        feedback.addProperty("time", now());
+        s.table("salaryFeedback").add(feedback);
+        slip.addProperty("isHaveMsg", 1);
+        return Reply.ok("反馈已提交", new JsonObject());
+    }
+
+    // Social insurance, housing fund, tax, leave
+
+    private static Object social(State s, Request r) {
+        JsonObject row = null;
+        for (JsonElement e : s.table("social")) {
+            if (str(e, "employeeId").equals(r.get("employeeId")) && str(e, "month").equals(r.get("sbStartTime"))) {
+                row = e.getAsJsonObject();
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("all", row == null ? new JsonObject() : row.get("all"));
+        return Reply.ok("", data);
+    }
+
+    private static Object tax(State s, Request r) {
+        String year = String.valueOf(r.getInt("salaryYearMonth"));
+        return Reply.ok("", filter(s.table("tax"), e -> str(e, "employeeId").equals(r.get("employeeId"))
+                && str(e, "salary_year_month").startsWith(year)));
+    }
+
+    private static Object vacation(State s, Request r) {
+        return Reply.ok("", filter(s.table("vacation"), e -> str(e, "employee_id").equals(r.get("employee_id"))
+                && str(e, "corporate_id").equals(r.get("corporate_id"))));
+    }
+
+    // Announcements and rules
+
+    private static Object board(State s, Request r) {
+        String eid = r.get("employee_id");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : s.table("announcements")) {
+            if (!str(e, "corporate_id").equals(r.get("corporate_id"))
+                    || (!r.get("announcementSort").isEmpty() && !str(e, "sort").equals(r.get("announcementSort")))
+                    || !str(e, "subject").contains(r.get("announcementSubject"))) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.add("id", e.getAsJsonObject().get("id"));
+            item.add("subject", e.getAsJsonObject().get("subject"));
+            item.add("create_time", e.getAsJsonObject().get("createTime"));
+            item.addProperty("status", e.getAsJsonObject().getAsJsonArray("readBy").toString().contains("\"" + eid + "\"") ? 1 : 0);
+            found.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", page(found, r.getInt("pageNo"), r.getInt("pageSize")));
+        data.addProperty("hasNextPage", Math.max(r.getInt("pageNo"), 1) * Math.max(r.getInt("pageSize"), 1) < found.size());
+        return Reply.ok("", data);
+    }
+
+    private static Object boardOne(State s, Request r) {
+        JsonObject notice = find(s.table("announcements"), "id", r.get("id"));
+        if (notice == null) {
+            return Reply.fail(500, "公告不存在");
+        }
+        JsonArray readBy = notice.getAsJsonArray("readBy");
+        if (!readBy.toString().contains("\"" + r.get("myEid") + "\"")) {
+            readBy.add(r.get("myEid"));
+        }
+        JsonObject one = notice.deepCopy();
+        one.remove("readBy");
+        one.addProperty("readCount", readBy.size());
+        return Reply.ok("", one);
+    }
+
+    private static Object rules(State s, Request r) {
+        JsonArray found = filter(s.table("rules"), e -> str(e, "create_time").startsWith(r.get("yearTime")));
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.add("list", page(found, r.getInt("pageNo"), r.getInt("pageSize")));
+        return pageInfo(pageInfo);
+    }
+
+    private static Object ruleOne(State s, Request r) {
+        JsonObject rule = find(s.table("rules"), "id", r.get("id"));
+        if (rule == null) {
+            return Reply.fail(500, "制度不存在");
+        }
+        rule.addProperty("read_count", rule.get("read_count").getAsInt() + 1);
+        return Reply.ok("", rule);
+    }
+
+    // Messages
+
+    private static Object messages(State s, Request r) {
+        JsonArray found = filter(s.table("messages"), e -> str(e, "user_id").equals(r.get("user_id")));
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("pageNum", Math.max(r.getInt("pageNo"), 1));
+        pageInfo.addProperty("total", found.size());
+        pageInfo.add("list", page(found, r.getInt("pageNo"), r.getInt("pageSize")));
+        return pageInfo(pageInfo);
+    }
+
+    private static Object readMessage(State s, Request r) {
+        JsonObject message = find(s.table("messages"), "id", r.get("check_val"));
+        if (message == null) {
+            return Reply.fail(500, "消息不存在");
+        }
+        message.addProperty("is_read", 1);
+        return Reply.ok("", null);
+    }
+
+    private static Object deleteMessages(State s, Request r) {
+        JsonArray table = s.table("messages");
+        for (String id : r.get("ids").split(",")) {
+            JsonObject message = find(table, "id", id);
+            if (message != null) {
+                table.remove(message);
+            }
+        }
+        return Reply.ok("删除成功", null);
+    }
+
+    // Policy and hospitals
+
+    private static Object policyTabs(State s) {
+        JsonObject data = new JsonObject();
+        data.add("channel", s.table("policyTabs"));
+        return Reply.ok("", data);
+    }
+
+    private static Object policies(State s, Request r) {
+        return Reply.ok("", page(filter(s.table("policies"), e -> str(e, "pid").equals(r.get("pid"))), r.getInt("page"), 10));
+    }
+
+    private static Object hospitals(State s, Request r) {
+        return Reply.ok("", page(filter(s.table("hospitals"), e -> ("城市".equals(r.get("city")) || str(e, "city").equals(r.get("city")))
+                && str(e, "district").startsWith(r.get("district"))), r.getInt("page"), 10));
+    }
+
+    // Affairs
+
+    private static Object submitAffair(State s, JsonObject user, Request r) {
+        if (r.get("instruction").isEmpty()) {
+            return Reply.fail(500, "请填写事务说明");
+        }
+        JsonArray table = s.table("affairs");
+        JsonObject affair = new JsonObject();
+        affair.addProperty("aid", String.valueOf(nextId(table, "aid")));
+        affair.addProperty("afcid", affair.get("aid").getAsString());
+        affair.addProperty("uid", r.get("uid"));
+        affair.addProperty("csuid", r.get("csuid"));
+        affair.addProperty("realname", str(user, "realname"));
+        affair.addProperty("type", String.valueOf(r.getInt("type")));
+        affair.addProperty("instruction", r.get("instruction"));
+        affair.addProperty("pic", r.get("pic"));
+        affair.addProperty("time", now());
+        affair.addProperty("status", "1");
+        affair.addProperty("status_record", "1");
+        table.add(affair);
+        return Reply.ok("提交成功", new JsonObject());
+    }
+
+    private static Object affairs(State s, Request r, String field) {
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement e : s.table("affairs")) {
+            if (str(e, field).equals(r.get("uid"))) {
+                found.add(0, e);
+            }
+        }
+        JsonArray all = new JsonArray();
+        found.forEach(all::add);
+        return Reply.ok("", page(all, r.getInt("page"), 10));
+    }
+
+    private static Object doAffair(State s, Request r) {
+        JsonObject affair = find(s.table("affairs"), "aid", r.get("aid"));
+        if (affair == null || !"1".equals(str(affair, "status"))) {
+            return Reply.fail(500, affair == null ? "事务不存在" : "该事务已处理");
+        }
+        if (r.get("puid").isEmpty()) {
+            affair.addProperty("status", "2");
+            affair.addProperty("status_record", "2");
+            affair.addProperty("content", r.get("content"));
+        } else {
+            affair.addProperty("csuid", r.get("puid"));
+        }
+        return Reply.ok("操作成功", new JsonObject());
+    }
+
+    private static Object revokeAffair(State s, Request r) {
+        JsonObject affair = find(s.table("affairs"), "aid", r.get("aid"));
+        if (affair == null || !str(affair, "uid").equals(r.get("uid")) || !"1".equals(str(affair, "status"))) {
+            return Reply.fail(500, "无法撤销");
+        }
+        affair.addProperty("status", "3");
+        affair.addProperty("status_record", "3");
+        return Reply.ok("已撤销", new JsonObject());
+    }
+
+    // News detail
+
+    private static Object news(State s, Request r) {
+        JsonObject article = find(s.news, "id", r.get("id"));
+        if (article == null) {
+            return Reply.fail(500, "新闻不存在");
+        }
+        return Reply.ok("", article);
+    }
+}

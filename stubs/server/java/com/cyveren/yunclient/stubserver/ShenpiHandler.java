@@ -1,0 +1,333 @@
+package com.cyveren.yunclient.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in server: applications, approvals and expenses. Table "applications" holds one record per
+ * application (mseid) with its single pending step (medid): status 1 审批中, 2 已同意, 3 驳回, 4 已撤销;
+ * status_my of the step 2 待审批, 3 已同意, 5 已转交, 6 驳回.
+ */
+final class ShenpiHandler {
+    private ShenpiHandler() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        submit(server, "appointmentApply/addVacationApply", "1", "请假");
+        submit(server, "appointmentApply/addLeaveApply", "6", "离职");
+        submit(server, "HRCenter/hrc_eaa_overtime_new", "9", "加班");
+        submit(server, "appointmentApply/addErrands", "10", "外勤");
+        submit(server, "appointmentApply/addPostAppeal", "12", "调岗");
+        submit(server, "appointmentApply/addApply", "13", "人事服务");
+        submit(server, "appointmentApply/addEmpFormal", "14", "转正");
+        submit(server, "appointmentApply/addExborrow", "17", "借款");
+        submit(server, "appointmentApply/addExpended", "19", "报销");
+        server.route("HRCenter1_5/hrc_eaa_my", r -> Reply.ok("", list(state, r, false)));
+        server.route("HRCenter1_5/hrc_eaa_sub", r -> Reply.ok("", list(state, r, true)));
+        server.route("stamp/myApplyDetail", r -> detail(find(state, "mseid", r.get("id")), false));
+        server.route("stamp/myAuditDetail", r -> detail(find(state, "medid", r.get("id")), true));
+        server.route("myeaatd/updateMyeaatdStatus", r -> operate(state, r));
+        server.route("myeaatd/urgeApply", r -> Reply.ok("已催办", null));
+        server.route("HRCenter1_5/hrc_eaa_revoke", r -> revoke(find(state, "mseid", r.get("mseid"))));
+        server.route("copy/selectAllCopyNew", r -> page(copies(state, r)));
+        server.route("expended/queryMyexpended", r -> page(mine(state, r.get("employeeId"), "19", r.getInt("itemId"))));
+        server.route("expended/queryMyborrow", r -> page(mine(state, r.get("employeeId"), "17", -1)));
+        server.route("expended//queryMyborrowBorrcodes", r -> Reply.ok("", borrCodes(state, r.get("employeeId"))));
+        server.route("expended/expendedCategoryapp", r -> Reply.ok("", state.table("expense_categories")));
+        server.route("expended/findAccounts", r -> Reply.ok("", accounts(state, r.get("employeeId"))));
+        server.route("expended/insertAccounts", r -> insertAccount(state, r));
+        server.route("expended/expendedBudgetNonth", r -> Reply.ok("", null));
+        server.route("expended/expendedBudget", r -> Reply.ok("", null));
+        server.route("expended/expendedhxAudit", r -> Reply.ok("", null));
+        server.route("expended/updateShare", r -> updateShare(state, r));
+        server.route("HRCenter1_5/vacation", r -> Reply.ok("", state.table("vacation_types")));
+        server.route("HRCenter1_6_3/calculation", r -> Reply.ok("", days(r.get("start_time"), r.get("end_time"))));
+    }
+
+    private static void submit(StubServer server, String path, String etype, String title) {
+        State state = server.state;
+        server.route(path, r -> {
+            JsonObject user = state.sessionUser(r);
+            if (user == null) {
+                return Reply.fail(8888, "登录已过期");
+            }
+            JsonArray table = state.table("applications");
+            int mseid = 1;
+            for (JsonElement e : table) {
+                mseid = Math.max(mseid, e.getAsJsonObject().get("mseid").getAsInt() + 1);
+            }
+            JsonObject a = new JsonObject();
+            for (String key : new String[]{"content", "workContent", "pic", "start_time", "end_time", "starttime", "endtime",
+                    "borrowmoney", "borrtype", "borrowday", "backday", "postName", "postOldName", "departmentName", "theme",
+                    "expended", "itemId", "userName", "bankaccount", "details", "copyUserIds"}) {
+                if (!r.get(key).isEmpty()) {
+                    a.addProperty(key, r.get(key));
+                }
+            }
+            a.addProperty("mseid", mseid);
+            a.addProperty("medid", 1000 + mseid);
+            a.addProperty("etype", etype);
+            a.addProperty("title", title);
+            a.addProperty("uid", user.get("uid").getAsString());
+            a.addProperty("realname", user.get("realname").getAsString());
+            a.addProperty("eid", firstOf(r, "uid", "employeeId", "userId"));
+            a.addProperty("approvers", firstOf(r, "spuids", "approverId", "reviewedUserIds", "approver"));
+            a.addProperty("status", "1");
+            a.addProperty("status_my", "2");
+            a.addProperty("time", String.valueOf(System.currentTimeMillis()));
+            a.add("steps", new JsonArray());
+            table.add(a);
+            Map<String, Object> reply = Reply.ok("提交成功", null);
+            reply.put("errorCode", 1);
+            return reply;
+        });
+    }
+
+    private static String firstOf(Request r, String... names) {
+        for (String name : names) {
+            if (!r.get(name).isEmpty()) {
+                return r.get(name);
+            }
+        }
+        return "";
+    }
+
+    /** True when one of the comma-separated ids is the user's uid or one of the user's eids. */
+    private static boolean isUser(JsonObject user, String ids) {
+        for (String id : ids.split(",")) {
+            if (id.equals(user.get("uid").getAsString())) {
+                return true;
+            }
+            for (JsonElement c : user.getAsJsonArray("companies")) {
+                if (id.equals(c.getAsJsonObject().get("eid").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray list(State state, Request r, boolean posted) {
+        JsonObject user = state.userBy("uid", r.get("uid"));
+        JsonArray out = new JsonArray();
+        if (user == null || r.getInt("page") > 1) {
+            return out;
+        }
+        for (JsonElement e : state.table("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            boolean match;
+            if (posted) {
+                match = a.get("uid").getAsString().equals(user.get("uid").getAsString());
+            } else {
+                boolean pending = "2".equals(a.get("status_my").getAsString()) && "1".equals(a.get("status").getAsString());
+                boolean mine = isUser(user, a.get("approvers").getAsString()) || isUser(user, a.has("decidedBy") ? a.get("decidedBy").getAsString() : "");
+                match = mine && (r.getInt("iseaa") == 0) == pending;
+            }
+            if (match && (r.getInt("etype") == 0 || r.get("etype").equals(a.get("etype").getAsString()))
+                    && (r.get("keyword").isEmpty() || a.toString().contains(r.get("keyword")))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject find(State state, String key, String id) {
+        for (JsonElement e : state.table("applications")) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Object detail(JsonObject a, boolean audit) {
+        if (a == null) {
+            return Reply.fail(500, "审批不存在");
+        }
+        JsonObject d = a.deepCopy();
+        d.addProperty("id", a.get("mseid").getAsString());
+        d.addProperty("name", a.get("realname").getAsString());
+        d.addProperty("appointment_type_id", a.get("etype").getAsString());
+        d.addProperty("apply_content", a.has("content") ? a.get("content").getAsString() : "");
+        String status = a.get("status").getAsString();
+        d.addProperty("apply_status", audit && !"4".equals(status) ? a.get("status_my").getAsString() : status);
+        if (a.has("details")) {
+            d.add("details", new JsonParser().parse(a.get("details").getAsString()));
+        }
+        JsonArray step = new JsonArray();
+        step.add(stepOf(a.get("realname").getAsString(), "发起申请", a.get("time").getAsString(), ""));
+        step.addAll(a.getAsJsonArray("steps"));
+        if ("1".equals(status)) {
+            step.add(stepOf("审批人", "审批中", "", ""));
+        }
+        Map<String, Object> reply = Reply.ok("", d);
+        reply.put("applyDetail", d);
+        reply.put("step", step);
+        return reply;
+    }
+
+    private static JsonObject stepOf(String name, String operation, String time, String content) {
+        JsonObject s = new JsonObject();
+        s.addProperty("name", name);
+        s.addProperty("operation", operation);
+        s.addProperty("time", time);
+        s.addProperty("content", content);
+        s.addProperty("pic", "");
+        return s;
+    }
+
+    /** status 3 agree, 5 forward to puid, 6 reject, 7 revoke by the applicant. */
+    private static Object operate(State state, Request r) {
+        JsonObject a = find(state, "medid", r.get("id"));
+        if (a == null) {
+            return Reply.fail(500, "审批不存在");
+        }
+        JsonObject user = state.sessionUser(r);
+        String name = user == null ? "" : user.get("realname").getAsString();
+        String now = String.valueOf(System.currentTimeMillis());
+        switch (r.getInt("status")) {
+            case 3:
+                a.addProperty("status", "2");
+                a.addProperty("status_my", "3");
+                a.getAsJsonArray("steps").add(stepOf(name, "已同意", now, r.get("content")));
+                break;
+            case 5:
+                a.addProperty("decidedBy", a.get("approvers").getAsString());
+                a.addProperty("approvers", r.get("puid"));
+                a.getAsJsonArray("steps").add(stepOf(name, "已转交", now, r.get("content")));
+                break;
+            case 6:
+                a.addProperty("status", "3");
+                a.addProperty("status_my", "6");
+                a.getAsJsonArray("steps").add(stepOf(name, "驳回", now, r.get("content")));
+                break;
+            case 7:
+                return revoke(a);
+            default:
+                return Reply.fail(500, "未知操作");
+        }
+        Map<String, Object> reply = Reply.ok("操作成功", null);
+        reply.put("errorCode", "1");
+        reply.put("medid", a.get("medid").getAsString());
+        return reply;
+    }
+
+    private static Object revoke(JsonObject a) {
+        if (a == null || !"1".equals(a.get("status").getAsString())) {
+            return Reply.fail(500, "当前状态不能撤销");
+        }
+        a.addProperty("status", "4");
+        a.getAsJsonArray("steps").add(stepOf(a.get("realname").getAsString(), "已撤销", String.valueOf(System.currentTimeMillis()), ""));
+        Map<String, Object> reply = Reply.ok("撤销成功", null);
+        reply.put("errorCode", "1");
+        return reply;
+    }
+
+    private static JsonArray copies(State state, Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : state.table("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("copyUserIds") && (("," + a.get("copyUserIds").getAsString() + ",").contains("," + r.get("copyUserId") + ","))) {
+                JsonObject c = a.deepCopy();
+                c.addProperty("id", a.get("mseid").getAsInt());
+                c.addProperty("name", a.get("realname").getAsString());
+                c.addProperty("apply_time", a.get("time").getAsString());
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray mine(State state, String eid, String etype, int itemId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : state.table("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("eid").getAsString().equals(eid) && etype.equals(a.get("etype").getAsString())
+                    && (itemId < 0 || !a.has("itemId") || a.get("itemId").getAsInt() == itemId)) {
+                JsonObject m = a.deepCopy();
+                m.addProperty("muId", a.get("mseid").getAsInt());
+                m.addProperty("applyStatue", a.get("status").getAsString());
+                m.addProperty("expendeday", a.get("time").getAsString());
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> page(JsonArray list) {
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("isLastPage", true);
+        pageInfo.put("list", list);
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("pageInfo", pageInfo);
+        return reply;
+    }
+
+    private static JsonArray borrCodes(State state, String eid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : mine(state, eid, "17", -1)) {
+            JsonObject a = e.getAsJsonObject();
+            if ("2".equals(a.get("status").getAsString())) {
+                a.addProperty("borrcode", "JK-" + a.get("mseid").getAsString());
+                a.addProperty("exborrowId", a.get("mseid").getAsInt());
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray accounts(State state, String eid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : state.table("expense_accounts")) {
+            if (e.getAsJsonObject().get("employeeId").getAsString().equals(eid)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static Object insertAccount(State state, Request r) {
+        JsonArray table = state.table("expense_accounts");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", table.size() + 1);
+        a.addProperty("employeeId", r.get("employeeId"));
+        a.addProperty("account", r.get("account"));
+        a.addProperty("bank", r.get("bank"));
+        a.addProperty("userName", r.get("userName"));
+        table.add(a);
+        return Reply.ok("添加成功", null);
+    }
+
+    private static Object updateShare(State state, Request r) {
+        for (JsonElement e : state.table("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("details")) {
+                JsonArray details = new JsonParser().parse(a.get("details").getAsString()).getAsJsonArray();
+                for (JsonElement d : details) {
+                    if (d.getAsJsonObject().has("detailId") && d.getAsJsonObject().get("detailId").getAsInt() == r.getInt("detailId")) {
+                        d.getAsJsonObject().addProperty("isshare", r.getInt("isshare"));
+                        a.addProperty("details", details.toString());
+                    }
+                }
+            }
+        }
+        return Reply.ok("修改成功", null);
+    }
+
+    /** Whole days between two "yyyy-MM-dd..." dates, counting both ends. */
+    private static double days(String start, String end) {
+        try {
+            java.time.LocalDate s = java.time.LocalDate.parse(start.substring(0, 10));
+            java.time.LocalDate e = java.time.LocalDate.parse(end.substring(0, 10));
+            return java.time.temporal.ChronoUnit.DAYS.between(s, e) + 1;
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for GroMore mediation (not served): the shown ad's mediation info.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationBaseManager {
+    MediationAdEcpmInfo getShowEcpm();
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart 3.x (not served): turns a value into the text drawn for it.
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}

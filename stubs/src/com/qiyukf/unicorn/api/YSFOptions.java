@@ -1,0 +1,8 @@
+// Stand-in for Qiyu/Unicorn customer service (not served): SDK options.
+package com.qiyukf.unicorn.api;
+
+public class YSFOptions {
+    public StatusBarNotificationConfig statusBarNotificationConfig;
+    public SavePowerConfig savePowerConfig;
+    public boolean logSwitch;
+}
