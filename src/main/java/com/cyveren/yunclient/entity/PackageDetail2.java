@@ -44,12 +44,12 @@ public class PackageDetail2 {
 
     public static class PackageBean {
 
-        private int id;
+        private String id;
         private String name;
         private String pic;
         private int type;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

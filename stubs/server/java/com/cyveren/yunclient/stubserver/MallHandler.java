@@ -1,10 +1,616 @@
 package com.cyveren.yunclient.stubserver;
 
-/** Stand-in server: the mall. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Stand-in server: the mall (MallService, Service1_2 and MallNewService paths of the mall home,
+ * categories, goods, cart, own-goods orders and their payment, addresses, prepaid cards and the
+ * company welfare zone).
+ */
 final class MallHandler {
     private MallHandler() {
     }
 
+    private interface Answer {
+        Object answer(JsonObject user);
+    }
+
     static void register(StubServer server) {
+        State s = server.state;
+        // home
+        server.route("Mall/mall_reco", r -> Reply.ok("", data("products", page(products(s, e -> true), r.getInt("page")))));
+        server.route("Banner/Bannerindex", r -> envelope("quota_out", 0, s.table("mall_banners")));
+        server.route("Banner/getNav", r -> Reply.ok("", s.table("mall_nav").size() > 0 ? s.table("mall_nav").get(0) : null));
+        server.route("MallV1_2/getActivityList", r -> Reply.ok("", s.table("mall_activities")));
+        server.route("MallV1_4/readQuota", r -> Reply.ok("", null));
+        server.route("Version/mallViewLog", r -> Reply.ok("", null));
+        server.route("Version/bannerView", r -> Reply.ok("", null));
+        server.route("Special/getActivityInfo", r -> Reply.fail(301, "活动已结束"));
+        server.route("UserCenter/service_tel_sc", r -> Reply.ok("", str(s.table("mall_shops").get(0), "mobile")));
+        server.route("Banner/hotWOrds", r -> Reply.ok("", hotWords(s)));
+        // categories and goods
+        server.route("Mall/mall_firstlevel", r -> Reply.ok("", s.table("mall_categories")));
+        server.route("Mall/mall_twolevel", r -> Reply.ok("", filter(s.table("mall_subcategories"), e -> str(e, "flid").equals(r.get("flid")))));
+        server.route("MallV1_4/getProductList", r -> Reply.ok("", page(productList(s, r), r.getInt("page"))));
+        server.route("MallV1_2/getProductDetail", r -> detail(s, r));
+        server.route("MallV1_2/getSpec", r -> spec(s, r));
+        server.route("MallV1_2/getSpecInfo", r -> specInfo(s, r));
+        server.route("MallV1_2/mall_product_stock_area", r -> Reply.ok("", null));
+        server.route("Mall/mall_store_product_evaluate", r -> Reply.ok("", page(filter(s.table("mall_evaluates"), e -> str(e, "pid").equals(r.get("pid"))), r.getInt("page"))));
+        server.route("Mall/mall_store_product_evaluate_sub", r -> auth(s, r, u -> evaluate(s, u, r)));
+        // cart
+        server.route("MallV1_2/addCart", r -> auth(s, r, u -> addCart(s, u, r)));
+        server.route("MallV1_2/mall_shopcart_list", r -> auth(s, r, u -> cartList(s, u)));
+        server.route("Mall/mall_shopcart_product_aandd", r -> cartNum(s, r));
+        server.route("Mall/mall_shopcart_ischeck", r -> cartCheck(s, r));
+        server.route("Mall/mall_shopcart_del", r -> cartDelete(s, r));
+        // checkout and payment
+        server.route("MallV1_2/getFreight", r -> Reply.ok("", data("freight", 0)));
+        server.route("MallV1_2/submitOrder", r -> auth(s, r, u -> submitOrder(s, u, r)));
+        server.route("MallV1_2/mall_judgePayProduct_new", r -> judgePay(s, r));
+        server.route("Package/AliPay", r -> order(s, r.get("ordernum")) == null ? Reply.fail(500, "订单不存在")
+                : Reply.ok("", "out_trade_no=" + r.get("ordernum") + "&total_amount=" + r.get("price")));
+        // orders
+        server.route("order/info", r -> order(s, r.get("orderNum")) == null ? Reply.fail(500, "订单不存在") : Reply.ok("", order(s, r.get("orderNum"))));
+        server.route("Mall/mall_order_confirm", r -> setStatus(s, r.get("ordernum"), "4", "5"));
+        server.route("MallV1_2/mall_order_cancel", r -> setStatus(s, r.get("oid"), "1", "3"));
+        server.route("MallV1_2/mall_order_del", r -> deleteOrder(s, r));
+        server.route("MallV1_2/selOrderTracks", r -> tracks(s, r));
+        server.route("MallV1_2/mall_createAfsApply", r -> auth(s, r, u -> afterSale(s, u, r)));
+        // addresses
+        server.route("Mall/mall_address_lis", r -> auth(s, r, u -> Reply.ok("", filter(s.table("mall_addresses"), e -> str(e, "uid").equals(str(u, "uid"))))));
+        server.route("Mall/mall_address_setdefault", r -> auth(s, r, u -> setDefault(s, u, r.get("rid"))));
+        server.route("Mall/mall_address_del", r -> auth(s, r, u -> remove(s.table("mall_addresses"), "id", r.get("rid"))));
+        server.route("MallV1_1/mall_address_add", r -> auth(s, r, u -> saveAddress(s, u, r, null)));
+        server.route("MallV1_1/mall_address_edit", r -> auth(s, r, u -> saveAddress(s, u, r, find(s.table("mall_addresses"), "id", r.get("rid")))));
+        server.route("MallV1_1/getAddress", r -> Reply.ok("", filter(s.table("mall_regions"), e -> str(e, "parent").equals(r.get("id").isEmpty() ? "0" : r.get("id")))));
+        // prepaid cards
+        server.route("card/lists", r -> cards(s, r));
+        server.route("card/addCard", r -> bindCard(s, r));
+        // company welfare zone
+        server.route("Company1_1/company_activityList", r -> Reply.ok("", page(filter(s.table("mall_company_activities"), e -> str(e, "cid").equals(r.get("cid"))), r.getInt("page"))));
+        server.route("Company1_1/company_packagesList", r -> auth(s, r, u -> packages(s, u, r)));
+        server.route("Company1_1/company_packagesDetail", r -> packageDetail(s, r));
+        server.route("Company1_1/company_addOrder", r -> auth(s, r, u -> exchange(s, u, r)));
+        server.route("Company1_1/exchangeRecord", r -> auth(s, r, u -> Reply.ok("", page(filter(s.table("mall_exchange_records"), e -> str(e, "uid").equals(str(u, "uid"))), r.getInt("page")))));
+    }
+
+    private static Object auth(State s, Request r, Answer answer) {
+        JsonObject user = s.sessionUser(r);
+        return user == null ? Reply.fail(8888, "登录已过期") : answer.answer(user);
+    }
+
+    private static String str(JsonElement e, String name) {
+        JsonElement v = e.getAsJsonObject().get(name);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static double num(JsonElement e, String name) {
+        String v = str(e, name);
+        return v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    private static JsonObject find(JsonArray table, String field, String value) {
+        for (JsonElement e : table) {
+            if (str(e, field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray filter(JsonArray table, Predicate<JsonElement> keep) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : table) {
+            if (keep.test(e)) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    private static JsonArray page(JsonArray list, int page) {
+        int from = (Math.max(page, 1) - 1) * 10;
+        JsonArray part = new JsonArray();
+        for (int i = from; i < Math.min(from + 10, list.size()); i++) {
+            part.add(list.get(i));
+        }
+        return part;
+    }
+
+    private static JsonObject data(String name, Object value) {
+        JsonObject o = new JsonObject();
+        if (value instanceof JsonElement) {
+            o.add(name, (JsonElement) value);
+        } else if (value instanceof Number) {
+            o.addProperty(name, (Number) value);
+        } else {
+            o.addProperty(name, String.valueOf(value));
+        }
+        return o;
+    }
+
+    /** A reply whose bean keeps one more field beside data at the top level. */
+    private static Object envelope(String name, Object value, Object data) {
+        Map<String, Object> reply = Reply.ok("", data);
+        reply.put(name, value);
+        return reply;
+    }
+
+    private static Object remove(JsonArray table, String field, String value) {
+        JsonObject row = find(table, field, value);
+        if (row == null) {
+            return Reply.fail(500, "记录不存在");
+        }
+        table.remove(row);
+        return Reply.ok("删除成功", null);
+    }
+
+    // goods
+
+    private static JsonArray products(State s, Predicate<JsonElement> keep) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter(s.table("mall_products"), keep)) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("sku", p.get("sku"));
+            row.add("skuid", p.get("sku"));
+            for (String f : Arrays.asList("pid", "name", "pic", "price", "jd_price", "cost_price", "type", "stock_status")) {
+                row.add(f, p.get(f));
+            }
+            row.addProperty("pnum", "0");
+            row.addProperty("isincart", 0);
+            list.add(row);
+        }
+        return list;
+    }
+
+    private static JsonArray productList(State s, Request r) {
+        String condition = r.get("condition");
+        return products(s, e -> (r.get("sid").isEmpty() || str(e, "sid").equals(r.get("sid")))
+                && (r.get("tlid").isEmpty() || str(e, "tlid").equals(r.get("tlid")))
+                && (r.get("flid").isEmpty() || str(e, "flid").equals(r.get("flid")))
+                && (condition.isEmpty() || str(e, "name").contains(condition)));
+    }
+
+    private static JsonArray hotWords(State s) {
+        JsonArray words = new JsonArray();
+        for (JsonElement e : s.table("mall_products")) {
+            words.add(str(e, "name").split(" ")[0]);
+        }
+        return words;
+    }
+
+    private static Object detail(State s, Request r) {
+        JsonObject p = find(s.table("mall_products"), "sku", r.get("sku"));
+        if (p == null) {
+            return Reply.fail(500, "商品不存在");
+        }
+        JsonObject product = p.deepCopy();
+        product.remove("specs");
+        JsonArray banner = new JsonArray();
+        banner.add(str(p, "pic"));
+        product.add("skuBanner", banner);
+        product.addProperty("state", 1);
+        product.addProperty("saleState", 1);
+        product.addProperty("isJD", 0);
+        product.addProperty("is7ToReturn", 1);
+        product.addProperty("htmlProduct", "");
+        product.add("spec", new JsonArray());
+        JsonObject shop = find(s.table("mall_shops"), "id", str(p, "sid"));
+        JsonArray evaluates = filter(s.table("mall_evaluates"), e -> str(e, "pid").equals(str(p, "pid")));
+        JsonObject d = new JsonObject();
+        d.add("product", product);
+        d.add("shop", shop);
+        d.add("evaluates", evaluates.size() > 0 ? evaluates.get(0) : null);
+        return Reply.ok("", d);
+    }
+
+    private static Object spec(State s, Request r) {
+        JsonObject p = find(s.table("mall_products"), "pid", r.get("pid"));
+        JsonObject d = new JsonObject();
+        d.add("spec_list", p == null ? new JsonArray() : p.getAsJsonArray("specs"));
+        d.add("value_list", new JsonArray());
+        d.add("com_list", new JsonArray());
+        return Reply.ok("", d);
+    }
+
+    private static Object specInfo(State s, Request r) {
+        JsonObject p = find(s.table("mall_products"), "pid", r.get("pid"));
+        if (p == null) {
+            return Reply.fail(500, "商品不存在");
+        }
+        JsonObject d = new JsonObject();
+        d.add("img_url", p.get("pic"));
+        d.add("price", p.get("price"));
+        return Reply.ok("", d);
+    }
+
+    private static Object evaluate(State s, JsonObject user, Request r) {
+        JsonObject e = new JsonObject();
+        e.addProperty("pid", r.get("pid"));
+        e.add("name", user.get("realname"));
+        e.addProperty("content", r.get("content"));
+        e.addProperty("pics", r.get("pics"));
+        e.addProperty("star", String.valueOf(r.getInt("star")));
+        e.addProperty("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        s.table("mall_evaluates").add(e);
+        JsonObject order = order(s, r.get("ordernum"));
+        if (order != null) {
+            order.addProperty("status", "7");
+        }
+        return Reply.ok("评价成功", null);
+    }
+
+    // cart
+
+    private static Object addCart(State s, JsonObject user, Request r) {
+        JsonObject p = find(s.table("mall_products"), "sku", r.get("skuId"));
+        if (p == null) {
+            return Reply.fail(500, "商品不存在");
+        }
+        int n = Math.max(r.getInt("num"), 1);
+        JsonObject row = null;
+        for (JsonElement e : s.table("mall_cart")) {
+            if (str(e, "uid").equals(str(user, "uid")) && str(e, "skuId").equals(r.get("skuId"))) {
+                row = e.getAsJsonObject();
+            }
+        }
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", "c" + System.nanoTime());
+            row.add("uid", user.get("uid"));
+            row.add("pid", p.get("pid"));
+            row.add("sid", p.get("sid"));
+            row.add("skuId", p.get("sku"));
+            row.add("name", p.get("name"));
+            row.add("pic", p.get("pic"));
+            row.addProperty("price", num(p, "price"));
+            row.addProperty("specifications", r.get("specifications"));
+            row.addProperty("ischeck", 1);
+            row.addProperty("num", 0);
+            s.table("mall_cart").add(row);
+        }
+        row.addProperty("num", row.get("num").getAsInt() + n);
+        if (r.get("position").isEmpty()) {
+            return Reply.ok("加入购物车成功", new JsonArray());
+        }
+        JsonObject d = new JsonObject();
+        d.add("num", row.get("num"));
+        d.addProperty("excess", 0);
+        d.addProperty("pay_price", 0);
+        return Reply.ok("加入购物车成功", d);
+    }
+
+    private static Object cartList(State s, JsonObject user) {
+        Map<String, JsonObject> shops = new LinkedHashMap<>();
+        for (JsonElement e : filter(s.table("mall_cart"), e -> str(e, "uid").equals(str(user, "uid")))) {
+            String sid = str(e, "sid");
+            if (!shops.containsKey(sid)) {
+                JsonObject shop = find(s.table("mall_shops"), "id", sid);
+                JsonObject head = new JsonObject();
+                head.addProperty("sid", sid);
+                head.add("sname", shop.get("name"));
+                head.add("pic", shop.get("pic"));
+                head.add("mobile", shop.get("mobile"));
+                head.addProperty("ischeck", 1);
+                JsonObject group = new JsonObject();
+                group.add("shops", head);
+                group.add("product", new JsonArray());
+                shops.put(sid, group);
+            }
+            shops.get(sid).getAsJsonArray("product").add(e);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject group : shops.values()) {
+            list.add(group);
+        }
+        return Reply.ok("", list);
+    }
+
+    private static Object cartNum(State s, Request r) {
+        JsonObject row = find(s.table("mall_cart"), "id", r.get("scid"));
+        if (row == null) {
+            return Reply.fail(500, "商品不存在");
+        }
+        row.addProperty("num", Math.max(r.getInt("num"), 1));
+        return Reply.ok("", null);
+    }
+
+    private static Object cartCheck(State s, Request r) {
+        for (String id : r.get("scid").split(",")) {
+            JsonObject row = find(s.table("mall_cart"), "id", id);
+            if (row != null) {
+                row.addProperty("ischeck", r.getInt("ischeck"));
+            }
+        }
+        return Reply.ok("", null);
+    }
+
+    private static Object cartDelete(State s, Request r) {
+        for (String id : r.get("scid").split(",")) {
+            JsonObject row = find(s.table("mall_cart"), "id", id);
+            if (row != null) {
+                s.table("mall_cart").remove(row);
+            }
+        }
+        return Reply.ok("删除成功", null);
+    }
+
+    // orders
+
+    private static JsonObject order(State s, String orderNum) {
+        return find(s.table("mall_orders"), "orderNum", orderNum);
+    }
+
+    private static Object submitOrder(State s, JsonObject user, Request r) {
+        JsonObject address = find(s.table("mall_addresses"), "id", r.get("rid"));
+        if (address == null) {
+            return Reply.fail(400, "请先完善收货地址");
+        }
+        JsonArray products = new JsonArray();
+        JsonArray empty = new JsonArray();
+        double total = 0;
+        String sid = "";
+        List<String> ids = Arrays.asList(r.get("catid").split(","));
+        for (JsonElement e : filter(s.table("mall_cart"), e -> ids.contains(str(e, "id")))) {
+            JsonObject p = find(s.table("mall_products"), "sku", str(e, "skuId"));
+            if (p == null || p.get("stock").getAsInt() < e.getAsJsonObject().get("num").getAsInt()) {
+                JsonObject out = data("sku", str(e, "skuId"));
+                out.add("name", e.getAsJsonObject().get("name"));
+                out.add("pic", e.getAsJsonObject().get("pic"));
+                empty.add(out);
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.add("pid", e.getAsJsonObject().get("pid"));
+            item.add("sid", e.getAsJsonObject().get("sid"));
+            item.add("skuid", e.getAsJsonObject().get("skuId"));
+            item.add("name", e.getAsJsonObject().get("name"));
+            item.add("pic", e.getAsJsonObject().get("pic"));
+            item.addProperty("price", money(num(e, "price")));
+            item.addProperty("num", str(e, "num"));
+            item.add("specifications", e.getAsJsonObject().get("specifications"));
+            item.addProperty("after", "0");
+            products.add(item);
+            total += num(e, "price") * e.getAsJsonObject().get("num").getAsInt();
+            sid = str(e, "sid");
+        }
+        if (empty.size() > 0) {
+            Map<String, Object> reply = Reply.fail(500, "商品库存不足");
+            reply.put("data", empty);
+            return reply;
+        }
+        if (products.size() == 0) {
+            return Reply.fail(400, "请选择商品");
+        }
+        double quota = "1".equals(r.get("checked")) ? Math.min(num(user, "fulidou"), total) : 0;
+        user.addProperty("fulidou", money(num(user, "fulidou") - quota));
+        String orderNum = "M" + System.currentTimeMillis();
+        JsonObject shop = find(s.table("mall_shops"), "id", sid);
+        JsonObject o = new JsonObject();
+        o.add("uid", user.get("uid"));
+        o.addProperty("orderNum", orderNum);
+        o.addProperty("status", "1");
+        o.addProperty("type", "1");
+        o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        o.add("name", address.get("name"));
+        o.add("mobile", address.get("mobile"));
+        o.addProperty("address", str(address, "region") + str(address, "address"));
+        o.addProperty("shopId", sid);
+        o.add("shopName", shop.get("name"));
+        o.add("shopLogo", shop.get("pic"));
+        o.addProperty("freight", "0.00");
+        o.addProperty("total", money(total));
+        o.addProperty("payMoney", money(total - quota));
+        o.addProperty("wquota", money(quota));
+        o.addProperty("active", "0");
+        o.addProperty("bg_type", "0");
+        o.add("product", products);
+        s.table("mall_orders").add(o);
+        for (String id : ids) {
+            JsonObject row = find(s.table("mall_cart"), "id", id);
+            if (row != null) {
+                s.table("mall_cart").remove(row);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("orderNum", orderNum);
+        d.addProperty("order_price", money(total));
+        d.addProperty("quota_amount", money(quota));
+        d.addProperty("card_amount", "0.00");
+        d.addProperty("receipt_amount", money(total - quota));
+        return Reply.ok("下单成功", d);
+    }
+
+    private static Object judgePay(State s, Request r) {
+        JsonObject o = order(s, r.get("ordernum"));
+        if (o == null) {
+            return Reply.fail(500, "订单不存在");
+        }
+        return "1".equals(str(o, "status")) ? Reply.ok("", null) : Reply.fail(500, "订单已失效");
+    }
+
+    private static Object setStatus(State s, String orderNum, String from, String to) {
+        JsonObject o = order(s, orderNum);
+        if (o == null || !from.equals(str(o, "status"))) {
+            return Reply.fail(500, "订单状态已改变");
+        }
+        o.addProperty("status", to);
+        return Reply.ok("操作成功", null);
+    }
+
+    private static Object deleteOrder(State s, Request r) {
+        JsonObject o = order(s, r.get("oid"));
+        if (o == null || !Arrays.asList("3", "7").contains(str(o, "status"))) {
+            return Reply.fail(500, "订单不能删除");
+        }
+        s.table("mall_orders").remove(o);
+        return Reply.ok("删除成功", null);
+    }
+
+    private static Object tracks(State s, Request r) {
+        JsonObject o = order(s, r.get("order"));
+        JsonArray list = new JsonArray();
+        if (o != null && Arrays.asList("4", "5", "7").contains(str(o, "status"))) {
+            JsonObject info = new JsonObject();
+            info.addProperty("operateState", "已发货");
+            info.add("operateTime", o.get("time"));
+            JsonArray infos = new JsonArray();
+            infos.add(info);
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("expressCompany", "自营快递");
+            parcel.addProperty("logisticNumber", "E" + str(o, "orderNum"));
+            parcel.add("shippingTime", o.get("time"));
+            parcel.addProperty("receiveTime", "");
+            parcel.add("logisticsInfoList", infos);
+            parcel.add("packageList", new JsonArray());
+            list.add(parcel);
+        }
+        return Reply.ok("", list);
+    }
+
+    private static Object afterSale(State s, JsonObject user, Request r) {
+        JsonObject a = new JsonObject();
+        a.add("uid", user.get("uid"));
+        for (String f : Arrays.asList("ordernum", "pid", "reason")) {
+            a.addProperty(f, r.get(f));
+        }
+        s.table("mall_after_sales").add(a);
+        return Reply.ok("提交成功", null);
+    }
+
+    // addresses
+
+    private static Object setDefault(State s, JsonObject user, String rid) {
+        if (find(s.table("mall_addresses"), "id", rid) == null) {
+            return Reply.fail(500, "地址不存在");
+        }
+        for (JsonElement e : filter(s.table("mall_addresses"), e -> str(e, "uid").equals(str(user, "uid")))) {
+            e.getAsJsonObject().addProperty("isdefault", str(e, "id").equals(rid) ? 1 : 0);
+        }
+        return Reply.ok("设置成功", null);
+    }
+
+    private static Object saveAddress(State s, JsonObject user, Request r, JsonObject row) {
+        if (r.get("name").isEmpty() || r.get("mobile").isEmpty() || r.get("address").isEmpty()) {
+            return Reply.fail(400, "请完善收货信息");
+        }
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", String.valueOf(System.nanoTime()));
+            row.add("uid", user.get("uid"));
+            row.addProperty("isdefault", filter(s.table("mall_addresses"), e -> str(e, "uid").equals(str(user, "uid"))).size() == 0 ? 1 : 0);
+            s.table("mall_addresses").add(row);
+        }
+        for (String f : Arrays.asList("name", "mobile", "region", "address")) {
+            row.addProperty(f, r.get(f));
+        }
+        for (String f : Arrays.asList("jd_province", "jd_city", "jd_county", "jd_town")) {
+            row.addProperty(f, r.getInt(f));
+        }
+        return Reply.ok("保存成功", null);
+    }
+
+    // prepaid cards
+
+    private static Object cards(State s, Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter(s.table("mall_cards"), e -> str(e, "uid").equals(r.get("uid")))) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.remove("password");
+            if (r.get("status").isEmpty() || r.get("status").equals(str(c, "expire_card"))) {
+                list.add(c);
+            }
+        }
+        return Reply.ok("", list);
+    }
+
+    private static Object bindCard(State s, Request r) {
+        JsonObject c = find(s.table("mall_cards"), "card_num", r.get("cardNum"));
+        if (c == null || !str(c, "password").equals(r.get("cardPassword"))) {
+            return Reply.fail(500, "卡号或密码错误");
+        }
+        if (!str(c, "uid").isEmpty()) {
+            return Reply.fail(500, "该卡已被绑定");
+        }
+        c.addProperty("uid", r.get("uid"));
+        return Reply.ok("绑定成功", str(c, "id"));
+    }
+
+    // company welfare zone
+
+    private static Object packages(State s, JsonObject user, Request r) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", r.get("aid"));
+        if (act == null) {
+            return Reply.fail(500, "活动不存在");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("corporate_name", "");
+        d.addProperty("background_pic", "");
+        d.addProperty("msg", "");
+        d.add("money", act.get("money"));
+        d.add("exchange_sum", act.get("exchange_sum"));
+        d.addProperty("not_exchange_sum", money(num(act, "money") - num(act, "exchange_sum")));
+        d.add("get_type", act.get("get_type"));
+        d.add("allowStatus", act.get("allow_status"));
+        d.addProperty("total", num(act, "money"));
+        d.addProperty("balance", num(act, "money") - num(act, "exchange_sum"));
+        d.addProperty("coast", 0);
+        d.add("package", page(filter(s.table("mall_packages"), e -> str(e, "aid").equals(r.get("aid"))), r.getInt("page")));
+        d.add("goods", new JsonArray());
+        return Reply.ok("", d);
+    }
+
+    private static Object packageDetail(State s, Request r) {
+        JsonObject pkg = find(s.table("mall_packages"), "id", r.get("pid"));
+        JsonObject act = find(s.table("mall_company_activities"), "id", r.get("aid"));
+        if (pkg == null || act == null) {
+            return Reply.fail(500, "礼包不存在");
+        }
+        JsonObject d = new JsonObject();
+        d.add("package", pkg);
+        d.add("product", pkg.get("product"));
+        d.add("get_type", act.get("get_type"));
+        d.addProperty("receive_status", find(s.table("mall_exchange_records"), "pid", r.get("pid")) == null ? 0 : 1);
+        d.addProperty("not_exchange_sum", money(num(act, "money") - num(act, "exchange_sum")));
+        d.addProperty("wQuota", "0.00");
+        return Reply.ok("", d);
+    }
+
+    private static Object exchange(State s, JsonObject user, Request r) {
+        JsonObject pkg = find(s.table("mall_packages"), "id", r.get("pid"));
+        if (pkg == null || find(s.table("mall_addresses"), "id", r.get("rid")) == null) {
+            return Reply.fail(500, "请选择礼包和收货地址");
+        }
+        String orderNum = "E" + System.currentTimeMillis();
+        JsonObject rec = new JsonObject();
+        rec.add("uid", user.get("uid"));
+        rec.add("pid", pkg.get("id"));
+        rec.add("name", pkg.get("name"));
+        rec.addProperty("ordernum", orderNum);
+        rec.addProperty("countnum", String.valueOf(pkg.getAsJsonArray("product").size()));
+        rec.add("exchange_sum", pkg.get("price"));
+        rec.addProperty("status", 1);
+        rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        rec.addProperty("type", "1");
+        rec.add("product", pkg.get("product"));
+        s.table("mall_exchange_records").add(rec);
+        return Reply.ok("兑换成功", orderNum);
     }
 }

@@ -4,6 +4,11 @@ import java.util.List;
 
 public class MainMall2 {
     private List<ProductsBean> products;
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
 
     public List<ProductsBean> getProducts() {
         return products;

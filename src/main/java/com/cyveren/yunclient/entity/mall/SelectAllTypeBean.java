@@ -3,6 +3,7 @@ package com.cyveren.yunclient.entity.mall;
 public class SelectAllTypeBean {
     private String errorCode;
     private String message;
+    private String is_read;
 
     public String getErrorCode() {
         return errorCode;
@@ -10,5 +11,9 @@ public class SelectAllTypeBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getIs_read() {
+        return is_read;
     }
 }

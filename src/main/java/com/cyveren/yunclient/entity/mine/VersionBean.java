@@ -1,10 +1,12 @@
 package com.cyveren.yunclient.entity.mine;
 
+import java.util.List;
+
 public class VersionBean {
 
     private String code;
     private String message;
-    private DataBean data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -14,7 +16,7 @@ public class VersionBean {
         return message;
     }
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

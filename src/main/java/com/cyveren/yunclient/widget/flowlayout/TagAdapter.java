@@ -12,10 +12,6 @@ public abstract class TagAdapter<T> {
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     public int getCount() {
         return data.size();
     }

@@ -8,6 +8,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
+    public static void setColor(Activity activity, int color) {
+        setColor(activity, color, 0);
+    }
+
     /**
      * 设置状态栏颜色, alpha 0-255 为叠加黑色的透明度; 浅色时用深色图标
      */

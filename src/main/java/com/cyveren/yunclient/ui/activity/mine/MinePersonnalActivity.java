@@ -25,6 +25,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.base.TakePhotoActivity;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.UserInfo;
+import com.cyveren.yunclient.entity.base.BaseMode;
 import com.cyveren.yunclient.entity.base.EmptyModel;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.callback.MyCallback;
@@ -78,7 +79,7 @@ public class MinePersonnalActivity extends TakePhotoActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         initTitle("我的");
-        Call<List<UserInfo>> call = ApiClient.getApis_Mine().getUserInfo(getUid(), AppContext.getInstance().getCid());
+        Call<BaseMode<List<UserInfo>>> call = ApiClient.getApis_Mine().getUserInfo(getUid(), AppContext.getInstance().getCid());
         call.enqueue(new MyCallback<List<UserInfo>>() {
             @Override
             public void onSuccess(List<UserInfo> list, String message) {
@@ -295,7 +296,7 @@ public class MinePersonnalActivity extends TakePhotoActivity {
      * field on userInfo before calling this.
      */
     public void updateUserInfo() {
-        Call<EmptyModel> call = ApiClient.getApis_Mine().editUserInfo(getUid(), userInfo.getPic(),
+        Call<BaseMode<EmptyModel>> call = ApiClient.getApis_Mine().editUserInfo(getUid(), userInfo.getPic(),
                 userInfo.getSex(), userInfo.getBirth(), userInfo.getLandline(), userInfo.getEmail(), AppContext.getInstance().getCid());
         call.enqueue(new MyCallback<EmptyModel>() {
             @Override

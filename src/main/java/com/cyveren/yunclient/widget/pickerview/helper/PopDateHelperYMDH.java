@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.widget.pickerview.helper;
 
 import android.content.Context;
+import android.view.View;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -20,6 +21,16 @@ public class PopDateHelperYMDH extends PopWheelHelper {
         super(context);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         addDateWheels(0, 4, year - 50, year + 50);
+    }
+
+    /**
+     * @param onlyDate 只选年月日(时取当前)
+     */
+    public PopDateHelperYMDH(Context context, boolean onlyDate) {
+        this(context);
+        if (onlyDate) {
+            wheel(3).setVisibility(View.GONE);
+        }
     }
 
     public void setOnClickOkListener(OnClickOkListener onClickOkListener) {
