@@ -2,18 +2,29 @@ package com.cyveren.yunclient;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.LoginInfo;
+import com.cyveren.yunclient.entity.UserInfo;
+import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.stubserver.StubServer;
+import com.cyveren.yunclient.util.PreferenceUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -27,6 +38,16 @@ public abstract class AppTest {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+        // Retrofit answers on the main looper, as on a device (it picks its platform by this name)
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
@@ -53,6 +74,46 @@ public abstract class AppTest {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Signs the seeded user in on the server (password 123456) and saves the session as the login
+     * screen saves it: 13800000002 works for company 1 only, 13800000001 for companies 1 and 2 (in 1
+     * after sign-in).
+     */
+    protected static UserInfo signIn(String phone) throws IOException {
+        LoginInfo info = ApiClient2.getApis_Renzi().new_login(phone, "123456", 0).execute().body();
+        UserInfo user = info.getData().getUser_info();
+        AppContext.getPreUtils().put("token1", info.getData().getToken());
+        AppContext.getPreUtils().put("user_type", user.getUser_type());
+        AppContext.getPreUtils().put("comname", user.getCorporate_name());
+        AppContext.getPreUtils().put("admin", user.getIsAdmin() == 1);
+        AppContext.getInstance().setUserId(user.getUid());
+        AppContext.getInstance().setEId(user.getEid());
+        AppContext.getInstance().setPhone(phone);
+        AppContext.getInstance().setCid(user.getCid());
+        AppContext.getInstance().setDid(user.getDid());
+        AppContext.getInstance().setToken(user.getImtoken());
+        AppContext.getInstance().setUserInfo(user);
+        new PreferenceUtil(AppContext.getInstance(), "pref_search", 0).put("privacy", true);
+        return user;
+    }
+
+    /** Each test starts with its own application's preferences (AppContext keeps them in a static). */
+    @Before
+    public void freshPreferences() throws Exception {
+        Field prefs = AppContext.class.getDeclaredField("mPreferenceUtil");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
+    /** The screens ask the system for the running task (BaseMvpActivity); a device always has one. */
+    @Before
+    public void runningTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.cyveren.yunclient.ui.activity.MainActivity");
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     @After

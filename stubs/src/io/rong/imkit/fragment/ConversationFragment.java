@@ -1,7 +1,8 @@
-// Stand-in for the RongCloud IM SDK 2.x (not served): one conversation's in-memory messages and a text input.
+// Stand-in for the RongCloud IM SDK 2.x (not served): one conversation's in-memory messages, a text input and the registered plugins as buttons.
 package io.rong.imkit.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -10,13 +11,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.R;
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.LocationMessage;
 import io.rong.message.TextMessage;
 
 import java.util.Locale;
@@ -25,6 +32,7 @@ public class ConversationFragment extends Fragment {
     private Conversation.ConversationType mConversationType;
     private String mConversationTargetId;
     private ArrayAdapter<String> mMessageAdapter;
+    private IPluginModule mActivePlugin;
 
     public void setUri(Uri uri) {
         Bundle args = new Bundle();
@@ -58,6 +66,36 @@ public class ConversationFragment extends Fragment {
                 loadMessages();
             }
         });
+        LinearLayout pluginBar = view.findViewById(R.id.rc_plugin_bar);
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            for (final IPluginModule plugin : module.getPluginModules(mConversationType)) {
+                Button button = new Button(view.getContext());
+                button.setText(plugin.obtainTitle(view.getContext()));
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mActivePlugin = plugin;
+                        plugin.onClick(ConversationFragment.this);
+                    }
+                });
+                pluginBar.addView(button);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mActivePlugin != null) {
+            mActivePlugin.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public String getTargetId() {
+        return mConversationTargetId;
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return mConversationType;
     }
 
     @Override
@@ -71,6 +109,8 @@ public class ConversationFragment extends Fragment {
         for (Message message : RongIM.getInstance().getHistoryMessages(mConversationType, mConversationTargetId)) {
             if (message.getContent() instanceof TextMessage) {
                 mMessageAdapter.add(((TextMessage) message.getContent()).getContent());
+            } else if (message.getContent() instanceof LocationMessage) {
+                mMessageAdapter.add("[位置] " + ((LocationMessage) message.getContent()).getPoi());
             }
         }
     }

@@ -1,14 +1,12 @@
 package com.cyveren.yunclient.base;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.cyveren.yunclient.base.event.IModel;
 import com.cyveren.yunclient.entity.base.BaseMode4;
 import com.cyveren.yunclient.entity.base.BaseMode5;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -18,9 +16,6 @@ import io.reactivex.schedulers.Schedulers;
  * on the main thread; detachView() disposes all pending ones.
  */
 public abstract class BasePresenter<M extends IModel, V extends BaseView> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Scheduler MAIN_THREAD = Schedulers.from(MAIN::post);
-
     protected V baseView;
     protected M baseModel;
     private CompositeDisposable compositeDisposable;
@@ -48,7 +43,7 @@ public abstract class BasePresenter<M extends IModel, V extends BaseView> {
             compositeDisposable = new CompositeDisposable();
         }
         compositeDisposable.add(observable.subscribeOn(Schedulers.io())
-                .observeOn(MAIN_THREAD)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
     }
 

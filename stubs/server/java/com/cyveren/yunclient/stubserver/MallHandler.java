@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +31,7 @@ final class MallHandler {
     static void register(StubServer server) {
         State s = server.state;
         // home
-        server.route("Mall/mall_reco", r -> Reply.ok("", data("products", page(products(s, e -> true), r.getInt("page")))));
+        server.route("Mall/mall_reco", r -> reco(s, r));
         server.route("Banner/Bannerindex", r -> envelope("quota_out", 0, s.table("mall_banners")));
         server.route("Banner/getNav", r -> Reply.ok("", s.table("mall_nav").size() > 0 ? s.table("mall_nav").get(0) : null));
         server.route("MallV1_2/getActivityList", r -> Reply.ok("", s.table("mall_activities")));
@@ -42,13 +44,15 @@ final class MallHandler {
         // categories and goods
         server.route("Mall/mall_firstlevel", r -> Reply.ok("", s.table("mall_categories")));
         server.route("Mall/mall_twolevel", r -> Reply.ok("", filter(s.table("mall_subcategories"), e -> str(e, "flid").equals(r.get("flid")))));
-        server.route("MallV1_4/getProductList", r -> Reply.ok("", page(productList(s, r), r.getInt("page"))));
+        server.route("MallV1_4/getProductList", r -> productPage(s, r));
         server.route("MallV1_2/getProductDetail", r -> detail(s, r));
         server.route("MallV1_2/getSpec", r -> spec(s, r));
         server.route("MallV1_2/getSpecInfo", r -> specInfo(s, r));
         server.route("MallV1_2/mall_product_stock_area", r -> Reply.ok("", null));
         server.route("Mall/mall_store_product_evaluate", r -> Reply.ok("", page(filter(s.table("mall_evaluates"), e -> str(e, "pid").equals(r.get("pid"))), r.getInt("page"))));
         server.route("Mall/mall_store_product_evaluate_sub", r -> auth(s, r, u -> evaluate(s, u, r)));
+        server.route("MallV1_4/addCollection", r -> auth(s, r, u -> collect(s, u, r)));
+        server.route("MallV1_4/delCollection", r -> auth(s, r, u -> remove(s.table("mall_collections"), "key", str(u, "uid") + "/" + r.get("skuid"))));
         // cart
         server.route("MallV1_2/addCart", r -> auth(s, r, u -> addCart(s, u, r)));
         server.route("MallV1_2/mall_shopcart_list", r -> auth(s, r, u -> cartList(s, u)));
@@ -180,12 +184,32 @@ final class MallHandler {
         return list;
     }
 
+    /** Mall goods, or with type the office (1) or labour (2) store's goods, and the page count. */
+    private static Object reco(State s, Request r) {
+        JsonArray all = products(s, e -> str(e, "reco").equals(r.get("type")));
+        JsonObject d = data("products", page(all, r.getInt("page")));
+        d.addProperty("total", (all.size() + 9) / 10);
+        return Reply.ok("", d);
+    }
+
     private static JsonArray productList(State s, Request r) {
         String condition = r.get("condition");
         return products(s, e -> (r.get("sid").isEmpty() || str(e, "sid").equals(r.get("sid")))
                 && (r.get("tlid").isEmpty() || str(e, "tlid").equals(r.get("tlid")))
                 && (r.get("flid").isEmpty() || str(e, "flid").equals(r.get("flid")))
                 && (condition.isEmpty() || str(e, "name").contains(condition)));
+    }
+
+    private static Object productPage(State s, Request r) {
+        List<JsonElement> list = new ArrayList<>();
+        productList(s, r).forEach(list::add);
+        if ("price".equals(r.get("sort"))) {
+            list.sort(Comparator.comparingDouble(e -> ("desc".equals(r.get("sort_type")) ? -1 : 1) * num(e, "price")));
+        }
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        JsonArray part = page(sorted, r.getInt("page"));
+        return part.size() == 0 && r.getInt("page") <= 1 ? Reply.fail(400, "暂无数据") : Reply.ok("", part);
     }
 
     private static JsonArray hotWords(State s) {
@@ -212,6 +236,8 @@ final class MallHandler {
         product.addProperty("is7ToReturn", 1);
         product.addProperty("htmlProduct", "");
         product.add("spec", new JsonArray());
+        JsonObject user = s.sessionUser(r);
+        product.addProperty("collection", user != null && find(s.table("mall_collections"), "key", str(user, "uid") + "/" + str(p, "sku")) != null ? 1 : 0);
         JsonObject shop = find(s.table("mall_shops"), "id", str(p, "sid"));
         JsonArray evaluates = filter(s.table("mall_evaluates"), e -> str(e, "pid").equals(str(p, "pid")));
         JsonObject d = new JsonObject();
@@ -225,7 +251,20 @@ final class MallHandler {
         JsonObject p = find(s.table("mall_products"), "pid", r.get("pid"));
         JsonObject d = new JsonObject();
         d.add("spec_list", p == null ? new JsonArray() : p.getAsJsonArray("specs"));
-        d.add("value_list", new JsonArray());
+        List<String> combos = new ArrayList<>();
+        combos.add("");
+        for (JsonElement group : p == null ? new JsonArray() : p.getAsJsonArray("specs")) {
+            List<String> next = new ArrayList<>();
+            for (String c : combos) {
+                for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
+                    next.add(c + "c" + str(item, "id"));
+                }
+            }
+            combos = next;
+        }
+        JsonArray values = new JsonArray();
+        combos.forEach(values::add);
+        d.add("value_list", values);
         d.add("com_list", new JsonArray());
         return Reply.ok("", d);
     }
@@ -239,6 +278,20 @@ final class MallHandler {
         d.add("img_url", p.get("pic"));
         d.add("price", p.get("price"));
         return Reply.ok("", d);
+    }
+
+    private static Object collect(State s, JsonObject user, Request r) {
+        String key = str(user, "uid") + "/" + r.get("skuid");
+        if (find(s.table("mall_collections"), "key", key) == null) {
+            JsonObject c = new JsonObject();
+            c.addProperty("key", key);
+            c.add("uid", user.get("uid"));
+            c.addProperty("skuid", r.get("skuid"));
+            c.addProperty("type", r.get("type"));
+            c.addProperty("co_type", r.get("co_type"));
+            s.table("mall_collections").add(c);
+        }
+        return Reply.ok("收藏成功", null);
     }
 
     private static Object evaluate(State s, JsonObject user, Request r) {
@@ -320,7 +373,7 @@ final class MallHandler {
         for (JsonObject group : shops.values()) {
             list.add(group);
         }
-        return Reply.ok("", list);
+        return list.size() == 0 ? Reply.fail(400, "暂无数据") : Reply.ok("", list);
     }
 
     private static Object cartNum(State s, Request r) {
@@ -438,12 +491,53 @@ final class MallHandler {
         return Reply.ok("下单成功", d);
     }
 
+    /** The user's own-goods orders as rows of the order list (before/order/getOrderList); status "0" or "" means all. */
+    static JsonArray orderRows(State s, String uid, String status) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.table("mall_orders")) {
+            if (!str(e, "uid").equals(uid) || !(status.isEmpty() || "0".equals(status) || str(e, "status").equals(status))) {
+                continue;
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("product")) {
+                JsonObject item = new JsonObject();
+                item.add("pid", p.getAsJsonObject().get("pid"));
+                item.add("productName", p.getAsJsonObject().get("name"));
+                item.add("productImage", p.getAsJsonObject().get("pic"));
+                item.add("specifications", p.getAsJsonObject().get("specifications"));
+                item.add("num", p.getAsJsonObject().get("num"));
+                item.add("after_status", p.getAsJsonObject().get("after"));
+                items.add(item);
+            }
+            JsonObject row = new JsonObject();
+            row.add("orderId", e.getAsJsonObject().get("orderNum"));
+            row.add("orderNum", e.getAsJsonObject().get("orderNum"));
+            row.add("orderFee", e.getAsJsonObject().get("payMoney"));
+            row.add("sName", e.getAsJsonObject().get("shopName"));
+            row.add("status", e.getAsJsonObject().get("status"));
+            row.add("type", e.getAsJsonObject().get("type"));
+            row.add("active", e.getAsJsonObject().get("active"));
+            row.addProperty("isGrey", "");
+            row.addProperty("isConfirm", 0);
+            row.add("orderItemList", items);
+            rows.add(row);
+        }
+        return rows;
+    }
+
     private static Object judgePay(State s, Request r) {
         JsonObject o = order(s, r.get("ordernum"));
         if (o == null) {
             return Reply.fail(500, "订单不存在");
         }
-        return "1".equals(str(o, "status")) ? Reply.ok("", null) : Reply.fail(500, "订单已失效");
+        if (!"1".equals(str(o, "status"))) {
+            return Reply.fail(301, "订单已失效");
+        }
+        if (num(o, "payMoney") > 0) {
+            return Reply.ok("", data("status", "2"));
+        }
+        o.addProperty("status", "2");
+        return Reply.ok("", data("status", "1"));
     }
 
     private static Object setStatus(State s, String orderNum, String from, String to) {

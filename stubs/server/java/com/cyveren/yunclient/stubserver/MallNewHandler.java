@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -36,11 +37,37 @@ final class MallNewHandler {
         server.route("before/afterSale/applyAfterSale", r -> item(s, r.get("snOrderItemId")) == null ? Reply.fail(500, "订单商品不存在") : Reply.ok("", new JsonObject()));
         server.route("before/afterSale/returnMoney", r -> afterSale(s, r.get("orderItemId"), "0"));
         server.route("before/afterSale/confirmCollectProductReturnProduct", r -> afterSale(s, r.get("orderItemId"), "3"));
-        server.route("Didi/getCities", r -> Reply.ok("", null));
+        server.route("Didi/getCities", r -> Reply.ok("", s.table("didi_cities").contains(new JsonPrimitive(r.get("city"))) ? 1 : 0));
         server.route("Didi/getTicketOrder", r -> didiTicket(s, r));
-        server.route("Didi/payConfirm", r -> didiPay(s, r));
-        for (String cashier : Arrays.asList("Mobile/cashier", "Ticket/cashier", "Oil/cashier", "Wartercoal/cashier", "Didi/cashier", "TuNiu/cashier", "MeiTuan/cashier")) {
-            server.route(cashier, r -> Reply.ok("", null));
+        server.route("Didi/payOrder", r -> didiOrder(s, r));
+        server.route("Didi/payConfirm", r -> payConfirm(s, "didi_rides", r));
+        server.route("MeiTuan/getAccess", r -> meituanAccess(s, r));
+        server.route("MeiTuan/payOrder", r -> meituanOrder(s, r));
+        server.route("MeiTuan/payConfirm", r -> payConfirm(s, "life_orders", r));
+        server.route("Didi/cashier", r -> cashier(s, "didi_rides", r.get("ticket"), r.get("order_no")));
+        for (String cashier : Arrays.asList("Mobile/cashier", "Ticket/cashier", "Oil/cashier", "Wartercoal/cashier")) {
+            server.route(cashier, r -> cashier(s, "life_orders", r.get("ticket"), r.get("order_no")));
+        }
+        for (String cashier : Arrays.asList("TuNiu/cashier", "MeiTuan/cashier")) {
+            server.route(cashier, r -> cashier(s, "life_orders", r.get("uid"), r.get("order_no")));
+        }
+        server.route("orderReturn/submitReturn", r -> r.get("csnum").isEmpty() ? openReturn(s, r) : returnOf(s, r.get("uid"), r.get("csnum")) == null ? Reply.fail(500, "售后单不存在") : Reply.ok("", returnOf(s, r.get("uid"), r.get("csnum"))));
+        server.route("orderReturn/completeReturn", r -> completeReturn(s, r));
+        server.route("orderReturn/ems", r -> returnStep(s, r, "2", "5"));
+        server.route("orderReturn/confirmGood", r -> returnStep(s, r, "6", "7"));
+        server.route("orderReturn/clear", r -> clearReturn(s, r));
+        server.route("Invoice/getOrderList", r -> invoiceOrders(s, r));
+        server.route("Invoice/Invoice_request", r -> invoiceRequest(s, r));
+        server.route("UserCenter/getInvoiceInfo", r -> {
+            for (JsonElement e : s.table("invoice_infos")) {
+                if (e.getAsJsonObject().get("cid").getAsString().equals(r.get("cid"))) {
+                    return Reply.ok("", e);
+                }
+            }
+            return Reply.fail(500, "暂无增票信息");
+        });
+        for (String alipay : Arrays.asList("Mobile", "Oil", "Ticket")) {
+            server.route("dashengyun/app.php/" + alipay + "/Alipay", r -> lifeAlipay(s, r));
         }
     }
 
@@ -140,7 +167,7 @@ final class MallNewHandler {
     }
 
     private static JsonObject address(State s, String id) {
-        for (JsonElement e : s.table("addresses")) {
+        for (JsonElement e : s.table("mall_addresses")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -157,7 +184,11 @@ final class MallNewHandler {
         JsonArray items = new JsonArray();
         double total = 0;
         JsonArray orders = s.table("sn_orders");
-        String orderId = String.valueOf(1000 + orders.size() + 1);
+        int last = 1000;
+        for (JsonElement e : orders) {
+            last = Math.max(last, e.getAsJsonObject().get("orderId").getAsInt());
+        }
+        String orderId = String.valueOf(last + 1);
         for (JsonElement e : sent) {
             JsonObject c = null;
             for (JsonElement ce : s.table("sn_cart")) {
@@ -196,9 +227,9 @@ final class MallNewHandler {
         order.addProperty("orderNum", "SN" + orderId);
         order.addProperty("status", 0);
         order.addProperty("active", 0);
-        order.addProperty("address", addr.get("address").getAsString());
+        order.addProperty("address", addr.get("region").getAsString() + addr.get("address").getAsString());
         order.addProperty("addressName", addr.get("name").getAsString());
-        order.addProperty("phone", addr.get("phone").getAsString());
+        order.addProperty("phone", addr.get("mobile").getAsString());
         order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
         order.addProperty("freightFareFee", "0.00");
         order.addProperty("isConfirm", "0");
@@ -391,14 +422,242 @@ final class MallNewHandler {
         return Reply.ok("", ride);
     }
 
-    private static Object didiPay(State s, Request r) {
-        for (JsonElement e : s.table("didi_rides")) {
-            JsonObject ride = e.getAsJsonObject();
-            if (ride.has("order_no") && ride.get("order_no").getAsString().equals(r.get("order_no"))) {
-                ride.addProperty("state", "paying");
-                return Reply.ok("", null);
+    private static JsonObject lifeOrder(State s, String table, String uid, String orderNo) {
+        for (JsonElement e : s.table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsString().equals(uid) && o.has("order_no") && o.get("order_no").getAsString().equals(orderNo)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The amount still to pay by Alipay or WeChat; an order the beans and cards cover is settled here. */
+    private static Object cashier(State s, String table, String uid, String orderNo) {
+        JsonObject o = lifeOrder(s, table, uid, orderNo);
+        if (o == null) {
+            return Reply.fail(500, "订单不存在");
+        }
+        double rest = (o.has("rest") ? o.get("rest") : o.get("pay_money")).getAsDouble();
+        if (rest <= 0) {
+            o.addProperty("state", "paid");
+        }
+        return Reply.ok("", rest);
+    }
+
+    /** Applies the beans (check 1) to the order before the cashier. */
+    private static Object payConfirm(State s, String table, Request r) {
+        JsonObject o = lifeOrder(s, table, r.get("uid"), r.get("order_no"));
+        if (o == null) {
+            return Reply.fail(500, "订单不存在");
+        }
+        double pay = o.get("pay_money").getAsDouble();
+        double beans = r.getInt("check") == 1 ? Math.min(quota(s, r.get("uid")), pay) : 0;
+        o.addProperty("rest", money(pay - beans));
+        o.addProperty("state", "paying");
+        return Reply.ok("", null);
+    }
+
+    private static Object lifeAlipay(State s, Request r) {
+        for (JsonElement e : s.table("life_orders")) {
+            if (e.getAsJsonObject().get("order_no").getAsString().equals(r.get("ordernum"))) {
+                return Reply.ok("", "out_trade_no=" + r.get("ordernum") + "&total_amount=" + r.get("price"));
             }
         }
         return Reply.fail(500, "订单不存在");
+    }
+
+    /** The finished ride the DiDi page names (its order_id in the data JSON), with the user's beans. */
+    private static Object didiOrder(State s, Request r) {
+        JsonObject sent;
+        try {
+            sent = new JsonParser().parse(r.get("data")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Reply.fail(500, "订单数据有误");
+        }
+        for (JsonElement e : s.table("didi_rides")) {
+            JsonObject ride = e.getAsJsonObject();
+            if (ride.get("uid").getAsString().equals(r.get("uid")) && sent.has("order_id") && ride.get("order_id").getAsString().equals(sent.get("order_id").getAsString())) {
+                ride.addProperty("quota", money(quota(s, r.get("uid"))));
+                return Reply.ok("", ride);
+            }
+        }
+        return Reply.fail(500, "订单不存在");
+    }
+
+    /** The entry URL of a Meituan (1), Maoyan (2) or Dianping (5) channel for the user. */
+    private static Object meituanAccess(State s, Request r) {
+        for (JsonElement e : s.table("meituan_channels")) {
+            if (e.getAsJsonObject().get("type").getAsString().equals(r.get("type"))) {
+                return Reply.ok("", e.getAsJsonObject().get("url").getAsString() + "?uid=" + r.get("uid"));
+            }
+        }
+        return Reply.fail(500, "暂未开通");
+    }
+
+    /** The order a Meituan pay page's content names, with the user's beans. */
+    private static Object meituanOrder(State s, Request r) {
+        for (JsonElement e : s.table("life_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsString().equals(r.get("uid")) && o.has("content") && o.get("content").getAsString().equals(r.get("content"))) {
+                JsonObject data = new JsonObject();
+                data.add("order_no", o.get("order_no"));
+                data.add("pay_money", o.get("pay_money"));
+                data.addProperty("quota", money(quota(s, r.get("uid"))));
+                return Reply.ok("", data);
+            }
+        }
+        return Reply.fail(500, "订单不存在");
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+    }
+
+    private static JsonObject returnOf(State s, String uid, String csnum) {
+        for (JsonElement e : s.table("order_returns")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsString().equals(uid) && o.get("csnum").getAsString().equals(csnum)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Opens an own-goods after-sale (method 1 return, 2 exchange, 3 refund) for one product of an order; data is its number. */
+    private static Object openReturn(State s, Request r) {
+        for (JsonElement e : s.table("mall_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (!order.get("orderNum").getAsString().equals(r.get("ordernum")) || !order.get("uid").getAsString().equals(r.get("uid"))) {
+                continue;
+            }
+            for (JsonElement pe : order.getAsJsonArray("product")) {
+                JsonObject p = pe.getAsJsonObject();
+                if (!p.get("pid").getAsString().equals(r.get("pid"))) {
+                    continue;
+                }
+                JsonObject product = new JsonObject();
+                product.add("address", order.get("address"));
+                product.add("maxnum", p.get("num"));
+                product.add("name", p.get("name"));
+                product.add("spec", p.get("specifications"));
+                product.add("price", p.get("price"));
+                product.add("pic", p.get("pic"));
+                JsonObject ret = new JsonObject();
+                ret.addProperty("csnum", "CS" + (s.table("order_returns").size() + 1) + System.currentTimeMillis() % 100000);
+                ret.addProperty("uid", r.get("uid"));
+                ret.addProperty("status", "0");
+                ret.addProperty("type", r.get("method"));
+                ret.addProperty("shopAddress", "江苏省南京市苏鹰自营售后部");
+                ret.addProperty("tel", "4000000000");
+                ret.addProperty("create_time", now());
+                ret.add("product", product);
+                ret.add("reason", new JsonArray());
+                ret.add("returnPic", new JsonArray());
+                ret.add("history", new JsonArray());
+                s.table("order_returns").add(ret);
+                return Reply.ok("", ret.get("csnum").getAsString());
+            }
+        }
+        return Reply.fail(500, "订单商品不存在");
+    }
+
+    private static void history(JsonObject ret, String message) {
+        JsonObject h = new JsonObject();
+        JsonArray lines = new JsonArray();
+        lines.add(message);
+        h.add("message", lines);
+        h.addProperty("date", now());
+        ret.getAsJsonArray("history").add(h);
+    }
+
+    private static Object completeReturn(State s, Request r) {
+        JsonObject ret = returnOf(s, r.get("uid"), r.get("csnum"));
+        if (ret == null || !"0".equals(ret.get("status").getAsString())) {
+            return Reply.fail(500, "售后单不存在");
+        }
+        String[] reasons = {"", "", "商品质量问题", "商品过期/接近有效期", "商品发错", "其他"};
+        int reason = r.getInt("reason");
+        ret.getAsJsonArray("reason").add(reason >= 2 && reason <= 5 ? reasons[reason] : "其他");
+        for (String pic : r.get("pic").split(",")) {
+            if (!pic.isEmpty()) {
+                ret.getAsJsonArray("returnPic").add(pic);
+            }
+        }
+        ret.addProperty("returnMessage", r.get("returnmessage"));
+        ret.getAsJsonObject("product").addProperty("maxnum", r.get("num"));
+        ret.addProperty("status", "1");
+        history(ret, "提交申请：" + r.get("returnmessage"));
+        return Reply.ok("提交成功", null);
+    }
+
+    /** Moves an after-sale on from one status to the next (2 agreed → 5 sent back with the courier; 6 received → 7 done). */
+    private static Object returnStep(State s, Request r, String from, String to) {
+        JsonObject ret = returnOf(s, r.get("uid"), r.get("csnum"));
+        if (ret == null || !from.equals(ret.get("status").getAsString())) {
+            return Reply.fail(500, "售后状态已变更");
+        }
+        if ("5".equals(to)) {
+            ret.addProperty("etype", r.get("etype"));
+            ret.addProperty("enum", r.get("enum"));
+        }
+        ret.addProperty("status", to);
+        history(ret, "5".equals(to) ? "已寄回：" + r.get("etype") + " " + r.get("enum") : "确认收货");
+        return Reply.ok("操作成功", null);
+    }
+
+    private static Object clearReturn(State s, Request r) {
+        JsonObject ret = returnOf(s, r.get("uid"), r.get("csnum"));
+        if (ret == null) {
+            return Reply.fail(500, "售后单不存在");
+        }
+        s.table("order_returns").remove(ret);
+        return Reply.ok("已取消申请", null);
+    }
+
+    private static String invoiceStatus(JsonObject order) {
+        return order.has("invoiceStatus") ? order.get("invoiceStatus").getAsString() : "0";
+    }
+
+    /** The user's finished Suning orders with their invoice status (0 to issue, 1 in review, 2 issued, 3 rejected), 10 a page. */
+    private static Object invoiceOrders(State s, Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : s.table("sn_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.get("userId").getAsString().equals(r.get("userId")) || o.get("status").getAsInt() != 3
+                    || !r.get("status").isEmpty() && !invoiceStatus(o).equals(r.get("status"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.add("orderId", o.get("orderId"));
+            row.add("orderNum", o.get("orderNum"));
+            row.add("orderFee", o.get("orderFee"));
+            row.addProperty("sName", "苏宁易购");
+            row.addProperty("invoiceStatus", invoiceStatus(o));
+            row.addProperty("reason", o.has("invoiceReason") ? o.get("invoiceReason").getAsString() : "");
+            row.add("orderItemList", o.get("orderItemDTOList"));
+            found.add(row);
+        }
+        int from = (Math.max(r.getInt("page"), 1) - 1) * 10;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(from + 10, found.size()); i++) {
+            page.add(found.get(i));
+        }
+        Map<String, Object> reply = Reply.ok("", page);
+        reply.put("totalPages", Math.max((found.size() + 9) / 10, 1));
+        return reply;
+    }
+
+    private static Object invoiceRequest(State s, Request r) {
+        JsonObject order = order(s, "orderNum", r.get("orderNum"));
+        if (order == null || order.get("status").getAsInt() != 3) {
+            return Reply.fail(500, "订单不能开票");
+        }
+        if (!"0".equals(invoiceStatus(order)) && !"3".equals(invoiceStatus(order))) {
+            return Reply.fail(500, "已申请开票");
+        }
+        order.addProperty("invoiceStatus", "1");
+        order.addProperty("invoiceTitle", r.get("cname"));
+        return Reply.ok("申请成功", null);
     }
 }

@@ -281,12 +281,15 @@ final class ManageHandler {
 
     private static Object roster(State s, Request r) {
         String[][] filters = {{"depId", "department_id"}, {"postId", "post_id"}, {"job_property", "job_property"},
-                {"status", "status"}, {"emp_status", "emp_status"}, {"marital_status", "marital_status"},
+                {"emp_status", "emp_status"}, {"marital_status", "marital_status"},
                 {"education_degree", "education_degree"}, {"sex", "sex"}};
         JsonArray list = new JsonArray();
         for (JsonElement e : staff(s, r.get("cid"))) {
             JsonObject o = e.getAsJsonObject();
-            boolean keep = str(o, "name").contains(r.get("key")) && inRange(str(o, "entry_time"), r.get("entry_time_start"), r.get("entry_time_end"));
+            // the app asks by status codes: 5 for those who left, the others for staff in service
+            String code = "离职".equals(str(o, "emp_status")) ? "5" : "1";
+            boolean keep = (r.get("status").isEmpty() || ("," + r.get("status") + ",").contains("," + code + ","))
+                    && str(o, "name").contains(r.get("key")) && inRange(str(o, "entry_time"), r.get("entry_time_start"), r.get("entry_time_end"));
             for (String[] f : filters) {
                 keep &= r.get(f[0]).isEmpty() || r.get(f[0]).equals(str(o, f[1]));
             }
@@ -433,7 +436,9 @@ final class ManageHandler {
             return Reply.fail(500, "报告不存在");
         }
         month.getAsJsonArray("readBy").add(str(member, "eid"));
-        return Reply.ok("", null);
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("code", 1);
+        return reply;
     }
 
     private static Object pageEntries(State s, Request r) {
@@ -613,7 +618,7 @@ final class ManageHandler {
         bill.addProperty("uid", r.get("uid"));
         bill.addProperty("applyName", str(user, "realname"));
         bill.addProperty("applyHead", str(user, "pic"));
-        bill.addProperty("type", "0".equals(r.get("type")) ? "奖励" : "惩罚");
+        bill.addProperty("type", "1".equals(r.get("type")) ? "奖励" : "惩罚");
         bill.addProperty("money", r.get("money"));
         bill.addProperty("content", r.get("content"));
         bill.addProperty("pic", r.get("pic"));
@@ -626,12 +631,14 @@ final class ManageHandler {
             a.addProperty("eid", eid);
             a.addProperty("name", person == null ? eid : str(person, "name"));
             a.addProperty("head", person == null ? "" : str(person, "head"));
-            a.addProperty("noticeStatus", "未查看");
+            a.addProperty("noticeStatus", "待查看");
             acceptors.add(a);
         }
         bill.add("acceptors", acceptors);
         bills.add(bill);
-        return Reply.ok("提交成功", null);
+        Map<String, Object> reply = Reply.ok("提交成功", null);
+        reply.put("errorCode", 1);
+        return reply;
     }
 
     private static Object bills(State s, Request r) {
@@ -709,10 +716,11 @@ final class ManageHandler {
         for (JsonElement b : s.table("bonusPunish")) {
             JsonObject a = find(b.getAsJsonObject().getAsJsonArray("acceptors"), "acceptorRecordId", r.get("acceptorRecordId"));
             if (a != null) {
-                if ("未查看".equals(str(a, "noticeStatus"))) {
+                JsonObject n = notice(b.getAsJsonObject(), a);
+                if ("待查看".equals(str(a, "noticeStatus"))) {
                     a.addProperty("noticeStatus", "已查看");
                 }
-                return Reply.ok("", notice(b.getAsJsonObject(), a));
+                return Reply.ok("", n);
             }
         }
         return Reply.fail(500, "通知不存在");
@@ -731,7 +739,7 @@ final class ManageHandler {
     private static Object unreadNotices(State s, Request r) {
         JsonArray unread = new JsonArray();
         for (JsonElement n : noticesOf(s, "", r.get("eid"))) {
-            if ("未查看".equals(str(n.getAsJsonObject(), "noticeStatus"))) {
+            if ("待查看".equals(str(n.getAsJsonObject(), "noticeStatus"))) {
                 unread.add(n);
             }
         }

@@ -3,6 +3,7 @@ package com.cyveren.yunclient.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +25,12 @@ final class OfficeHandler {
         server.route("Communication/dp_user_search", r -> Reply.ok("", people(state, r.get("cid"), -1, r.get("condition"))));
         server.route("myeaatd/getDefaultApply", r -> departmentLevel(state, r.get("cid"), r.getInt("departmentId")));
         server.route("myeaatd/selectApplyUser", r -> Reply.ok("", people(state, r.get("cid"), -1, r.get("name"))));
-        server.route("Version/version_list", r -> Reply.ok("", state.table("versions")));
-        server.route("Version/index", r -> Reply.ok("", last(state.table("versions"))));
+        server.route("Version/version_list", r -> Reply.ok("", state.table("version_notes")));
+        server.route("Version/index", r -> Reply.ok("", versionIndex(state, r.get("uid") + "/" + r.get("cid"))));
+        server.route("Version/del_helper", r -> {
+            state.table("version_notes_hidden").add(r.get("uid") + "/" + r.get("cid"));
+            return Reply.ok("", new JsonArray());
+        });
         // group chat
         server.route("Group/Group_Return", r -> departmentMembers(state, r.get("cid"), r.getInt("pid")));
         server.route("Group/Group_Info", r -> groupInfo(state, r));
@@ -35,7 +40,17 @@ final class OfficeHandler {
         server.route("Group/Group_Create", r -> groupCreate(state, r));
         server.route("Group/Group_Quit", r -> groupMemberDo(state, r.get("gid"), 2, r.get("uid")));
         server.route("Group/Group_Member_Do", r -> groupMemberDo(state, r.get("gid"), r.getInt("type"), r.get("members")));
-        // office and labour stores (OfficeService)
+        // office and labour stores (OfficeService); their goods are listed and shown by the mall's product routes
+        for (JsonElement e : state.table("office_products")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.add("sku", p.get("skuId"));
+            p.addProperty("jd_price", p.get("cost_price").getAsString());
+            p.addProperty("type", 2);
+            p.addProperty("stock_status", 1);
+            p.addProperty("stock", 100);
+            p.add("specs", new JsonArray());
+            state.table("mall_products").add(p);
+        }
         server.route("Mall/JobBanner", r -> Reply.ok("", banners(state, "job")));
         server.route("Mall/PPEBanner", r -> Reply.ok("", banners(state, "ppe")));
         server.route("Mall/set_job_menu", r -> Reply.ok("", menu(state, "job")));
@@ -56,6 +71,17 @@ final class OfficeHandler {
 
     private static JsonObject last(JsonArray table) {
         return table.size() == 0 ? null : table.get(table.size() - 1).getAsJsonObject();
+    }
+
+    /** The latest version notice, shown (is_display 1) until the user of the company hides it. */
+    private static JsonObject versionIndex(State state, String who) {
+        JsonObject v = last(state.table("version_notes"));
+        if (v == null) {
+            return null;
+        }
+        v = v.deepCopy();
+        v.addProperty("is_display", state.table("version_notes_hidden").contains(new JsonPrimitive(who)) ? 0 : 1);
+        return v;
     }
 
     private static JsonObject find(JsonArray table, String field, String value) {
@@ -127,6 +153,10 @@ final class OfficeHandler {
 
     /** Sub-departments (dlis) and people (duser) of one department level. */
     private static Object departmentLevel(State state, String cid, int pid) {
+        JsonObject parent = find(state.table("departments"), "id", String.valueOf(pid));
+        if (cid.isEmpty() && parent != null) {
+            cid = parent.get("cid").getAsString();
+        }
         JsonArray dlis = new JsonArray();
         for (JsonElement e : state.table("departments")) {
             JsonObject d = e.getAsJsonObject();

@@ -35,8 +35,7 @@ final class RenziHandler {
         server.route("card/userInfo", r -> auth(s, r, u -> card(s, u)));
         server.route("Mall/mall_order_needdo", r -> auth(s, r, u -> needDo(s, u)));
         server.route("banner/cardBanner", r -> Reply.ok("", s.table("cardBanners")));
-        server.route("UserCenter/version_check", r -> Reply.ok("", filter(s.table("versions"),
-                e -> str(e, "type").equals(r.get("type")) && e.getAsJsonObject().get("code").getAsInt() > r.getInt("code"))));
+        server.route("UserCenter/version_check", r -> newer(s, r));
         server.route("remarks/index", r -> auth(s, r, u -> checkIndex(s, u)));
         server.route("remarks/remark1_4", r -> auth(s, r, u -> check(s, u, r)));
         server.route("remarks/update_record", r -> auth(s, r, u -> updateCheck(s, u, r)));
@@ -67,6 +66,17 @@ final class RenziHandler {
             }
         }
         return null;
+    }
+
+    /** The versions newer than the app's code (with their text as the "explain" the update dialog shows), or 400 when none is. */
+    private static Object newer(State s, Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : filter(s.table("versions"), e -> str(e, "type").equals(r.get("type")) && e.getAsJsonObject().get("code").getAsInt() > r.getInt("code"))) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            v.addProperty("explain", str(v, "text"));
+            found.add(v);
+        }
+        return found.size() == 0 ? Reply.fail(400, "您已是最新版本") : Reply.ok("", found);
     }
 
     private static JsonArray filter(JsonArray table, Predicate<JsonElement> keep) {

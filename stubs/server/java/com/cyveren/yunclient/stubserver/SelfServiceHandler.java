@@ -49,6 +49,20 @@ final class SelfServiceHandler {
         server.route("HRCenter/hrc_affair_urge", r -> auth(s, r, u -> find(s.table("affairs"), "aid", r.get("aid")) == null
                 ? Reply.fail(500, "事务不存在") : Reply.ok("已催办", new JsonObject())));
         server.route("article/appgetOne", r -> auth(s, r, u -> news(s, r)));
+        server.route("announcement/selectAllType", r -> auth(s, r, u -> boardTypes(s, r)));
+        server.route("remarks/unnoraml", r -> auth(s, r, u -> abnormalDays(s, r)));
+        server.route("attendanceLi/show_record", r -> auth(s, r, u -> showRecord(s, r)));
+        server.route("Remarks/getLeaveApproval", r -> auth(s, r, u -> leaves(s, r)));
+        server.route("appointmentApply/addAttendanceApply", r -> auth(s, r, u -> addAppeal(s, u, r)));
+        server.route("remarks/cancle", r -> auth(s, r, u -> cancelAppeal(s, r)));
+        server.route("remarks/work_show_list", r -> auth(s, r, u -> shiftMonth(s, r)));
+        server.route("HRCenter1_5_1/new_work_show_detail", r -> auth(s, r, u -> shiftDay(s, r)));
+        server.route("HRCenter1_5_1/be_changed_person", r -> auth(s, r, u -> swapPeople(s, r)));
+        server.route("HRCenter1_5_1/change_work", r -> auth(s, r, u -> addSwap(s, u, r)));
+        server.route("electron/contract/selectMyCount", r -> auth(s, r, u -> myContracts(s, r)));
+        server.route("electron/contract/getPageContract", r -> auth(s, r, u -> contractPage(s, r)));
+        server.route("electron/contract/selectOne", r -> auth(s, r, u -> contract(s, r)));
+        server.route("electron/contract/invokeExtSign", r -> auth(s, r, u -> sign(s, r)));
     }
 
     private interface Answer {
@@ -179,12 +193,16 @@ final class SelfServiceHandler {
     private static Object social(State s, Request r) {
         JsonObject row = null;
         for (JsonElement e : s.table("social")) {
-            if (str(e, "employeeId").equals(r.get("employeeId")) && str(e, "month").equals(r.get("sbStartTime"))) {
+            if (str(e, "employeeId").equals(r.get("employeeId")) && str(e, "month").compareTo(r.get("sbStartTime")) <= 0
+                    && (row == null || str(e, "month").compareTo(str(row, "month")) > 0)) {
                 row = e.getAsJsonObject();
             }
         }
+        if (row == null) {
+            return Reply.fail(500, "暂无缴纳记录");
+        }
         JsonObject data = new JsonObject();
-        data.add("all", row == null ? new JsonObject() : row.get("all"));
+        data.add("all", row.get("all"));
         return Reply.ok("", data);
     }
 
@@ -294,7 +312,7 @@ final class SelfServiceHandler {
     }
 
     private static Object policies(State s, Request r) {
-        return Reply.ok("", page(filter(s.table("policies"), e -> str(e, "pid").equals(r.get("pid"))), r.getInt("page"), 10));
+        return Reply.ok("", page(filter(s.table("policies"), e -> "0".equals(r.get("pid")) || str(e, "pid").equals(r.get("pid"))), r.getInt("page"), 10));
     }
 
     private static Object hospitals(State s, Request r) {
@@ -370,5 +388,335 @@ final class SelfServiceHandler {
             return Reply.fail(500, "新闻不存在");
         }
         return Reply.ok("", article);
+    }
+
+    // Announcement tabs
+
+    /** One read flag a tab, in the tab order sort 1-4 then 0: "1" while the tab has an unread one. */
+    private static Object boardTypes(State s, Request r) {
+        StringBuilder flags = new StringBuilder();
+        for (String sort : new String[]{"1", "2", "3", "4", "0"}) {
+            boolean unread = filter(s.table("announcements"), e -> str(e, "corporate_id").equals(r.get("corporate_id"))
+                    && str(e, "sort").equals(sort) && !e.getAsJsonObject().getAsJsonArray("readBy").toString().contains("\"" + r.get("employee_id") + "\"")).size() > 0;
+            flags.append(flags.length() == 0 ? "" : ",").append(unread ? "1" : "0");
+        }
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("errorCode", "1");
+        reply.put("is_read", flags.toString());
+        return reply;
+    }
+
+    // Attendance calendar and appeals
+
+    private static JsonObject userOfEid(State s, String eid) {
+        for (JsonElement u : s.users) {
+            for (JsonElement m : u.getAsJsonObject().getAsJsonArray("companies")) {
+                if (str(m, "eid").equals(eid)) {
+                    return u.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean abnormal(JsonElement rec) {
+        String status = str(rec, "status");
+        return status.equals("迟到") || status.equals("早退") || status.equals("缺卡") || status.equals("旷工");
+    }
+
+    private static Object abnormalDays(State s, Request r) {
+        JsonArray days = new JsonArray();
+        for (JsonElement e : s.table("checkRecords")) {
+            if (str(e, "uid").equals(r.get("uid")) && str(e, "ymd").startsWith(r.get("date")) && abnormal(e)) {
+                JsonObject day = new JsonObject();
+                day.addProperty("time", str(e, "ymd"));
+                days.add(day);
+            }
+        }
+        return Reply.ok("", days);
+    }
+
+    /** type 1: the day's clock records, with their appeal state; type 2: the day's sign-ins. */
+    private static Object showRecord(State s, Request r) {
+        JsonObject user = userOfEid(s, r.get("eid"));
+        String uid = user == null ? "" : str(user, "uid");
+        JsonArray list = new JsonArray();
+        if (r.getInt("type") == 2) {
+            for (JsonElement e : filter(s.table("signIns"), e -> str(e, "uid").equals(uid) && str(e, "time").startsWith(r.get("date")))) {
+                JsonObject sign = e.getAsJsonObject().deepCopy();
+                sign.add("atime", sign.get("time"));
+                list.add(sign);
+            }
+            return Reply.ok("", list);
+        }
+        for (JsonElement e : filter(s.table("checkRecords"), e -> str(e, "uid").equals(uid) && str(e, "ymd").equals(r.get("date")))) {
+            JsonObject rec = e.getAsJsonObject().deepCopy();
+            String status = str(e, "status");
+            rec.addProperty("wstatus", status);
+            rec.addProperty("status", status.equals("迟到") ? "3" : status.equals("早退") ? "4" : status.equals("缺卡") ? "1" : "0");
+            boolean appealed = !str(e, "appeal_id").isEmpty();
+            rec.addProperty("is_appeal_status", abnormal(e) && (!appealed || "已撤销".equals(str(e, "appeal_status"))) ? "去申诉" : "");
+            list.add(rec);
+        }
+        Map<String, Object> reply = Reply.ok("", list);
+        reply.put("code", list.size() == 0 ? 202 : 1);
+        return reply;
+    }
+
+    private static Object leaves(State s, Request r) {
+        JsonObject reply = new JsonObject();
+        reply.add("data", filter(s.table("leaves"), e -> str(e, "uid").equals(r.get("uid")) && r.get("date").compareTo(str(e, "starttime")) >= 0
+                && r.get("date").compareTo(str(e, "endtime")) <= 0));
+        return reply;
+    }
+
+    /** Files the appeal as an approval (etype 5) and marks the record and the appeal list. */
+    private static Object addAppeal(State s, JsonObject user, Request r) {
+        JsonObject rec = find(s.table("checkRecords"), "id", r.get("recordId"));
+        if (rec == null || !abnormal(rec)) {
+            return Reply.fail(500, "该记录无需申诉");
+        }
+        if (r.get("spuids").isEmpty()) {
+            return Reply.fail(500, "请选择审批人");
+        }
+        JsonArray apps = s.table("applications");
+        int mseid = 1;
+        for (JsonElement e : apps) {
+            mseid = Math.max(mseid, e.getAsJsonObject().get("mseid").getAsInt() + 1);
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("mseid", mseid);
+        a.addProperty("medid", 1000 + mseid);
+        a.addProperty("etype", "5");
+        a.addProperty("title", "考勤申诉");
+        a.addProperty("uid", str(user, "uid"));
+        a.addProperty("realname", str(user, "realname"));
+        a.addProperty("eid", r.get("uid"));
+        a.addProperty("approvers", r.get("spuids"));
+        a.addProperty("content", r.get("remark"));
+        a.addProperty("copyUserIds", r.get("copyEids"));
+        a.addProperty("status", "1");
+        a.addProperty("status_my", "2");
+        a.addProperty("time", String.valueOf(System.currentTimeMillis()));
+        a.add("steps", new JsonArray());
+        apps.add(a);
+        rec.addProperty("appeal_id", String.valueOf(mseid));
+        rec.addProperty("mseid", String.valueOf(mseid));
+        rec.addProperty("appeal_status", "审批中");
+        JsonObject appeal = new JsonObject();
+        appeal.addProperty("id", String.valueOf(mseid));
+        appeal.addProperty("mseid", String.valueOf(mseid));
+        appeal.addProperty("eid", r.get("uid"));
+        appeal.addProperty("head", str(user, "pic"));
+        appeal.addProperty("relname", str(user, "realname"));
+        appeal.addProperty("status", "审批中");
+        appeal.addProperty("time", now().substring(0, 10));
+        s.table("appeals").add(appeal);
+        return Reply.ok("提交成功", String.valueOf(mseid));
+    }
+
+    private static Object cancelAppeal(State s, Request r) {
+        JsonObject appeal = find(s.table("appeals"), "id", r.get("rid"));
+        if (appeal == null || !"审批中".equals(str(appeal, "status"))) {
+            return Reply.fail(500, "该申诉无法撤销");
+        }
+        appeal.addProperty("status", "已撤销");
+        JsonObject rec = find(s.table("checkRecords"), "appeal_id", r.get("rid"));
+        if (rec != null) {
+            rec.addProperty("appeal_status", "已撤销");
+        }
+        for (JsonElement e : s.table("applications")) {
+            if (str(e, "mseid").equals(r.get("rid"))) {
+                e.getAsJsonObject().addProperty("status", "4");
+            }
+        }
+        return Reply.ok("已撤销", new JsonObject());
+    }
+
+    // Shifts: the company's shift on each weekday
+
+    private static JsonObject shiftRule(State s, String cid) {
+        return find(s.table("shiftRules"), "cid", cid);
+    }
+
+    private static boolean weekend(String ymd) {
+        try {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(ymd));
+            int day = c.get(java.util.Calendar.DAY_OF_WEEK);
+            return day == java.util.Calendar.SATURDAY || day == java.util.Calendar.SUNDAY;
+        } catch (java.text.ParseException e) {
+            return true;
+        }
+    }
+
+    private static Object shiftMonth(State s, Request r) {
+        JsonObject rule = shiftRule(s, r.get("cid"));
+        if (rule == null) {
+            return Reply.fail(201, "暂无排班");
+        }
+        JsonArray dates = new JsonArray();
+        try {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTime(new SimpleDateFormat("yyyy-MM").parse(r.get("date")));
+            int month = c.get(java.util.Calendar.MONTH);
+            while (c.get(java.util.Calendar.MONTH) == month) {
+                String ymd = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+                if (!weekend(ymd)) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("date", ymd);
+                    d.addProperty("message", str(rule, "name"));
+                    dates.add(d);
+                }
+                c.add(java.util.Calendar.DATE, 1);
+            }
+        } catch (java.text.ParseException e) {
+            return Reply.fail(500, "日期错误");
+        }
+        JsonObject month = new JsonObject();
+        month.add("date", dates);
+        month.addProperty("days", String.valueOf(dates.size()));
+        month.addProperty("hours", String.valueOf(dates.size() * rule.get("hours").getAsInt()));
+        return Reply.ok("", month);
+    }
+
+    private static Object shiftDay(State s, Request r) {
+        JsonObject rule = shiftRule(s, r.get("cid"));
+        if (rule == null) {
+            return Reply.fail(201, "暂无排班");
+        }
+        JsonObject day = new JsonObject();
+        JsonObject swap = null;
+        for (JsonElement e : s.table("swaps")) {
+            if (str(e, "uid").equals(r.get("uid")) && str(e, "change_date").equals(r.get("date")) && "1".equals(str(e, "status"))) {
+                swap = e.getAsJsonObject();
+            }
+        }
+        day.addProperty("is_apply", swap == null ? 0 : 1);
+        day.addProperty("mseid", swap == null ? "" : str(swap, "mseid"));
+        day.addProperty("is_holiday", weekend(r.get("date")) ? 1 : 0);
+        JsonArray shifts = new JsonArray();
+        JsonObject shift = new JsonObject();
+        shift.addProperty("work_time", str(rule, "work_time"));
+        shift.addProperty("hours", str(rule, "hours"));
+        shift.addProperty("is_on_next_day", "");
+        shift.addProperty("is_off_next_day", "");
+        shifts.add(shift);
+        day.add("data", shifts);
+        return Reply.ok("", day);
+    }
+
+    private static Object swapPeople(State s, Request r) {
+        JsonArray people = new JsonArray();
+        for (JsonElement u : s.users) {
+            if (str(u, "uid").equals(r.get("uid"))) {
+                continue;
+            }
+            for (JsonElement m : u.getAsJsonObject().getAsJsonArray("companies")) {
+                if (str(m, "corporate_id").equals(r.get("cid"))) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("uid", str(u, "uid"));
+                    p.addProperty("user_id", str(u, "uid"));
+                    p.addProperty("eid", str(m, "eid"));
+                    p.addProperty("employee_id", str(m, "eid"));
+                    p.addProperty("name", str(u, "realname"));
+                    p.addProperty("realname", str(u, "realname"));
+                    p.addProperty("pic", str(u, "pic"));
+                    p.addProperty("head", str(u, "pic"));
+                    p.addProperty("dname", str(m, "dname"));
+                    p.addProperty("pname", str(m, "pname"));
+                    people.add(p);
+                }
+            }
+        }
+        return Reply.ok("", people);
+    }
+
+    private static Object addSwap(State s, JsonObject user, Request r) {
+        if (r.get("be_uid").isEmpty() || r.get("change_date").isEmpty() || r.get("check_uids").isEmpty()) {
+            return Reply.fail(500, "请填写完整");
+        }
+        JsonArray apps = s.table("applications");
+        int mseid = 1;
+        for (JsonElement e : apps) {
+            mseid = Math.max(mseid, e.getAsJsonObject().get("mseid").getAsInt() + 1);
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("mseid", mseid);
+        a.addProperty("medid", 1000 + mseid);
+        a.addProperty("etype", "8");
+        a.addProperty("title", "换班");
+        a.addProperty("uid", str(user, "uid"));
+        a.addProperty("realname", str(user, "realname"));
+        a.addProperty("eid", str(member(s, user), "eid"));
+        a.addProperty("approvers", r.get("check_uids"));
+        a.addProperty("content", r.get("reason"));
+        a.addProperty("start_time", r.get("change_date"));
+        a.addProperty("status", "1");
+        a.addProperty("status_my", "2");
+        a.addProperty("time", String.valueOf(System.currentTimeMillis()));
+        a.add("steps", new JsonArray());
+        apps.add(a);
+        JsonObject swap = new JsonObject();
+        for (String key : new String[]{"uid", "be_uid", "change_date", "is_payback", "payback_time", "reason", "cid"}) {
+            swap.addProperty(key, r.get(key));
+        }
+        swap.addProperty("mseid", String.valueOf(mseid));
+        swap.addProperty("status", "1");
+        s.table("swaps").add(swap);
+        return Reply.ok("提交成功", new JsonObject());
+    }
+
+    private static JsonObject member(State s, JsonObject user) {
+        return s.membership(user, s.current.get(str(user, "uid")));
+    }
+
+    // Contracts
+
+    private static JsonArray contracts(State s, Request r) {
+        return filter(s.table("contracts"), e -> str(e, "employee_id").equals(r.get("employee_id"))
+                && (r.get("party1Id").isEmpty() || str(e, "party1Id").equals(r.get("party1Id")))
+                && (r.get("signState").isEmpty() || str(e, "sign_state").equals(r.get("signState"))));
+    }
+
+    private static Object myContracts(State s, Request r) {
+        JsonArray all = contracts(s, r);
+        JsonObject page = new JsonObject();
+        page.add("list", all);
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("code", "1");
+        reply.put("pageInfo", page);
+        reply.put("signedCount", filter(all, e -> "2".equals(str(e, "sign_state"))).size());
+        reply.put("waitPerCount", filter(all, e -> "0".equals(str(e, "sign_state"))).size());
+        return reply;
+    }
+
+    private static Object contractPage(State s, Request r) {
+        JsonObject page = new JsonObject();
+        page.add("list", page(contracts(s, r), r.getInt("pageNo"), r.getInt("pageSize")));
+        return pageInfo(page);
+    }
+
+    private static Object contract(State s, Request r) {
+        JsonObject c = find(s.table("contracts"), "id", r.get("id"));
+        if (c == null || !str(c, "employee_id").equals(r.get("eid"))) {
+            Map<String, Object> reply = Reply.fail(500, "合同不存在");
+            reply.put("code", "500");
+            return reply;
+        }
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("code", "1");
+        reply.put("contract", c);
+        return reply;
+    }
+
+    private static Object sign(State s, Request r) {
+        JsonObject c = find(s.table("contracts"), "id", r.get("id"));
+        if (c == null || !"0".equals(str(c, "sign_state"))) {
+            return Reply.fail(500, c == null ? "合同不存在" : "合同无需签署");
+        }
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("signUrl", "about:blank#sign-" + str(c, "id"));
+        return reply;
     }
 }

@@ -20,24 +20,37 @@ final class ShenpiHandler {
     static void register(StubServer server) {
         State state = server.state;
         submit(server, "appointmentApply/addVacationApply", "1", "请假");
-        submit(server, "appointmentApply/addLeaveApply", "6", "离职");
-        submit(server, "HRCenter/hrc_eaa_overtime_new", "9", "加班");
+        submit(server, "appointmentApply/addLeaveApply", "18", "离职");
+        submit(server, "HRCenter/hrc_eaa_overtime_new", "7", "加班");
         submit(server, "appointmentApply/addErrands", "10", "外勤");
-        submit(server, "appointmentApply/addPostAppeal", "12", "调岗");
-        submit(server, "appointmentApply/addApply", "13", "人事服务");
+        submit(server, "appointmentApply/addPostAppeal", "15", "调岗");
+        submit(server, "appointmentApply/addApply", "9", "预约");
         submit(server, "appointmentApply/addEmpFormal", "14", "转正");
-        submit(server, "appointmentApply/addExborrow", "17", "借款");
+        submit(server, "appointmentApply/addExborrow", "20", "借款");
         submit(server, "appointmentApply/addExpended", "19", "报销");
-        server.route("HRCenter1_5/hrc_eaa_my", r -> Reply.ok("", list(state, r, false)));
-        server.route("HRCenter1_5/hrc_eaa_sub", r -> Reply.ok("", list(state, r, true)));
+        server.route("HRCenter1_5/hrc_eaa_my", r -> r.get("medid").isEmpty() ? Reply.ok("", list(state, r, false))
+                : oldDetail(find(state, "medid", r.get("medid"))));
+        server.route("HRCenter1_5/hrc_eaa_sub", r -> r.get("mseid").isEmpty() ? Reply.ok("", list(state, r, true))
+                : oldDetail(find(state, "mseid", r.get("mseid"))));
+        server.route("HRCenter1_5/hrc_eaa_operation", r -> doShenpi(state, r));
+        server.route("HRCenter/hrc_eaa_urge", r -> Reply.ok("已催办", null));
+        server.route("copy/selectDetail", r -> copyDetail(find(state, "mseid", r.get("id"))));
+        server.route("appointmentApply/selectType", r -> typeReply("appointmentType", state.table("appointment_types")));
+        server.route("stamp/selectDocumentType", r -> {
+            Map<String, Object> reply = typeReply("doucument", state.table("document_types"));
+            reply.put("stampType", state.table("stamp_types"));
+            return reply;
+        });
+        server.route("appointmentApply/sel-leavetype", r -> Reply.ok("", state.table("leave_reasons")));
+        server.route("myeaatd/selectPostByEmp", r -> postByEmp(state, r.get("employee_id")));
         server.route("stamp/myApplyDetail", r -> detail(find(state, "mseid", r.get("id")), false));
         server.route("stamp/myAuditDetail", r -> detail(find(state, "medid", r.get("id")), true));
-        server.route("myeaatd/updateMyeaatdStatus", r -> operate(state, r));
+        server.route("myeaatd/updateMyeaatdStatus", r -> operate(state, r, r.get("id"), r.getInt("status")));
         server.route("myeaatd/urgeApply", r -> Reply.ok("已催办", null));
         server.route("HRCenter1_5/hrc_eaa_revoke", r -> revoke(find(state, "mseid", r.get("mseid"))));
         server.route("copy/selectAllCopyNew", r -> page(copies(state, r)));
         server.route("expended/queryMyexpended", r -> page(mine(state, r.get("employeeId"), "19", r.getInt("itemId"))));
-        server.route("expended/queryMyborrow", r -> page(mine(state, r.get("employeeId"), "17", -1)));
+        server.route("expended/queryMyborrow", r -> page(mine(state, r.get("employeeId"), "20", -1)));
         server.route("expended//queryMyborrowBorrcodes", r -> Reply.ok("", borrCodes(state, r.get("employeeId"))));
         server.route("expended/expendedCategoryapp", r -> Reply.ok("", state.table("expense_categories")));
         server.route("expended/findAccounts", r -> Reply.ok("", accounts(state, r.get("employeeId"))));
@@ -47,7 +60,7 @@ final class ShenpiHandler {
         server.route("expended/expendedhxAudit", r -> Reply.ok("", null));
         server.route("expended/updateShare", r -> updateShare(state, r));
         server.route("HRCenter1_5/vacation", r -> Reply.ok("", state.table("vacation_types")));
-        server.route("HRCenter1_6_3/calculation", r -> Reply.ok("", days(r.get("start_time"), r.get("end_time"))));
+        server.route("HRCenter1_6_3/calculation", r -> Reply.ok("", days(r.get("starttime"), r.get("endtime"))));
     }
 
     private static void submit(StubServer server, String path, String etype, String title) {
@@ -65,7 +78,8 @@ final class ShenpiHandler {
             JsonObject a = new JsonObject();
             for (String key : new String[]{"content", "workContent", "pic", "start_time", "end_time", "starttime", "endtime",
                     "borrowmoney", "borrtype", "borrowday", "backday", "postName", "postOldName", "departmentName", "theme",
-                    "expended", "itemId", "userName", "bankaccount", "details", "copyUserIds"}) {
+                    "expended", "itemId", "userName", "bankaccount", "details", "copyUserIds", "type", "days", "leaveType",
+                    "lastWorkTime", "appointmentTime", "appointmentTypeId", "startTime", "endTime", "duration", "accountId"}) {
                 if (!r.get(key).isEmpty()) {
                     a.addProperty(key, r.get(key));
                 }
@@ -77,13 +91,15 @@ final class ShenpiHandler {
             a.addProperty("uid", user.get("uid").getAsString());
             a.addProperty("realname", user.get("realname").getAsString());
             a.addProperty("eid", firstOf(r, "uid", "employeeId", "userId"));
-            a.addProperty("approvers", firstOf(r, "spuids", "approverId", "reviewedUserIds", "approver"));
+            a.addProperty("approvers", firstOf(r, "spuids", "approverId", "reviewedUserIds", "approver", "appointmentId"));
+            a.addProperty("content", firstOf(r, "content", "reason", "workContent", "applyContent"));
             a.addProperty("status", "1");
             a.addProperty("status_my", "2");
             a.addProperty("time", String.valueOf(System.currentTimeMillis()));
             a.add("steps", new JsonArray());
             table.add(a);
             Map<String, Object> reply = Reply.ok("提交成功", null);
+            reply.put("code", 1);
             reply.put("errorCode", 1);
             return reply;
         });
@@ -146,7 +162,7 @@ final class ShenpiHandler {
         return null;
     }
 
-    private static Object detail(JsonObject a, boolean audit) {
+    private static Map<String, Object> detail(JsonObject a, boolean audit) {
         if (a == null) {
             return Reply.fail(500, "审批不存在");
         }
@@ -182,20 +198,91 @@ final class ShenpiHandler {
         return s;
     }
 
-    /** status 3 agree, 5 forward to puid, 6 reject, 7 revoke by the applicant. */
-    private static Object operate(State state, Request r) {
-        JsonObject a = find(state, "medid", r.get("id"));
+    private static Map<String, Object> typeReply(String name, JsonArray types) {
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put(name, types);
+        return reply;
+    }
+
+    /** The employee's department and post, as the resignation and transfer forms show them. */
+    private static Object postByEmp(State state, String eid) {
+        for (JsonElement u : state.users) {
+            for (JsonElement c : u.getAsJsonObject().getAsJsonArray("companies")) {
+                JsonObject m = c.getAsJsonObject();
+                if (m.get("eid").getAsString().equals(eid)) {
+                    JsonObject emp = new JsonObject();
+                    emp.add("entry_time", m.get("entrytime"));
+                    emp.addProperty("departmentId", m.get("did").getAsInt());
+                    emp.add("departmentName", m.get("dname"));
+                    emp.addProperty("post_id", m.get("did").getAsInt() * 10 + 1);
+                    emp.add("post_name", m.get("pname"));
+                    Map<String, Object> reply = Reply.ok("", null);
+                    reply.put("code", "200");
+                    reply.put("emp", emp);
+                    return reply;
+                }
+            }
+        }
+        return Reply.fail(500, "员工不存在");
+    }
+
+    /** The cc detail: as the applicant's, its step times in whole seconds (0 while pending). */
+    private static Object copyDetail(JsonObject a) {
+        Map<String, Object> d = detail(a, false);
+        if (a != null) {
+            JsonArray steps = new JsonArray();
+            for (JsonElement e : (JsonArray) d.get("step")) {
+                JsonObject step = e.getAsJsonObject().deepCopy();
+                String time = step.get("time").getAsString();
+                step.addProperty("time", time.isEmpty() ? 0 : Long.parseLong(time) / 1000);
+                steps.add(step);
+            }
+            d.put("step", steps);
+        }
+        return d;
+    }
+
+    /** The old (PHP) detail: {detail, step} in data. */
+    private static Object oldDetail(JsonObject a) {
+        if (a == null) {
+            return Reply.fail(500, "审批不存在");
+        }
+        Map<String, Object> d = detail(a, false);
+        JsonObject bean = ((JsonObject) d.get("data")).deepCopy();
+        bean.addProperty("reason", bean.get("content").getAsString());
+        bean.addProperty("status", a.get("status").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("detail", bean);
+        data.add("step", (JsonArray) d.get("step"));
+        return Reply.ok("", data);
+    }
+
+    /** type 1 agree (operation 1) or disagree (operation 2), 2 forward to puid, 3 reject. */
+    private static Object doShenpi(State state, Request r) {
+        int type = r.getInt("type");
+        int status = type == 2 ? 5 : type == 3 ? 6 : "1".equals(r.get("operation")) ? 3 : 4;
+        return operate(state, r, r.get("medid"), status);
+    }
+
+    /** status 3 agree, 4 disagree, 5 forward to puid, 6 reject, 7 revoke by the applicant. */
+    private static Object operate(State state, Request r, String medid, int status) {
+        JsonObject a = find(state, "medid", medid);
         if (a == null) {
             return Reply.fail(500, "审批不存在");
         }
         JsonObject user = state.sessionUser(r);
         String name = user == null ? "" : user.get("realname").getAsString();
         String now = String.valueOf(System.currentTimeMillis());
-        switch (r.getInt("status")) {
+        switch (status) {
             case 3:
                 a.addProperty("status", "2");
                 a.addProperty("status_my", "3");
                 a.getAsJsonArray("steps").add(stepOf(name, "已同意", now, r.get("content")));
+                break;
+            case 4:
+                a.addProperty("status", "3");
+                a.addProperty("status_my", "4");
+                a.getAsJsonArray("steps").add(stepOf(name, "不同意", now, r.get("content")));
                 break;
             case 5:
                 a.addProperty("decidedBy", a.get("approvers").getAsString());
@@ -220,7 +307,9 @@ final class ShenpiHandler {
 
     private static Object revoke(JsonObject a) {
         if (a == null || !"1".equals(a.get("status").getAsString())) {
-            return Reply.fail(500, "当前状态不能撤销");
+            Map<String, Object> reply = Reply.fail(500, "当前状态不能撤销");
+            reply.put("errorCode", "1026");
+            return reply;
         }
         a.addProperty("status", "4");
         a.getAsJsonArray("steps").add(stepOf(a.get("realname").getAsString(), "已撤销", String.valueOf(System.currentTimeMillis()), ""));
@@ -271,7 +360,7 @@ final class ShenpiHandler {
 
     private static JsonArray borrCodes(State state, String eid) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : mine(state, eid, "17", -1)) {
+        for (JsonElement e : mine(state, eid, "20", -1)) {
             JsonObject a = e.getAsJsonObject();
             if ("2".equals(a.get("status").getAsString())) {
                 a.addProperty("borrcode", "JK-" + a.get("mseid").getAsString());

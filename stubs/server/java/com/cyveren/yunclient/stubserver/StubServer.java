@@ -44,6 +44,7 @@ public class StubServer {
         MallHandler.register(this);
         MallNewHandler.register(this);
         OfficeHandler.register(this);
+        MineHandler.register(this);
     }
 
     void route(String path, Route route) {

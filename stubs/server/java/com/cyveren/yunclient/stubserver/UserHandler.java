@@ -32,11 +32,20 @@ final class UserHandler {
         String token = UUID.randomUUID().toString();
         state.tokens.put(token, uid);
         JsonArray companies = user.getAsJsonArray("companies");
-        JsonObject member = companies.get(0).getAsJsonObject();
-        state.current.put(uid, member.get("corporate_id").getAsInt());
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.addProperty("corporate_num", companies.size());
+        if (companies.size() == 0) {
+            // an account in no company (user_type 3) sees only what needs no company
+            JsonObject info = user.deepCopy();
+            info.remove("password");
+            info.remove("companies");
+            info.addProperty("user_type", 3);
+            data.add("user_info", info);
+            return Reply.ok("登录成功", data);
+        }
+        JsonObject member = companies.get(0).getAsJsonObject();
+        state.current.put(uid, member.get("corporate_id").getAsInt());
         data.add("user_info", state.userInfo(user, member));
         return Reply.ok("登录成功", data);
     }

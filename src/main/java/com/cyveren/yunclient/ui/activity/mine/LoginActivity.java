@@ -1,5 +1,6 @@
 package com.cyveren.yunclient.ui.activity.mine;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.cyveren.yunclient.entity.UserInfo;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.base.BaseActivity;
+import com.cyveren.yunclient.util.PreferenceUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,6 +45,7 @@ public class LoginActivity extends BaseActivity {
     TextView mTvRemind;
 
     private int[] banners = {R.mipmap.login_banner1, R.mipmap.login_banner2, R.mipmap.login_banner3};
+    private PreferenceUtil mPreferenceUtil;
 
     @Override
     protected void setContentView() {
@@ -65,6 +68,14 @@ public class LoginActivity extends BaseActivity {
         });
         check_b.setChecked(getPreUtils().getBoolean("privacy", false));
         login.setEnabled(check_b.isChecked());
+    }
+
+    @Override
+    public PreferenceUtil getPreUtils() {
+        if (mPreferenceUtil == null) {
+            mPreferenceUtil = new PreferenceUtil(this, "pref_search", Context.MODE_PRIVATE);
+        }
+        return mPreferenceUtil;
     }
 
     public void bindClick(View v) {

@@ -7,12 +7,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cyveren.yunclient.R;
 
 public class ResetPhoneActivity_ViewBinding implements Unbinder {
   private ResetPhoneActivity target;
+
+  private View viewSubmit;
 
   @UiThread
   public ResetPhoneActivity_ViewBinding(ResetPhoneActivity target) {
@@ -26,6 +29,14 @@ public class ResetPhoneActivity_ViewBinding implements Unbinder {
     target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);
     target.mYzm = Utils.findRequiredViewAsType(source, R.id.yzm, "field 'mYzm'", EditText.class);
     target.mGetcode = Utils.findRequiredViewAsType(source, R.id.getcode, "field 'mGetcode'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
+    viewSubmit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.submit();
+      }
+    });
   }
 
   @Override
@@ -38,5 +49,8 @@ public class ResetPhoneActivity_ViewBinding implements Unbinder {
     target.mPhone = null;
     target.mYzm = null;
     target.mGetcode = null;
+
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -71,7 +71,7 @@ public class SetUpExpenseActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.bt_submit, "method 'OnClick'");
     viewOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

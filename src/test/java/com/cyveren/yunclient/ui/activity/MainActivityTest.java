@@ -1,0 +1,104 @@
+package com.cyveren.yunclient.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
+import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
+import com.cyveren.yunclient.ui.activity.mine.MinePersonnalActivity;
+import com.cyveren.yunclient.ui.fragment.renzi.FragmentContactList;
+import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab2;
+import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab3;
+import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab4;
+import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab6;
+import com.cyveren.yunclient.ui.fragment.renzi.HomePageFragment;
+import com.cyveren.yunclient.ui.view.renzi.HomeMenuView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+public class MainActivityTest extends AppTest {
+
+    private static Fragment shown(MainActivity activity) {
+        Fragment visible = null;
+        for (int i = 1; i <= 6; i++) {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (f != null && !f.isHidden()) {
+                visible = f;
+            }
+        }
+        return visible;
+    }
+
+    private static void click(HomeMenuView tab) {
+        ShadowLooper.idleMainLooper();
+        tab.findViewById(R.id.lin_menu).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Each of the six tabs shows its fragment; the news tab's first page has rows. */
+    @Test
+    public void eachTabShowsItsFragment() throws Exception {
+        signIn("13800000002");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof HomePageFragment);
+        assertTrue(activity.mTab1.isSelected());
+
+        click(activity.mTab2);
+        assertTrue(shown(activity) instanceof Fragment_Tab2);
+        RecyclerView news = shown(activity).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> news.getAdapter().getItemCount() > 0);
+
+        click(activity.mTab3);
+        assertTrue(shown(activity) instanceof Fragment_Tab3);
+        assertEquals(MainMallActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        click(activity.mTab4);
+        assertTrue(shown(activity) instanceof FragmentContactList);
+        click(activity.mTab5);
+        assertTrue(shown(activity) instanceof Fragment_Tab6);
+        click(activity.mTab6);
+        assertTrue(shown(activity) instanceof Fragment_Tab4);
+        assertTrue(activity.mTab6.isSelected());
+    }
+
+    /** index=mall opens the mall tab; systemconversation selects the messages tab. */
+    @Test
+    public void extrasSelectTheirTab() throws Exception {
+        signIn("13800000002");
+        Intent mall = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", "mall");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, mall).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof Fragment_Tab3);
+        assertTrue(activity.mTab3.isSelected());
+        assertEquals(MainMallActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("systemconversation", true);
+        activity = Robolectric.buildActivity(MainActivity.class, chat).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof FragmentContactList);
+        assertTrue(activity.mTab4.isSelected());
+    }
+
+    /** A request answered with 8888 (expired session) clears the session and returns to login. */
+    @Test
+    public void expiredSessionReturnsToLogin() throws Exception {
+        signIn("13800000002");
+        AppContext.getPreUtils().put("token1", "expired");
+        Robolectric.buildActivity(MinePersonnalActivity.class).setup();
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("", AppContext.getInstance().getUserId_2());
+    }
+}

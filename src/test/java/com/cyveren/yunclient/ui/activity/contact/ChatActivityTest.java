@@ -1,0 +1,109 @@
+package com.cyveren.yunclient.ui.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.ui.activity.contact.group.GroupInfoActivity;
+import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+public class ChatActivityTest extends AppTest {
+    private static ChatActivity open(Intent intent) throws Exception {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitFor(() -> chat.findViewById(R.id.rc_send_toggle) != null);
+        return chat;
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);
+        chat.findViewById(R.id.rc_send_toggle).performClick();
+    }
+
+    /** A private chat sends a message, which is kept, shown, and shown again when the chat is opened anew. */
+    @Test
+    public void privateChatKeepsSentMessages() throws Exception {
+        signIn("13800000001");
+        RongIMUtil.startPrivateChat(Robolectric.buildActivity(Activity.class).setup().get(), "1002", "李四");
+        Intent intent = nextStarted();
+        ChatActivity chat = open(intent);
+        assertEquals("李四", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        send(chat, "明天开会");
+        ListView list = chat.findViewById(R.id.rc_message_list);
+        assertEquals("明天开会", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
+        Message sent = RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "1002").get(0);
+        assertEquals(Message.SentStatus.SENT, sent.getSentStatus());
+
+        ChatActivity again = open(intent);
+        ListView shown = again.findViewById(R.id.rc_message_list);
+        assertEquals("明天开会", shown.getAdapter().getItem(shown.getAdapter().getCount() - 1));
+    }
+
+    /** A group chat sends into the group's conversation, and its title button opens the group info. */
+    @Test
+    public void groupChatOpensGroupInfo() throws Exception {
+        signIn("13800000001");
+        RongIMUtil.startGroupChat(Robolectric.buildActivity(Activity.class).setup().get(), "9001", "人事部群");
+        ChatActivity chat = open(nextStarted());
+        send(chat, "收到");
+        assertEquals(1, RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.GROUP, "9001").size());
+        chat.findViewById(R.id.title_right_img).performClick();
+        Intent info = nextStarted();
+        assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("9001", info.getStringExtra("id"));
+    }
+
+    /** The location button of the chat opens the map; sending without a pick is refused; a picked place is sent into the chat. */
+    @Test
+    public void sendsPickedLocation() throws Exception {
+        signIn("13800000001");
+        AppContext.getInstance().initRongIM();
+        RongIMUtil.startPrivateChat(Robolectric.buildActivity(Activity.class).setup().get(), "1002", "李四");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
+        ChatActivity chat = controller.get();
+        waitFor(() -> chat.findViewById(R.id.rc_plugin_bar) != null);
+        ViewGroup plugins = chat.findViewById(R.id.rc_plugin_bar);
+        for (int i = 0; i < plugins.getChildCount(); i++) {
+            if ("位置".equals(((Button) plugins.getChildAt(i)).getText().toString())) {
+                plugins.getChildAt(i).performClick();
+            }
+        }
+        Intent map = nextStarted();
+        assertEquals(ChatLocationSendActivity.class.getName(), map.getComponent().getClassName());
+
+        ChatLocationSendActivity pick = Robolectric.buildActivity(ChatLocationSendActivity.class, map).setup().get();
+        pick.findViewById(R.id.title_right_tv).performClick();
+        assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
+        PoiItem place = new PoiItem("B0001", new LatLonPoint(39.9, 116.4), "示例大厦", "示例路1号");
+        pick.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("data", place));
+        pick.findViewById(R.id.title_right_tv).performClick();
+        controller.pause();
+        shadowOf(chat).receiveResult(map, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        controller.resume();
+        ListView list = chat.findViewById(R.id.rc_message_list);
+        assertEquals("[位置] 示例大厦", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
+    }
+}

@@ -1,0 +1,105 @@
+package com.cyveren.yunclient.ui.activity.mall.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.mall.ShopCartNew;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.view.mall.SpecsDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class DetailGoodsActivityTest extends AppTest {
+    static DetailGoodsActivity open(String skuid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailGoodsActivity.class).putExtra("skuid", skuid);
+        DetailGoodsActivity activity = Robolectric.buildActivity(DetailGoodsActivity.class, intent).setup().get();
+        waitFor(() -> activity.mDetailTab1Fragment != null && activity.mDetailTab1Fragment.getView() != null);
+        return activity;
+    }
+
+    private static SpecsDialog specs(DetailGoodsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SpecsDialog) {
+                return (SpecsDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static int cartNum(String sku) throws Exception {
+        int n = 0;
+        List<ShopCartNew> cart = ApiClient.getApis1_2().getShopCarList().execute().body().getData();
+        for (ShopCartNew shop : cart == null ? new ArrayList<ShopCartNew>() : cart) {
+            for (ShopCartNew.ProductBean p : shop.getProduct()) {
+                n += sku.equals(p.getSkuId()) ? p.getNum() : 0;
+            }
+        }
+        return n;
+    }
+
+    /** The detail shows the product; the spec picker asks for a spec, then adds the chosen one to the cart. */
+    @Test
+    public void specPickerAddsToCart() throws Exception {
+        signIn("13800000001");
+        int before = cartNum("9001");
+        DetailGoodsActivity activity = open("9001");
+        View tab1 = activity.mDetailTab1Fragment.getView();
+        assertEquals("¥1999.00", ((TextView) tab1.findViewById(R.id.price)).getText().toString());
+        waitFor(() -> ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        activity.mAddCart.performClick();
+        waitFor(() -> specs(activity) != null && specs(activity).getView() != null);
+        View dialog = specs(activity).getView();
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        ViewGroup colours = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.guigeContainer)).getChildAt(1);
+        colours.getChildAt(1).performClick();
+        assertTrue(colours.getChildAt(1).isSelected());
+        dialog.findViewById(R.id.ok).performClick();
+        waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, cartNum("9001"));
+    }
+
+    /** The favourite box adds the goods to the user's favourites, which the detail shows when opened again, and removes them. */
+    @Test
+    public void favouriteToggles() throws Exception {
+        signIn("13800000002");
+        DetailGoodsActivity activity = open("9002");
+        CheckBox box = activity.mDetailTab1Fragment.getView().findViewById(R.id.cb_collection);
+        assertFalse(box.isChecked());
+        View collect = activity.mDetailTab1Fragment.getView().findViewById(R.id.ll_collection);
+        waitFor(() -> {
+            collect.performClick();
+            return box.isChecked();
+        });
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        DetailGoodsActivity again = open("9002");
+        CheckBox box2 = again.mDetailTab1Fragment.getView().findViewById(R.id.cb_collection);
+        assertTrue(box2.isChecked());
+        View collectAgain = again.mDetailTab1Fragment.getView().findViewById(R.id.ll_collection);
+        waitFor(() -> {
+            collectAgain.performClick();
+            return !box2.isChecked();
+        });
+    }
+}

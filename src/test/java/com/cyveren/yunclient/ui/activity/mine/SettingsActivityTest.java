@@ -1,0 +1,70 @@
+package com.cyveren.yunclient.ui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class SettingsActivityTest extends MineTest {
+    /** Settings: the agreement pages open with their addresses, clearing the cache asks first, logging out clears the session and goes to Login. */
+    @Test
+    public void agreementsCacheAndLogout() throws Exception {
+        signIn("13800000005");
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        a.findViewById(R.id.layout_privacy).performClick();
+        Intent privacy = nextStarted();
+        assertEquals(AgreementActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("file:android_asset/rsbysxy.html", privacy.getStringExtra("url"));
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.layoutNotification).performClick();
+        assertEquals(NotificationSetActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.layoutCache).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.mCacheSize.getText().toString().startsWith("0"));
+
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.layoutLogout).performClick();
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("", AppContext.getInstance().getUserId_2());
+    }
+
+    /** Version check: an up-to-date app gets the server's message; an older one sees the tip, and checking shows the new version's notes. */
+    @Test
+    public void checksVersion() throws Exception {
+        signIn("13800000005");
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        a.findViewById(R.id.layoutVersion).performClick();
+        waitFor(() -> "您已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 0;
+        SettingsActivity old = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitFor(() -> old.mTipNewVersion.getVisibility() == View.VISIBLE);
+        old.findViewById(R.id.layoutVersion).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        assertEquals("首个版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).getVisibility());
+    }
+}

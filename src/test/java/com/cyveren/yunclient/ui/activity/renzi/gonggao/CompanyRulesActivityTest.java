@@ -1,0 +1,30 @@
+package com.cyveren.yunclient.ui.activity.renzi.gonggao;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+public class CompanyRulesActivityTest extends AppTest {
+    /** Rules are listed by the year they were issued, a year back at a time. */
+    @Test
+    public void rulesOfYear() throws Exception {
+        signIn("13800000001");
+        CompanyRulesActivity a = Robolectric.buildActivity(CompanyRulesActivity.class).setup().get();
+        TextView year = a.findViewById(R.id.mtitle);
+        while (!"2024年".equals(year.getText().toString())) {
+            long answered = System.currentTimeMillis() + 300;
+            waitFor(() -> System.currentTimeMillis() > answered);
+            ShadowLooper.idleMainLooper();
+            a.findViewById(R.id.lastMonthImg).performClick();
+        }
+        waitFor(() -> ((BaseQuickAdapter) a.recyclerView.getAdapter()).getData().size() == 2);
+    }
+}

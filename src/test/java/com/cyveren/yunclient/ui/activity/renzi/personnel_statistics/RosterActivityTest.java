@@ -1,0 +1,38 @@
+package com.cyveren.yunclient.ui.activity.renzi.personnel_statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class RosterActivityTest extends AppTest {
+    /** The roster lists the company's staff; a row opens that person's files, which load in four pages. */
+    @Test
+    public void rowOpensPersonFiles() throws Exception {
+        signIn("13800000001");
+        RosterActivity a = Robolectric.buildActivity(RosterActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0 && rv.getChildCount() > 0);
+        View item = rv.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, item.getLeft() + 1, item.getTop() + 1, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, item.getLeft() + 1, item.getTop() + 1, 0));
+        Intent next = nextStarted();
+        assertEquals(PersonFilesActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getStringExtra("eid"));
+        PersonFilesActivity files = Robolectric.buildActivity(PersonFilesActivity.class, next).setup().get();
+        assertEquals(4, ((ViewPager) files.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+}

@@ -1,0 +1,64 @@
+package com.cyveren.yunclient.ui.activity.renzi.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ScheduleActivityTest extends AppTest {
+    /** The month shows its work days; a swap asked with a colleague makes the day show it pending. */
+    @Test
+    public void requestShiftSwap() throws Exception {
+        signIn("13800000002");
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        TextView action = schedule.findViewById(R.id.action);
+        waitFor(() -> "申请换班".equals(action.getText().toString()) && text(schedule, R.id.right).startsWith("本月需工作"));
+        assertTrue(text(schedule, R.id.right).contains("合计"));
+        action.performClick();
+        Intent applyIntent = nextStarted();
+        assertEquals(ApplyScheduleActivity.class.getName(), applyIntent.getComponent().getClassName());
+
+        SchedulePeopleActivity people = Robolectric.buildActivity(SchedulePeopleActivity.class,
+                new Intent(AppContext.getInstance(), SchedulePeopleActivity.class).putExtra("date", applyIntent.getStringExtra("date"))).setup().get();
+        RecyclerView rv = people.findViewById(R.id.recyclerview);
+        waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0);
+        people.onItemClick_my((BaseQuickAdapter) rv.getAdapter(), null, 0);
+        Intent picked = shadowOf(people).getResultIntent();
+
+        ApplyScheduleActivity apply = Robolectric.buildActivity(ApplyScheduleActivity.class, applyIntent).setup().get();
+        apply.onActivityResult(222, Activity.RESULT_OK, picked);
+        apply.findViewById(R.id.submit).performClick();
+        waitFor(apply::isFinishing);
+
+        ScheduleActivity again = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        TextView againAction = again.findViewById(R.id.action);
+        waitFor(() -> "换班审批中".equals(againAction.getText().toString()));
+    }
+
+    /** The swap form wants a colleague before it is sent. */
+    @Test
+    public void swapNeedsColleague() throws Exception {
+        signIn("13800000002");
+        ApplyScheduleActivity apply = Robolectric.buildActivity(ApplyScheduleActivity.class,
+                new Intent(AppContext.getInstance(), ApplyScheduleActivity.class).putExtra("date", "2024-06-03")).setup().get();
+        apply.findViewById(R.id.submit).performClick();
+        assertEquals("请选择换班人", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

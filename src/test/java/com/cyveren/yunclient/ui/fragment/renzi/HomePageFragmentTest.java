@@ -1,0 +1,57 @@
+package com.cyveren.yunclient.ui.fragment.renzi;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckInActivity;
+import com.cyveren.yunclient.ui.activity.renzi.gonggao.NewNoticeActivity;
+import com.cyveren.yunclient.ui.activity.renzi.salary.SalaryPassSetActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shiwu.SheBaoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomePageFragmentTest extends AppTest {
+    /** Home tiles open their screens, and the last tile opens the app editor. */
+    @Test
+    public void tilesOpenTheirScreens() throws Exception {
+        signIn("13800000002");
+        HomePageFragment home = home();
+        assertEquals(CheckInActivity.class.getName(), open(home, 5, 0));
+        assertEquals(SheBaoActivity.class.getName(), open(home, 2, 0));
+        assertEquals(NewNoticeActivity.class.getName(), open(home, 21, 0));
+        assertEquals(MyApplicationActivity.class.getName(), open(home, 999, 0));
+        assertEquals(SalaryPassSetActivity.class.getName(), open(home, 1, 0));
+    }
+
+    /** Salary is closed to admins, and manager tiles to those without the right. */
+    @Test
+    public void tilesKeepTheirRules() throws Exception {
+        signIn("13800000001");
+        HomePageFragment home = home();
+        tap(home, 1, 0);
+        assertEquals("管理员不能查看薪资", ShadowToast.getTextOfLatestToast());
+        tap(home, 17, 1);
+        assertEquals("当前没有访问权限，请联系管理员开通", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static HomePageFragment home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
+        return (HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+    }
+
+    private static String open(HomePageFragment home, int type, int key) throws Exception {
+        tap(home, type, key);
+        return nextStarted().getComponent().getClassName();
+    }
+
+    /** Taps a tile after the app's one-second tap limit has passed. */
+    private static void tap(HomePageFragment home, int type, int key) throws Exception {
+        long free = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > free);
+        home.onItemClick(type, key);
+    }
+}

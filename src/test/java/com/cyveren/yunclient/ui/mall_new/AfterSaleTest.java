@@ -1,0 +1,76 @@
+package com.cyveren.yunclient.ui.mall_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.mall.OrderInfoBean;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class AfterSaleTest extends MallNewTest {
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A return is chosen, filled in (its reason, text and count checked), submitted, shown with its history, and cancelled. */
+    @Test
+    public void returnRequestRunsThrough() throws Exception {
+        OrderInfoBean.DataBean.ProductBean bean = new Gson().fromJson(
+                "{\"pid\":\"2\",\"name\":\"电热水壶 1.7L\",\"pic\":\"\",\"price\":\"89.00\",\"num\":\"1\",\"specifications\":\"\",\"specv\":\"\"}",
+                OrderInfoBean.DataBean.ProductBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeServiceActivity.class).putExtra("bean", bean)
+                .putExtra("address", "江苏省南京市玄武区示例路1号").putExtra("orderNum", "M1001").putExtra("active", "0");
+        Activity type = Robolectric.buildActivity(TypeServiceActivity.class, intent).setup().get();
+        click(type, R.id.btn_submit);
+        assertEquals("请选择服务", ShadowToast.getTextOfLatestToast());
+        click(type, R.id.check);
+        click(type, R.id.btn_submit);
+        Intent next = nextStarted();
+        assertEquals("1", next.getStringExtra("method"));
+
+        Activity form = Robolectric.buildActivity(BarterActivity.class, next).setup().get();
+        java.lang.reflect.Field csnum = BarterActivity.class.getDeclaredField("csnum");
+        csnum.setAccessible(true);
+        waitFor(() -> csnum.get(form) != null);
+        click(form, R.id.btn_submit);
+        assertEquals("请输入详细问题原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_content)).setText("壶底漏水");
+        click(form, R.id.btn_submit);
+        assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.layout_reason);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("商品质量问题", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_num)).setText("3");
+        click(form, R.id.btn_submit);
+        assertEquals("请输入正确数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_num)).setText("1");
+        click(form, R.id.btn_submit);
+        next = nextStarted();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        Activity detail = Robolectric.buildActivity(AfterDetials.class, next).setup().get();
+        waitFor(() -> "申请成功，等待商家审核同意".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("商品质量问题", ((TextView) detail.findViewById(R.id.tv_cause)).getText().toString());
+        click(detail, R.id.arraw);
+        assertEquals(1, nextStarted().getParcelableArrayListExtra("history").size());
+        click(detail, R.id.btn_red);
+        waitFor(() -> "已取消申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.isFinishing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.cyveren.yunclient.ui.mall_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.ApiClient;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class ChannelPayTest extends MallNewTest {
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A Meituan pay page turns into the app's order screen (beans at 0 can't be used), then the cashier; Alipay through the unpaid stand-in leaves it due. */
+    @Test
+    public void meituanOrderToCashier() throws Exception {
+        String url = ApiClient.getApis_Renzi().getAccess("1001", "1").execute().body().getData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeiTuanWaiMaiActivity.class).putExtra("url", url).putExtra("leixing", "1");
+        Activity page = Robolectric.buildActivity(MeiTuanWaiMaiActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("https://waimai.meituan.example/app?uid=1001", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://waimai.meituan.example/dashengyun/meituanpay.html?content=mt-1001", null);
+        Activity order = Robolectric.buildActivity(MeiTuanOrderActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "25.00".equals(text(order, R.id.shijizhifu)));
+        waitFor(() -> text(order, R.id.ordermonty).contains("0.00"));
+        ((Switch) order.findViewById(R.id.switch_compat)).setChecked(true);
+        assertEquals("福利豆为0不能使用", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.confirm).performClick();
+        Intent next = nextStarted();
+        assertEquals("MT1001", next.getStringExtra("orderno"));
+        Activity cashier = Robolectric.buildActivity(MeiTuanPayActivity.class, next).setup().get();
+        assertEquals("25.00", text(cashier, R.id.sfje));
+        cashier.findViewById(R.id.pay1).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
+        cashier.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(!cashier.isFinishing());
+    }
+
+    /** The Tuniu page's order goes to its cashier, which asks the server what is left to pay. */
+    @Test
+    public void tuniuOrderToCashier() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuNiuActivity.class).putExtra("url", "http://www.shop-host.example:7070/tuniu/index.html#/?uid=1001");
+        Activity page = Robolectric.buildActivity(TuNiuActivity.class, intent).setup().get();
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("AndroidWebView");
+        java.lang.reflect.Method m = bridge.getClass().getDeclaredMethod("showInfoFromJs", String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, "{\"type\":\"0\",\"ordernum\":\"TN1001\",\"total_price\":\"300.00\",\"wquota_use\":\"0.00\",\"card_use\":\"请选择\",\"pay_money\":\"300.00\"}");
+        Intent next = nextStarted();
+        assertEquals(TuniuPayActivity.class.getName(), next.getComponent().getClassName());
+        Activity cashier = Robolectric.buildActivity(TuniuPayActivity.class, next).setup().get();
+        assertEquals("300.00", text(cashier, R.id.sfje));
+        cashier.findViewById(R.id.pay1).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
+        cashier.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** A finished DiDi ride (the 201 answer's details) is confirmed and reaches the cashier with its fare. */
+    @Test
+    public void didiRideToCashier() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("price", "28.00")
+                .putExtra("start_place", "南京站").putExtra("end_place", "夫子庙").putExtra("quota", "0.00").putExtra("order_no", "DD5002");
+        Activity ride = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        assertEquals("南京站", text(ride, R.id.start));
+        assertEquals("28.00", text(ride, R.id.shijizhifu));
+        ride.findViewById(R.id.confirm).performClick();
+        Intent next = nextStarted();
+        assertEquals("2", next.getStringExtra("type"));
+        assertEquals("DD5002", next.getStringExtra("orderno"));
+        Activity cashier = Robolectric.buildActivity(PayPhoneActivity.class, next).setup().get();
+        assertEquals("28.00", text(cashier, R.id.sfje));
+        assertEquals(28.0, (Double) ApiClient.getApis1_2().didicashier("1001", "DD5002").execute().body().getData(), 0.001);
+    }
+}

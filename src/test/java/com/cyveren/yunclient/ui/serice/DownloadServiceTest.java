@@ -1,0 +1,34 @@
+package com.cyveren.yunclient.ui.serice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cyveren.yunclient.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class DownloadServiceTest extends AppTest {
+    /** The APK download service saves the server's file and, when the app may install packages, opens the installer. */
+    @Test
+    public void downloadsAndInstalls() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        DownloadService.startDownload(RuntimeEnvironment.getApplication(), System.getProperty("yunclient.server") + "/apk/yunclient-157.apk", "1.5.7");
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals("yunclient-157.apk", apk.getName());
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("PK-yunclient-157"));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+}
