@@ -13,7 +13,9 @@ import com.cyveren.yunclient.entity.LoginInfo;
 import com.cyveren.yunclient.entity.UserInfo;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.stubserver.StubServer;
+import com.cyveren.yunclient.ui.verification.utils.DateTimeClick;
 import com.cyveren.yunclient.util.PreferenceUtil;
+import com.cyveren.yunclient.widget.ClickLimit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +116,21 @@ public abstract class AppTest {
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.cyveren.yunclient.ui.activity.MainActivity");
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
+    }
+
+    /** The app's tap guards (ClickLimit, DateTimeClick) are static and keep the clock of earlier taps and tests. */
+    @Before
+    public void tapsFree() throws Exception {
+        freeTaps();
+    }
+
+    /** Lets the next tap through the app's tap guards and ButterKnife's debouncer, as after a pause. */
+    protected static void freeTaps() throws Exception {
+        for (Field last : new Field[]{ClickLimit.class.getDeclaredField("listClickTime"), DateTimeClick.class.getDeclaredField("lastClickTime")}) {
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @After

@@ -35,9 +35,15 @@ final class MallHandler {
         server.route("Banner/Bannerindex", r -> envelope("quota_out", 0, s.table("mall_banners")));
         server.route("Banner/getNav", r -> Reply.ok("", s.table("mall_nav").size() > 0 ? s.table("mall_nav").get(0) : null));
         server.route("MallV1_2/getActivityList", r -> Reply.ok("", s.table("mall_activities")));
+        server.route("MallV1_3/getActiveProductList", r -> Reply.ok("", page(activeGoods(s, r), r.getInt("page"))));
         server.route("MallV1_4/readQuota", r -> Reply.ok("", null));
         server.route("Version/mallViewLog", r -> Reply.ok("", null));
         server.route("Version/bannerView", r -> Reply.ok("", null));
+        server.route("Mall/getIndexAct", r -> Reply.ok("", s.table("mall_index_acts")));
+        server.route("Mall/getIndexRec", r -> {
+            JsonObject act = find(s.table("mall_index_acts"), "id", r.get("aid"));
+            return Reply.ok("", page(products(s, e -> act != null && act.getAsJsonArray("skus").contains(e.getAsJsonObject().get("sku"))), r.getInt("page")));
+        });
         server.route("Special/getActivityInfo", r -> Reply.fail(301, "活动已结束"));
         server.route("UserCenter/service_tel_sc", r -> Reply.ok("", str(s.table("mall_shops").get(0), "mobile")));
         server.route("Banner/hotWOrds", r -> Reply.ok("", hotWords(s)));
@@ -54,7 +60,7 @@ final class MallHandler {
         server.route("MallV1_4/addCollection", r -> auth(s, r, u -> collect(s, u, r)));
         server.route("MallV1_4/delCollection", r -> auth(s, r, u -> remove(s.table("mall_collections"), "key", str(u, "uid") + "/" + r.get("skuid"))));
         // cart
-        server.route("MallV1_2/addCart", r -> auth(s, r, u -> addCart(s, u, r)));
+        server.route("MallV1_2/addCart", r -> auth(s, r, u -> r.get("aid").isEmpty() ? addCart(s, u, r) : zoneAdd(s, u, r)));
         server.route("MallV1_2/mall_shopcart_list", r -> auth(s, r, u -> cartList(s, u)));
         server.route("Mall/mall_shopcart_product_aandd", r -> cartNum(s, r));
         server.route("Mall/mall_shopcart_ischeck", r -> cartCheck(s, r));
@@ -72,6 +78,14 @@ final class MallHandler {
         server.route("MallV1_2/mall_order_del", r -> deleteOrder(s, r));
         server.route("MallV1_2/selOrderTracks", r -> tracks(s, r));
         server.route("MallV1_2/mall_createAfsApply", r -> auth(s, r, u -> afterSale(s, u, r)));
+        server.route("before/afterSale/afterSaleList", r -> Reply.ok("", data("data", page(afterSales(s, r.get("userId")), r.getInt("pageNum")))));
+        server.route("MallV1_2/mall_getServiceInfo", r -> find(s.table("mall_after_sales"), "id", r.get("rid")) == null ? Reply.fail(500, "售后单不存在") : Reply.ok("", find(s.table("mall_after_sales"), "id", r.get("rid"))));
+        server.route("ems/index", r -> ems(s, r.get("oid")));
+        // welfare beans
+        server.route("MallV1_3/getWquotaDetail", r -> auth(s, r, u -> quotaDetail(s, u)));
+        server.route("wquota/expire", r -> auth(s, r, u -> Reply.ok("", quotaRows(s, u, "expire"))));
+        server.route("wquota/getRefundQuota", r -> auth(s, r, u -> Reply.ok("", quotaRows(s, u, "refund"))));
+        server.route("MallV1_3/wquotaExchange", r -> auth(s, r, u -> redeem(s, u, r.get("code"))));
         // addresses
         server.route("Mall/mall_address_lis", r -> auth(s, r, u -> Reply.ok("", filter(s.table("mall_addresses"), e -> str(e, "uid").equals(str(u, "uid"))))));
         server.route("Mall/mall_address_setdefault", r -> auth(s, r, u -> setDefault(s, u, r.get("rid"))));
@@ -87,7 +101,20 @@ final class MallHandler {
         server.route("Company1_1/company_packagesList", r -> auth(s, r, u -> packages(s, u, r)));
         server.route("Company1_1/company_packagesDetail", r -> packageDetail(s, r));
         server.route("Company1_1/company_addOrder", r -> auth(s, r, u -> exchange(s, u, r)));
-        server.route("Company1_1/exchangeRecord", r -> auth(s, r, u -> Reply.ok("", page(filter(s.table("mall_exchange_records"), e -> str(e, "uid").equals(str(u, "uid"))), r.getInt("page")))));
+        server.route("Activity/confirmationOrder", r -> auth(s, r, u -> confirmClaim(s, u, r.get("ordernum"))));
+        server.route("Company1_1/company_exchange_logistics", r -> claimTrack(s, r.get("ordernum")));
+        server.route("Company1_1/exchangeRecord", r -> auth(s, r, u -> Reply.ok("", page(records(s, u, r.get("dh")), r.getInt("page")))));
+        server.route("Company1_1/company_productDetail", r -> packageGood(s, r.get("sid")));
+        // zone cart
+        server.route("Activity/info", r -> auth(s, r, u -> zoneInfo(s, u, r.get("aid"), r.get("tid"))));
+        server.route("Package/cartDo", r -> auth(s, r, u -> zoneCart(s, u, r.get("aid"))));
+        server.route("Package/submitOrder", r -> auth(s, r, u -> zoneSubmit(s, u, r)));
+        server.route("Company1_1/activity_shopcart_del", r -> auth(s, r, u -> {
+            zoneRows(s, u, r.get("aid")).forEach(e -> s.table("mall_zone_cart").remove(e));
+            return Reply.ok("清空成功", null);
+        }));
+        server.route("CompanyExchange/exchangeByCode", r -> find(s.table("mall_exchange_codes"), "code", r.get("ticket")) == null
+                ? Reply.fail(300, "兑换码无效") : Reply.ok("", find(s.table("mall_exchange_codes"), "code", r.get("ticket"))));
     }
 
     private static Object auth(State s, Request r, Answer answer) {
@@ -218,6 +245,30 @@ final class MallHandler {
             words.add(str(e, "name").split(" ")[0]);
         }
         return words;
+    }
+
+    /** Campaign goods of a type; with isActiviting 2 those still to start, otherwise those on now. */
+    private static JsonArray activeGoods(State s, Request r) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.table("mall_activities")) {
+            JsonObject p = find(s.table("mall_products"), "sku", str(e, "sku"));
+            boolean upcoming = str(e, "start_time").compareTo(now) > 0;
+            if (p == null || !str(e, "type").equals(r.get("type")) || upcoming != "2".equals(r.get("isActiviting"))) {
+                continue;
+            }
+            JsonObject g = new JsonObject();
+            g.add("skuid", p.get("sku"));
+            g.add("name", p.get("name"));
+            g.add("pic", p.get("pic"));
+            g.add("price", p.get("price"));
+            g.add("act_price", e.getAsJsonObject().get("act_price"));
+            g.add("start_time", e.getAsJsonObject().get("start_time"));
+            g.add("end_time", e.getAsJsonObject().get("end_time"));
+            g.addProperty("stock", str(p, "stock"));
+            list.add(g);
+        }
+        return list;
     }
 
     private static Object detail(State s, Request r) {
@@ -401,6 +452,10 @@ final class MallHandler {
             if (row != null) {
                 s.table("mall_cart").remove(row);
             }
+            JsonObject zone = find(s.table("mall_zone_cart"), "id", id);
+            if (zone != null) {
+                s.table("mall_zone_cart").remove(zone);
+            }
         }
         return Reply.ok("删除成功", null);
     }
@@ -455,6 +510,13 @@ final class MallHandler {
         double quota = "1".equals(r.get("checked")) ? Math.min(num(user, "fulidou"), total) : 0;
         user.addProperty("fulidou", money(num(user, "fulidou") - quota));
         String orderNum = "M" + System.currentTimeMillis();
+        if (quota > 0) {
+            JsonObject use = new JsonObject();
+            use.addProperty("ordernum", orderNum);
+            use.addProperty("order_type", "商城");
+            use.addProperty("usequota", money(quota));
+            quotaLog(s, user, "use", use);
+        }
         JsonObject shop = find(s.table("mall_shops"), "id", sid);
         JsonObject o = new JsonObject();
         o.add("uid", user.get("uid"));
@@ -580,13 +642,126 @@ final class MallHandler {
     }
 
     private static Object afterSale(State s, JsonObject user, Request r) {
+        JsonObject o = order(s, r.get("ordernum"));
+        JsonObject p = null;
+        for (JsonElement e : o == null ? new JsonArray() : o.getAsJsonArray("product")) {
+            p = str(e, "pid").equals(r.get("pid")) ? e.getAsJsonObject() : p;
+        }
+        if (p == null) {
+            return Reply.fail(500, "订单商品不存在");
+        }
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         JsonObject a = new JsonObject();
+        a.addProperty("id", "a" + System.nanoTime());
+        a.addProperty("csnum", "S" + System.currentTimeMillis());
         a.add("uid", user.get("uid"));
-        for (String f : Arrays.asList("ordernum", "pid", "reason")) {
+        for (String f : Arrays.asList("ordernum", "pid", "questionDesc")) {
             a.addProperty(f, r.get(f));
         }
+        for (String f : Arrays.asList("name", "pic", "price", "num")) {
+            a.add(f, p.get(f));
+        }
+        a.add("spec", p.get("specifications"));
+        a.addProperty("stepName", "待审核");
+        a.addProperty("time", time);
+        JsonObject track = new JsonObject();
+        track.addProperty("context", "售后申请已提交，等待审核");
+        track.addProperty("createDate", time);
+        JsonArray tracks = new JsonArray();
+        tracks.add(track);
+        a.add("serviceTrack", tracks);
         s.table("mall_after_sales").add(a);
+        p.addProperty("after", "1");
         return Reply.ok("提交成功", null);
+    }
+
+    /** The user's after-sales: own-goods service requests (sale type 1), then returns and exchanges (sale type 2). */
+    private static JsonArray afterSales(State s, String uid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter(s.table("mall_after_sales"), e -> str(e, "uid").equals(uid))) {
+            JsonObject row = new JsonObject();
+            row.add("id", e.getAsJsonObject().get("id"));
+            row.add("afterSaleNo", e.getAsJsonObject().get("csnum"));
+            row.add("createTime", e.getAsJsonObject().get("time"));
+            row.add("pic", e.getAsJsonObject().get("pic"));
+            row.add("productName", e.getAsJsonObject().get("name"));
+            row.addProperty("saleType", "1");
+            row.add("stepName", e.getAsJsonObject().get("stepName"));
+            row.addProperty("type", "1");
+            row.addProperty("typeName", "售后服务");
+            list.add(row);
+        }
+        for (JsonElement e : filter(s.table("order_returns"), e -> str(e, "uid").equals(uid))) {
+            JsonObject row = new JsonObject();
+            row.add("id", e.getAsJsonObject().get("csnum"));
+            row.add("afterSaleNo", e.getAsJsonObject().get("csnum"));
+            row.add("createTime", e.getAsJsonObject().get("create_time"));
+            row.add("pic", e.getAsJsonObject().getAsJsonObject("product").get("pic"));
+            row.add("productName", e.getAsJsonObject().getAsJsonObject("product").get("name"));
+            row.addProperty("saleType", "2");
+            row.addProperty("stepName", "0".equals(str(e, "status")) ? "待审核" : "处理中");
+            row.add("type", e.getAsJsonObject().get("type"));
+            row.addProperty("typeName", "1".equals(str(e, "type")) ? "退货" : "2".equals(str(e, "type")) ? "换货" : "退款");
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** The own delivery's track of a shipped order. */
+    private static Object ems(State s, String orderNum) {
+        JsonObject o = order(s, orderNum);
+        if (o == null || !Arrays.asList("4", "5", "7").contains(str(o, "status"))) {
+            return Reply.fail(300, "暂无物流信息");
+        }
+        JsonObject msg = new JsonObject();
+        msg.addProperty("msg", "已发货");
+        msg.add("time", o.get("time"));
+        JsonArray msgs = new JsonArray();
+        msgs.add(msg);
+        JsonObject d = new JsonObject();
+        d.addProperty("ename", "自营快递");
+        d.addProperty("enum", "E" + orderNum);
+        d.add("msg", msgs);
+        return Reply.ok("", d);
+    }
+
+    // welfare beans
+
+    private static JsonArray quotaRows(State s, JsonObject user, String kind) {
+        return filter(s.table("mall_quota"), e -> str(e, "uid").equals(str(user, "uid")) && str(e, "kind").equals(kind));
+    }
+
+    private static Object quotaDetail(State s, JsonObject user) {
+        JsonObject d = new JsonObject();
+        d.addProperty("sum", money(num(user, "fulidou")));
+        d.add("wquota_detail", quotaRows(s, user, "grant"));
+        d.add("wquota_use", quotaRows(s, user, "use"));
+        return Reply.ok("", d);
+    }
+
+    private static void quotaLog(State s, JsonObject user, String kind, JsonObject row) {
+        row.add("uid", user.get("uid"));
+        row.addProperty("kind", kind);
+        row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        s.table("mall_quota").add(row);
+    }
+
+    /** A code adds its beans once. */
+    private static Object redeem(State s, JsonObject user, String code) {
+        JsonObject c = find(s.table("mall_quota_codes"), "code", code);
+        if (c == null) {
+            return Reply.fail(500, "兑换码不存在");
+        }
+        if (!str(c, "uid").isEmpty()) {
+            return Reply.fail(500, "兑换码已被使用");
+        }
+        c.add("uid", user.get("uid"));
+        user.addProperty("fulidou", money(num(user, "fulidou") + num(c, "num")));
+        JsonObject row = new JsonObject();
+        row.addProperty("type", 3);
+        row.add("num", c.get("num"));
+        quotaLog(s, user, "grant", row);
+        return Reply.ok("兑换成功", str(c, "num"));
     }
 
     // addresses
@@ -666,7 +841,16 @@ final class MallHandler {
         d.addProperty("total", num(act, "money"));
         d.addProperty("balance", num(act, "money") - num(act, "exchange_sum"));
         d.addProperty("coast", 0);
-        d.add("package", page(filter(s.table("mall_packages"), e -> str(e, "aid").equals(r.get("aid"))), r.getInt("page")));
+        JsonArray cart = zoneRows(s, user, r.get("aid"));
+        JsonObject chosen = cart.size() == 0 ? null : find(s.table("mall_packages"), "id", str(cart.get(0), "tid"));
+        d.addProperty("shopcart_type", chosen == null ? 0 : chosen.get("type").getAsInt());
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(filter(s.table("mall_packages"), e -> str(e, "aid").equals(r.get("aid"))), r.getInt("page"))) {
+            JsonObject pkg = e.getAsJsonObject().deepCopy();
+            pkg.addProperty("status", claimed(s, str(user, "uid"), str(e, "id")) ? 2 : 1);
+            list.add(pkg);
+        }
+        d.add("package", list);
         d.add("goods", new JsonArray());
         return Reply.ok("", d);
     }
@@ -681,16 +865,77 @@ final class MallHandler {
         d.add("package", pkg);
         d.add("product", pkg.get("product"));
         d.add("get_type", act.get("get_type"));
-        d.addProperty("receive_status", find(s.table("mall_exchange_records"), "pid", r.get("pid")) == null ? 0 : 1);
+        JsonObject user = s.sessionUser(r);
+        d.addProperty("receive_status", user != null && claimed(s, str(user, "uid"), r.get("pid")) ? 2 : 1);
         d.addProperty("not_exchange_sum", money(num(act, "money") - num(act, "exchange_sum")));
         d.addProperty("wQuota", "0.00");
         return Reply.ok("", d);
+    }
+
+    /** A package's good (by its row id in the package) as the zone's goods detail shows it. */
+    private static Object packageGood(State s, String id) {
+        for (JsonElement pkg : s.table("mall_packages")) {
+            JsonObject row = find(pkg.getAsJsonObject().getAsJsonArray("product"), "id", id);
+            JsonObject p = row == null ? null : find(s.table("mall_products"), "pid", str(row, "pid"));
+            if (p != null) {
+                JsonObject d = new JsonObject();
+                d.add("name", p.get("name"));
+                d.add("detail", p.get("introduction"));
+                d.add("specifications", p.get("param"));
+                d.add("spec", row.get("key"));
+                JsonArray pics = new JsonArray();
+                pics.add(str(p, "pic"));
+                d.add("pics", pics);
+                return Reply.ok("", d);
+            }
+        }
+        return Reply.fail(500, "商品不存在");
+    }
+
+    /** The user's claim records, newest first: zone claims (dh 0) or exchange-code claims (dh 1). */
+    private static JsonArray records(State s, JsonObject user, String dh) {
+        JsonArray list = filter(s.table("mall_exchange_records"), e -> str(e, "uid").equals(str(user, "uid"))
+                && (str(e, "dh").isEmpty() ? "0" : str(e, "dh")).equals(dh.isEmpty() ? "0" : dh));
+        JsonArray newest = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            newest.add(list.get(i));
+        }
+        return newest;
+    }
+
+    private static boolean claimed(State s, String uid, String pid) {
+        return filter(s.table("mall_exchange_records"), e -> str(e, "uid").equals(uid) && str(e, "pid").equals(pid)).size() > 0;
+    }
+
+    private static Object confirmClaim(State s, JsonObject user, String orderNum) {
+        JsonObject rec = find(s.table("mall_exchange_records"), "ordernum", orderNum);
+        if (rec == null || !str(rec, "uid").equals(str(user, "uid")) || rec.get("status").getAsInt() != 1) {
+            return Reply.fail(500, "订单状态已改变");
+        }
+        rec.addProperty("status", 2);
+        return Reply.ok("确认收货成功", null);
+    }
+
+    private static Object claimTrack(State s, String orderNum) {
+        JsonObject rec = find(s.table("mall_exchange_records"), "ordernum", orderNum);
+        if (rec == null) {
+            return Reply.fail(500, "暂无物流信息");
+        }
+        JsonObject step = new JsonObject();
+        step.addProperty("msg", "已发货");
+        step.add("time", rec.get("time"));
+        JsonArray list = new JsonArray();
+        list.add(step);
+        return Reply.ok("", list);
     }
 
     private static Object exchange(State s, JsonObject user, Request r) {
         JsonObject pkg = find(s.table("mall_packages"), "id", r.get("pid"));
         if (pkg == null || find(s.table("mall_addresses"), "id", r.get("rid")) == null) {
             return Reply.fail(500, "请选择礼包和收货地址");
+        }
+        if (claimed(s, str(user, "uid"), str(pkg, "id"))) {
+            return Reply.fail(500, "已领取过该礼包");
         }
         String orderNum = "E" + System.currentTimeMillis();
         JsonObject rec = new JsonObject();
@@ -703,8 +948,163 @@ final class MallHandler {
         rec.addProperty("status", 1);
         rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         rec.addProperty("type", "1");
-        rec.add("product", pkg.get("product"));
+        JsonArray products = pkg.getAsJsonArray("product").deepCopy();
+        products.forEach(e -> e.getAsJsonObject().addProperty("ordernum", orderNum));
+        rec.add("product", products);
         s.table("mall_exchange_records").add(rec);
         return Reply.ok("兑换成功", orderNum);
+    }
+
+    // zone cart: goods of a zone's packages, paid from the zone's quota
+
+    private static JsonArray zoneRows(State s, JsonObject user, String aid) {
+        return filter(s.table("mall_zone_cart"), e -> str(e, "uid").equals(str(user, "uid")) && str(e, "aid").equals(aid));
+    }
+
+    private static double zoneCost(JsonArray rows) {
+        double cost = 0;
+        for (JsonElement e : rows) {
+            cost += num(e, "price") * num(e, "num");
+        }
+        return cost;
+    }
+
+    private static boolean zoneClaimed(State s, JsonObject user, String aid) {
+        return filter(s.table("mall_exchange_records"), e -> str(e, "uid").equals(str(user, "uid")) && str(e, "aid").equals(aid)).size() > 0;
+    }
+
+    private static Object zoneInfo(State s, JsonObject user, String aid, String tid) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", aid);
+        JsonObject pkg = find(s.table("mall_packages"), "id", tid);
+        if (act == null || pkg == null) {
+            return Reply.fail(500, "套餐不存在");
+        }
+        JsonArray rows = zoneRows(s, user, aid);
+        int count = 0;
+        for (JsonElement e : rows) {
+            count += e.getAsJsonObject().get("num").getAsInt();
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : pkg.getAsJsonArray("product")) {
+            JsonObject p = find(s.table("mall_products"), "pid", str(e, "pid"));
+            JsonObject g = new JsonObject();
+            for (String f : Arrays.asList("pid", "sid", "name", "pic", "price")) {
+                g.add(f, p.get(f));
+            }
+            g.add("skuid", p.get("sku"));
+            g.addProperty("specifications", "");
+            g.add("hasSpec", e.getAsJsonObject().get("has_spec"));
+            g.add("htmlProduct", p.get("introduction"));
+            JsonObject row = find(rows, "skuId", str(p, "sku"));
+            g.addProperty("number", row == null ? 0 : row.get("num").getAsInt());
+            goods.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("total", num(act, "money"));
+        d.addProperty("coast", zoneCost(rows));
+        d.addProperty("balance", num(act, "money") - zoneCost(rows));
+        d.addProperty("goodsTotal", count);
+        d.addProperty("allowStatus", zoneClaimed(s, user, aid) ? 2 : 1);
+        d.add("goods", goods);
+        return Reply.ok("", d);
+    }
+
+    /** Adds (with a negative num takes) units of a package's goods to the zone cart, down to one. */
+    private static Object zoneAdd(State s, JsonObject user, Request r) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", r.get("aid"));
+        JsonObject p = find(s.table("mall_products"), "sku", r.get("skuId"));
+        if (act == null || p == null) {
+            return Reply.fail(300, "商品不存在");
+        }
+        JsonArray rows = zoneRows(s, user, r.get("aid"));
+        JsonObject row = find(rows, "skuId", r.get("skuId"));
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", "z" + System.nanoTime());
+            row.add("uid", user.get("uid"));
+            row.addProperty("aid", r.get("aid"));
+            row.addProperty("tid", r.get("tid"));
+            row.add("skuId", p.get("sku"));
+            row.add("name", p.get("name"));
+            row.add("pic", p.get("pic"));
+            row.add("price", p.get("price"));
+            row.addProperty("specifications", "");
+            row.addProperty("specv", r.get("key"));
+            row.add("stock_num", p.get("stock"));
+            row.addProperty("stock_status", str(p, "stock_status"));
+            row.addProperty("num", 0);
+            s.table("mall_zone_cart").add(row);
+            rows.add(row);
+        }
+        row.addProperty("num", Math.max(1, row.get("num").getAsInt() + r.getInt("num")));
+        double excess = num(act, "money") - zoneCost(rows);
+        JsonObject d = new JsonObject();
+        d.add("num", row.get("num"));
+        d.addProperty("excess", excess);
+        d.addProperty("pay_price", Math.max(0, -excess));
+        return Reply.ok("加入购物车成功", d);
+    }
+
+    private static Object zoneCart(State s, JsonObject user, String aid) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", aid);
+        if (act == null) {
+            return Reply.fail(500, "活动不存在");
+        }
+        JsonArray rows = zoneRows(s, user, aid);
+        double rest = num(act, "money") - zoneCost(rows);
+        JsonObject group = new JsonObject();
+        group.add("product", rows);
+        JsonArray list = new JsonArray();
+        list.add(group);
+        JsonObject d = new JsonObject();
+        d.addProperty("pay_price", money(Math.max(0, -rest)));
+        d.addProperty("restPrice", money(Math.max(0, -rest)));
+        d.addProperty("restEdu", money(Math.max(0, rest)));
+        d.addProperty("wquota", money(num(user, "fulidou")));
+        d.add("list", list);
+        return Reply.ok("", d);
+    }
+
+    /** Claims the zone cart within the quota: a claim record of its goods, and the cart emptied. */
+    private static Object zoneSubmit(State s, JsonObject user, Request r) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", r.get("aid"));
+        JsonArray rows = zoneRows(s, user, r.get("aid"));
+        if (act == null || rows.size() == 0 || find(s.table("mall_addresses"), "id", r.get("rid")) == null) {
+            return Reply.fail(300, "请选择商品和收货地址");
+        }
+        if (zoneCost(rows) > num(act, "money")) {
+            return Reply.fail(300, "已超出额度，请调整商品");
+        }
+        String orderNum = "Z" + System.currentTimeMillis();
+        JsonArray products = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject p = new JsonObject();
+            p.add("id", e.getAsJsonObject().get("id"));
+            p.add("name", e.getAsJsonObject().get("name"));
+            p.add("pic", e.getAsJsonObject().get("pic"));
+            p.add("specifications", e.getAsJsonObject().get("specifications"));
+            p.addProperty("ordernum", orderNum);
+            products.add(p);
+            s.table("mall_zone_cart").remove(e);
+        }
+        JsonObject rec = new JsonObject();
+        rec.add("uid", user.get("uid"));
+        rec.add("aid", act.get("id"));
+        rec.add("name", act.get("name"));
+        rec.addProperty("ordernum", orderNum);
+        rec.addProperty("countnum", String.valueOf(products.size()));
+        rec.addProperty("exchange_sum", money(zoneCost(rows)));
+        rec.addProperty("status", 1);
+        rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        rec.addProperty("type", "2");
+        rec.add("product", products);
+        s.table("mall_exchange_records").add(rec);
+        JsonObject d = new JsonObject();
+        d.addProperty("ordernum", orderNum);
+        d.addProperty("total_price", money(zoneCost(rows)));
+        d.addProperty("edu_use", money(zoneCost(rows)));
+        d.addProperty("wquota_use", "0.00");
+        d.addProperty("pay_money", "0.00");
+        return Reply.ok("领取成功", d);
     }
 }

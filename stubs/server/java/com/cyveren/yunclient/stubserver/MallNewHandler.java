@@ -37,6 +37,15 @@ final class MallNewHandler {
         server.route("before/afterSale/applyAfterSale", r -> item(s, r.get("snOrderItemId")) == null ? Reply.fail(500, "订单商品不存在") : Reply.ok("", new JsonObject()));
         server.route("before/afterSale/returnMoney", r -> afterSale(s, r.get("orderItemId"), "0"));
         server.route("before/afterSale/confirmCollectProductReturnProduct", r -> afterSale(s, r.get("orderItemId"), "3"));
+        server.route("before/afterSale/submitLogisticsInfo", r -> {
+            JsonObject item = item(s, r.get("orderItemId"));
+            if (item == null) {
+                return Reply.fail(500, "订单商品不存在");
+            }
+            item.addProperty("expressCompanyName", r.get("expressCompanyName"));
+            item.addProperty("expressOrderId", r.get("expressOrderId"));
+            return Reply.ok("提交成功", null);
+        });
         server.route("Didi/getCities", r -> Reply.ok("", s.table("didi_cities").contains(new JsonPrimitive(r.get("city"))) ? 1 : 0));
         server.route("Didi/getTicketOrder", r -> didiTicket(s, r));
         server.route("Didi/payOrder", r -> didiOrder(s, r));
@@ -331,6 +340,7 @@ final class MallNewHandler {
             row.add("orderItemList", o.get("orderItemDTOList"));
             found.add(row);
         }
+        found.addAll(MallHandler.orderRows(s, r.get("userId"), r.get("orderStatus")));
         int size = r.getInt("pageSize") > 0 ? r.getInt("pageSize") : 10;
         int from = (Math.max(r.getInt("pageNum"), 1) - 1) * size;
         JsonArray page = new JsonArray();

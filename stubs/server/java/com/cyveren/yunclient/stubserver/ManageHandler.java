@@ -8,8 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Stand-in server: management, statistics and rewards (ManagerService; RenziService Roster/*,
@@ -57,7 +55,7 @@ final class ManageHandler {
         // onboarding
         server.route("per-entry/pagePerEntry", r -> pageEntries(s, r));
         server.route("per-entry/qrcode", r -> qrcode(s, r));
-        server.route("corporate/getpostlistforapp", r -> mode4(departments(s, r.get("corporate_id"), "0")));
+        server.route("corporate/getpostlistforapp", r -> mode4(departments(s, r.get("corporate_id"), r.get("department_id").isEmpty() ? "0" : r.get("department_id"))));
         server.route("corporate/getpostlist", r -> mode4(posts(s, r.get("corporate_id"), r.get("department_id"))));
         server.route("per-entry/addPerEntry", r -> addEntry(s, r));
         server.route("per-entry/entryDetail2", r -> entryDetail(s, r));
@@ -521,27 +519,10 @@ final class ManageHandler {
         return Reply.ok("删除成功", null);
     }
 
-    /** The parts of a multipart body, which Request reads as one form pair. */
-    private static Map<String, String> parts(Request r) {
-        Map<String, String> parts = new LinkedHashMap<>();
-        String type = r.header("Content-Type");
-        int b = type.indexOf("boundary=");
-        if (b < 0) {
-            return parts;
-        }
-        String boundary = "--" + type.substring(b + 9);
-        String body = "name=" + r.get(boundary + "\r\nContent-Disposition: form-data; name");
-        Matcher m = Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n" + Pattern.quote(boundary), Pattern.DOTALL).matcher(body);
-        while (m.find()) {
-            parts.put(m.group(1), m.group(2));
-        }
-        return parts;
-    }
 
     /** Confirms an onboarding: the hire leaves the pending list and joins the roster. */
     private static Object saveEmp(State s, Request r) {
-        Map<String, String> parts = parts(r);
-        JsonObject o = find(s.table("entries"), "id", parts.getOrDefault("id", ""));
+        JsonObject o = find(s.table("entries"), "id", r.get("id"));
         if (o == null) {
             return Reply.fail(500, "记录不存在");
         }

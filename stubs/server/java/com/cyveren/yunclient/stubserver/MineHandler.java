@@ -15,12 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -57,8 +54,8 @@ final class MineHandler {
         // wallet: the Ping An account, bound cards, one-time codes, transfers (NewService)
         server.route("bank/getJobCode", r -> Reply.ok("", s.table("occupations")));
         server.route("bank/uploadImageToRsbAndPingan", r -> Reply.ok("", fileId()));
-        server.route("bank/sendMessage", r -> otp(s, parts(r).get("mobileNo")));
-        server.route("bank/createAccount", r -> createAccount(s, parts(r)));
+        server.route("bank/sendMessage", r -> otp(s, r.get("mobileNo")));
+        server.route("bank/createAccount", r -> createAccount(s, r));
         server.route("bank/listUserBank", r -> cardList(s, r.get("userId")));
         server.route("bank/listUserBank2", r -> Reply.ok("", rows(s.table("bank_cards"), "uid", r.get("userId"))));
         server.route("bank/checkUserBankNo", r -> bankName(s, r.get("accountNo")));
@@ -336,22 +333,6 @@ final class MineHandler {
         return Reply.ok("", data);
     }
 
-    /** The parts of a multipart body, which Request reads as one form pair whose key ends at the first part's name. */
-    private static Map<String, String> parts(Request r) {
-        Map<String, String> parts = new HashMap<>();
-        String type = r.header("Content-Type");
-        int b = type.indexOf("boundary=");
-        if (b < 0) {
-            return parts;
-        }
-        String boundary = "--" + type.substring(b + 9);
-        String body = "name=" + r.get(boundary + "\r\nContent-Disposition: form-data; name");
-        Matcher m = Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n" + Pattern.quote(boundary), Pattern.DOTALL).matcher(body);
-        while (m.find()) {
-            parts.put(m.group(1), m.group(2));
-        }
-        return parts;
-    }
 
     private static JsonObject fileId() {
         JsonObject data = new JsonObject();
@@ -389,9 +370,9 @@ final class MineHandler {
         return id + 1;
     }
 
-    private static Object createAccount(State s, Map<String, String> p) {
-        String uid = p.getOrDefault("thirdId", "");
-        if (!useOtp(s, p.getOrDefault("otpOrderNo", ""), p.getOrDefault("otpValue", ""))) {
+    private static Object createAccount(State s, Request p) {
+        String uid = p.get("thirdId");
+        if (!useOtp(s, p.get("otpOrderNo"), p.get("otpValue"))) {
             return Reply.fail(500, "验证码错误");
         }
         if (find(s.table("bank_accounts"), "uid", uid) != null) {

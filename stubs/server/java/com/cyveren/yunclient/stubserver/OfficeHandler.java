@@ -40,6 +40,7 @@ final class OfficeHandler {
         server.route("Group/Group_Create", r -> groupCreate(state, r));
         server.route("Group/Group_Quit", r -> groupMemberDo(state, r.get("gid"), 2, r.get("uid")));
         server.route("Group/Group_Member_Do", r -> groupMemberDo(state, r.get("gid"), r.getInt("type"), r.get("members")));
+        server.route("Upload/upload", r -> upload(state, r));
         // office and labour stores (OfficeService); their goods are listed and shown by the mall's product routes
         for (JsonElement e : state.table("office_products")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
@@ -276,6 +277,16 @@ final class OfficeHandler {
         g.addProperty("name_edit", "0");
         table.add(g);
         return Reply.ok("创建成功", gid);
+    }
+
+    /** Keeps an uploaded picture's record and answers its URL (the group picture). */
+    private static Object upload(State state, Request r) {
+        String url = "http://" + r.header("Host") + "/upload/" + UUID.randomUUID() + ".png";
+        JsonObject file = new JsonObject();
+        file.addProperty("url", url);
+        file.addProperty("uid", uid(state, r));
+        state.table("uploads").add(file);
+        return Reply.ok("上传成功", url);
     }
 
     /** type 1 adds the members, 2 removes them; a group left empty is dissolved. */

@@ -194,9 +194,23 @@ final class RenziHandler {
 
     // Mine tab
 
+    /** The prepaid cards the user bound in the mall: their balance, face value and count (zeros for none). */
     private static Object card(State s, JsonObject user) {
-        JsonObject card = find(s.table("cards"), "uid", uid(user));
-        return card == null ? Reply.fail(500, "未开通") : Reply.ok("", card);
+        double balance = 0;
+        double money = 0;
+        int count = 0;
+        for (JsonElement e : s.table("mall_cards")) {
+            if (str(e, "uid").equals(uid(user))) {
+                balance += Double.parseDouble(str(e, "balance"));
+                money += Double.parseDouble(str(e, "total"));
+                count++;
+            }
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("balance", String.format(java.util.Locale.US, "%.2f", balance));
+        card.addProperty("money", String.format(java.util.Locale.US, "%.2f", money));
+        card.addProperty("total", String.valueOf(count));
+        return Reply.ok("", card);
     }
 
     private static Object needDo(State s, JsonObject user) {

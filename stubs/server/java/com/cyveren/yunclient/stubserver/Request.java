@@ -9,11 +9,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** Stand-in server: one request's parameters (query, form or JSON body) and headers. */
+/** Stand-in server: one request's parameters (query, form, multipart or JSON body) and headers. */
 public class Request {
     private final Map<String, String> params = new HashMap<>();
     private final HttpExchange exchange;
@@ -21,8 +24,12 @@ public class Request {
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
         parseForm(exchange.getRequestURI().getRawQuery());
-        String body = read(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseParts(read(exchange.getRequestBody(), StandardCharsets.ISO_8859_1), "--" + type.substring(type.indexOf("boundary=") + 9));
+            return;
+        }
+        String body = read(exchange.getRequestBody(), StandardCharsets.UTF_8);
         if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -61,12 +68,26 @@ public class Request {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    /** A multipart body: each text part under its name, each file part as its file name. */
+    private void parseParts(String body, String boundary) {
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (head < 0 || !name.find()) {
+                continue;
+            }
+            String value = name.group(3) != null ? name.group(3)
+                    : new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            params.put(name.group(1), value);
+        }
+    }
+
+    private static String read(InputStream in, Charset charset) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return new String(out.toByteArray(), charset);
     }
 }

@@ -42,8 +42,8 @@ final class SelfServiceHandler {
         server.route("HRCenter/hrc_more_inquiry_detail", r -> auth(s, r, u -> hospitals(s, r)));
         server.route("HRCenter/hrc_more_inquiry_hospital_search", r -> auth(s, r, u -> Reply.ok("", filter(s.table("hospitals"), e -> str(e, "name").contains(r.get("name"))))));
         server.route("HRCenter/hrc_affair_sub", r -> auth(s, r, u -> submitAffair(s, u, r)));
-        server.route("HRCenter/hrc_affair_my", r -> auth(s, r, u -> affairs(s, r, "uid")));
-        server.route("HRCenter/hrc_affair_conducts", r -> auth(s, r, u -> affairs(s, r, "csuid")));
+        server.route("HRCenter/hrc_affair_my", r -> auth(s, r, u -> r.get("aid").isEmpty() ? affairs(s, r, "uid") : affair(s, "aid", r.get("aid"))));
+        server.route("HRCenter/hrc_affair_conducts", r -> auth(s, r, u -> r.get("afcid").isEmpty() ? affairs(s, r, "csuid") : affair(s, "afcid", r.get("afcid"))));
         server.route("HRCenter/hrc_affair_do", r -> auth(s, r, u -> doAffair(s, r)));
         server.route("HRCenter/hrc_affair_revoke", r -> auth(s, r, u -> revokeAffair(s, r)));
         server.route("HRCenter/hrc_affair_urge", r -> auth(s, r, u -> find(s.table("affairs"), "aid", r.get("aid")) == null
@@ -63,6 +63,10 @@ final class SelfServiceHandler {
         server.route("electron/contract/getPageContract", r -> auth(s, r, u -> contractPage(s, r)));
         server.route("electron/contract/selectOne", r -> auth(s, r, u -> contract(s, r)));
         server.route("electron/contract/invokeExtSign", r -> auth(s, r, u -> sign(s, r)));
+        server.route("electron/contract/checkcaNew", r -> auth(s, r, u -> verified(s, r.get("uid")) ? codeOne("") : Reply.fail(1027, "请先完成实名认证")));
+        server.route("electron/contract/get_person_verify_url", r -> auth(s, r, u -> verifyUrl(r)));
+        server.route("electron/contract/person_verify", r -> personVerify(s, r));
+        server.route("electron/contract/check_again_real", r -> auth(s, r, u -> verified(s, r.get("uid")) ? codeOne("认证成功") : Reply.fail(500, "实名认证未完成")));
     }
 
     private interface Answer {
@@ -353,6 +357,30 @@ final class SelfServiceHandler {
         JsonArray all = new JsonArray();
         found.forEach(all::add);
         return Reply.ok("", page(all, r.getInt("page"), 10));
+    }
+
+    /** One affair with its steps: the submitter's and the handler's. */
+    private static Object affair(State s, String field, String id) {
+        JsonObject affair = find(s.table("affairs"), field, id);
+        if (affair == null) {
+            return Reply.fail(500, "事务不存在");
+        }
+        JsonObject submit = new JsonObject();
+        submit.addProperty("name", str(affair, "realname"));
+        submit.addProperty("operation", "提交申请");
+        submit.addProperty("time", str(affair, "time"));
+        JsonObject handler = s.userBy("uid", str(affair, "csuid"));
+        JsonObject handle = new JsonObject();
+        handle.addProperty("name", handler == null ? "" : str(handler, "realname"));
+        handle.addProperty("operation", "1".equals(str(affair, "status")) ? "待办理" : "2".equals(str(affair, "status")) ? "已办理" : "已撤销");
+        handle.addProperty("content", str(affair, "content"));
+        JsonArray steps = new JsonArray();
+        steps.add(submit);
+        steps.add(handle);
+        JsonObject detail = new JsonObject();
+        detail.add("detail", affair);
+        detail.add("step", steps);
+        return Reply.ok("", detail);
     }
 
     private static Object doAffair(State s, Request r) {
@@ -708,6 +736,39 @@ final class SelfServiceHandler {
         reply.put("code", "1");
         reply.put("contract", c);
         return reply;
+    }
+
+    // Real-name verification
+
+    private static boolean verified(State s, String uid) {
+        return find(s.table("verifiedUsers"), "uid", uid) != null;
+    }
+
+    private static Map<String, Object> codeOne(String msg) {
+        Map<String, Object> reply = Reply.ok(msg, null);
+        reply.put("code", 1);
+        return reply;
+    }
+
+    /** The verification page of the employee, on this server. */
+    private static Object verifyUrl(Request r) {
+        Map<String, Object> reply = codeOne("");
+        reply.put("url", "http://" + r.header("Host") + "/electron/contract/person_verify?eid=" + r.get("eid"));
+        return reply;
+    }
+
+    /** The verification page, once the person has gone through it: marks the person verified. */
+    private static Object personVerify(State s, Request r) {
+        JsonObject user = userOfEid(s, r.get("eid"));
+        if (user == null) {
+            return Reply.fail(500, "人员不存在");
+        }
+        if (!verified(s, str(user, "uid"))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("uid", str(user, "uid"));
+            s.table("verifiedUsers").add(v);
+        }
+        return Reply.ok("认证成功", null);
     }
 
     private static Object sign(State s, Request r) {

@@ -29,9 +29,9 @@ final class ShenpiHandler {
         submit(server, "appointmentApply/addExborrow", "20", "借款");
         submit(server, "appointmentApply/addExpended", "19", "报销");
         server.route("HRCenter1_5/hrc_eaa_my", r -> r.get("medid").isEmpty() ? Reply.ok("", list(state, r, false))
-                : oldDetail(find(state, "medid", r.get("medid"))));
+                : oldDetail(find(state, "medid", r.get("medid")), true));
         server.route("HRCenter1_5/hrc_eaa_sub", r -> r.get("mseid").isEmpty() ? Reply.ok("", list(state, r, true))
-                : oldDetail(find(state, "mseid", r.get("mseid"))));
+                : oldDetail(find(state, "mseid", r.get("mseid")), false));
         server.route("HRCenter1_5/hrc_eaa_operation", r -> doShenpi(state, r));
         server.route("HRCenter/hrc_eaa_urge", r -> Reply.ok("已催办", null));
         server.route("copy/selectDetail", r -> copyDetail(find(state, "mseid", r.get("id"))));
@@ -57,7 +57,11 @@ final class ShenpiHandler {
         server.route("expended/insertAccounts", r -> insertAccount(state, r));
         server.route("expended/expendedBudgetNonth", r -> Reply.ok("", null));
         server.route("expended/expendedBudget", r -> Reply.ok("", null));
-        server.route("expended/expendedhxAudit", r -> Reply.ok("", null));
+        server.route("expended/expendedhxAudit", r -> {
+            Map<String, Object> reply = Reply.ok("", null);
+            reply.put("code", 0);
+            return reply;
+        });
         server.route("expended/updateShare", r -> updateShare(state, r));
         server.route("HRCenter1_5/vacation", r -> Reply.ok("", state.table("vacation_types")));
         server.route("HRCenter1_6_3/calculation", r -> Reply.ok("", days(r.get("starttime"), r.get("endtime"))));
@@ -145,7 +149,10 @@ final class ShenpiHandler {
                 boolean mine = isUser(user, a.get("approvers").getAsString()) || isUser(user, a.has("decidedBy") ? a.get("decidedBy").getAsString() : "");
                 match = mine && (r.getInt("iseaa") == 0) == pending;
             }
+            String status = a.get(posted ? "status" : "status_my").getAsString();
             if (match && (r.getInt("etype") == 0 || r.get("etype").equals(a.get("etype").getAsString()))
+                    && (r.getInt("status") == 0 || r.get("status").equals(status))
+                    && a.get("realname").getAsString().contains(r.get("submitter"))
                     && (r.get("keyword").isEmpty() || a.toString().contains(r.get("keyword")))) {
                 out.add(a);
             }
@@ -242,15 +249,16 @@ final class ShenpiHandler {
         return d;
     }
 
-    /** The old (PHP) detail: {detail, step} in data. */
-    private static Object oldDetail(JsonObject a) {
+    /** The old (PHP) detail: {detail, step} in data; the approver's shows the step's status_my, revoked as status_record 4. */
+    private static Object oldDetail(JsonObject a, boolean approver) {
         if (a == null) {
             return Reply.fail(500, "审批不存在");
         }
         Map<String, Object> d = detail(a, false);
         JsonObject bean = ((JsonObject) d.get("data")).deepCopy();
         bean.addProperty("reason", bean.get("content").getAsString());
-        bean.addProperty("status", a.get("status").getAsString());
+        bean.addProperty("status", a.get(approver ? "status_my" : "status").getAsString());
+        bean.addProperty("status_record", a.get("status").getAsString());
         JsonObject data = new JsonObject();
         data.add("detail", bean);
         data.add("step", (JsonArray) d.get("step"));

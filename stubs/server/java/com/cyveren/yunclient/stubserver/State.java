@@ -87,11 +87,16 @@ public class State {
         return uid == null ? null : userBy("uid", uid);
     }
 
-    /** The app's UserInfo for a user in one of the user's companies. */
+    /** The app's UserInfo for a user in one of the user's companies, or in none (member null). */
     JsonObject userInfo(JsonObject user, JsonObject member) {
         JsonObject info = user.deepCopy();
         info.remove("password");
         info.remove("companies");
+        if (member == null) {
+            // an account in no company (user_type 3) sees only what needs no company
+            info.addProperty("user_type", 3);
+            return info;
+        }
         for (Map.Entry<String, JsonElement> e : member.entrySet()) {
             info.add(e.getKey(), e.getValue());
         }

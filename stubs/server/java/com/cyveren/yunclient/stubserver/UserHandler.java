@@ -36,12 +36,7 @@ final class UserHandler {
         data.addProperty("token", token);
         data.addProperty("corporate_num", companies.size());
         if (companies.size() == 0) {
-            // an account in no company (user_type 3) sees only what needs no company
-            JsonObject info = user.deepCopy();
-            info.remove("password");
-            info.remove("companies");
-            info.addProperty("user_type", 3);
-            data.add("user_info", info);
+            data.add("user_info", state.userInfo(user, null));
             return Reply.ok("登录成功", data);
         }
         JsonObject member = companies.get(0).getAsJsonObject();
@@ -94,8 +89,18 @@ final class UserHandler {
         if (user == null) {
             return Reply.fail(8888, "登录已过期");
         }
+        String uid = user.get("uid").getAsString();
+        Integer cid = state.current.get(uid);
+        JsonObject info = state.userInfo(user, cid == null ? null : state.membership(user, cid));
+        int collection = 0;
+        for (JsonElement e : state.table("mall_collections")) {
+            if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) {
+                collection++;
+            }
+        }
+        info.addProperty("collection", collection);
         JsonArray list = new JsonArray();
-        list.add(state.userInfo(user, state.membership(user, state.current.get(user.get("uid").getAsString()))));
+        list.add(info);
         return Reply.ok("", list);
     }
 }

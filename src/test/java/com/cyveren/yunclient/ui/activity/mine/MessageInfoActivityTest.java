@@ -14,7 +14,7 @@ public class MessageInfoActivityTest extends MineTest {
     @Test
     public void showsNotice() throws Exception {
         signIn("13800000005");
-        MessageInfoActivity.start(Robolectric.buildActivity(SettingsActivity.class).setup().get(), "2");
+        MessageInfoActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "2");
         MessageInfoActivity a = Robolectric.buildActivity(MessageInfoActivity.class, nextStarted()).setup().get();
         TextView title = a.findViewById(R.id.tv_content_title);
         waitFor(() -> "新版考勤打卡功能上线".equals(title.getText().toString()));

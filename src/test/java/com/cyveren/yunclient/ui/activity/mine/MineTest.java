@@ -10,28 +10,14 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.cyveren.yunclient.AppTest;
-import com.cyveren.yunclient.widget.ClickLimit;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
-
 
 /** The mine screens' tests: new phone numbers, the slider captcha. */
 public abstract class MineTest extends AppTest {
     private static int next;
     private static Bitmap lastPicture;
 
-    /** Lets the next tap through ClickLimit (one tap a second, by the wall clock) and ButterKnife's debouncer. */
-    @Before
-    public void pastClickLimit() throws Exception {
-        Field last = ClickLimit.class.getDeclaredField("listClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-        ShadowLooper.idleMainLooper();
-    }
 
     static String newPhone() {
         return "139" + String.format("%08d", (System.nanoTime() / 1000 + next++) % 100000000);

@@ -28,14 +28,14 @@ public class WalletCenterActivityTest extends MineTest {
         popup(R.id.tv_get_code).performClick();
         waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) popup(R.id.et_code)).setText(code);
-        pastClickLimit();
+        freeTaps();
         popup(R.id.tv_submit).performClick();
     }
 
     /** Wallet: the Ping An account and the bound cards; a new card's bank is looked up from its number, and once bound it is listed. */
     @Test
     public void showsAccountAndAddsCard() throws Exception {
-        signIn("13800000003");
+        signIn("13800000005");
         WalletCenterActivity a = Robolectric.buildActivity(WalletCenterActivity.class).setup().get();
         waitFor(() -> "平安银行".equals(a.tv_name.getText().toString()));
         assertEquals("****　****　****　2345", a.tv_card.getText().toString());
@@ -45,14 +45,14 @@ public class WalletCenterActivityTest extends MineTest {
 
         a.findViewById(R.id.btn_add_new_card_b).performClick();
         AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, nextStarted()).setup().get();
-        ((EditText) add.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) add.findViewById(R.id.et_name)).setText("孙七");
         ((EditText) add.findViewById(R.id.et_idCard)).setText("110101199001011234");
         ((EditText) add.findViewById(R.id.et_bank_card)).setText("6217" + newPhone().substring(3) + "0000");
-        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000003");
-        pastClickLimit();
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000005");
+        freeTaps();
         add.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "建设银行".equals(((TextView) add.findViewById(R.id.tv_bank_name)).getText().toString()));
-        pastClickLimit();
+        freeTaps();
         add.findViewById(R.id.btn_submit).performClick();
         waitFor(add::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
@@ -64,22 +64,22 @@ public class WalletCenterActivityTest extends MineTest {
     /** Withdraw: the first bound card is the payee; the SMS code confirms, the success page leads to the bill, which the bill list shows first. */
     @Test
     public void withdrawsToCard() throws Exception {
-        signIn("13800000003");
+        signIn("13800000005");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity.class)
-                .putExtra("mobile", "13800000003").putExtra("offBankCard", "2345");
+                .putExtra("mobile", "13800000005").putExtra("offBankCard", "2345");
         WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class, start).setup().get();
         waitFor(() -> "工商银行(7890)".equals(a.tv_collection_account.getText().toString()));
         a.et_amount.setText("12.345");
         assertEquals("12.34", a.et_amount.getText().toString());
         a.et_remark.setText("工资提现");
         a.btn_add_new_card_a.performClick();
-        assertEquals("138****0003", ((TextView) popup(R.id.tv_phone)).getText().toString());
+        assertEquals("138****0005", ((TextView) popup(R.id.tv_phone)).getText().toString());
         sendAndEnterCode("246810");
         Intent success = nextStarted();
         assertEquals(WithdrawalSuccessActivity.class.getName(), success.getComponent().getClassName());
 
         WithdrawalSuccessActivity done = Robolectric.buildActivity(WithdrawalSuccessActivity.class, success).setup().get();
-        pastClickLimit();
+        freeTaps();
         done.findViewById(R.id.tv_check_detail).performClick();
         BillDetailActivity detail = Robolectric.buildActivity(BillDetailActivity.class, nextStarted()).setup().get();
         waitFor(() -> "-12.34".equals(detail.tv_money.getText().toString()));
@@ -98,25 +98,25 @@ public class WalletCenterActivityTest extends MineTest {
     /** The withdrawal form's own checks, then the server's: a wrong code, an amount above the balance. */
     @Test
     public void refusesBadWithdrawals() throws Exception {
-        signIn("13800000003");
+        signIn("13800000005");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity.class)
-                .putExtra("mobile", "13800000003").putExtra("offBankCard", "2345");
+                .putExtra("mobile", "13800000005").putExtra("offBankCard", "2345");
         WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class, start).setup().get();
         waitFor(() -> a.tv_collection_account.getText().length() > 0);
         a.btn_add_new_card_a.performClick();
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         a.et_amount.setText("0");
-        pastClickLimit();
+        freeTaps();
         a.btn_add_new_card_a.performClick();
         assertEquals("提现金额不能小于0", ShadowToast.getTextOfLatestToast());
 
         a.et_amount.setText("1");
-        pastClickLimit();
+        freeTaps();
         a.btn_add_new_card_a.performClick();
         sendAndEnterCode("111111");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         a.et_amount.setText("99999");
-        pastClickLimit();
+        freeTaps();
         a.btn_add_new_card_a.performClick();
         sendAndEnterCode("246810");
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -125,7 +125,7 @@ public class WalletCenterActivityTest extends MineTest {
     /** A failed transfer shows as money returned, with the bank's reason. */
     @Test
     public void failedBillShowsReason() throws Exception {
-        signIn("13800000003");
+        signIn("13800000005");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("id", 1);
         BillDetailActivity a = Robolectric.buildActivity(BillDetailActivity.class, start).setup().get();
         waitFor(() -> "+100.00".equals(a.tv_money.getText().toString()));

@@ -19,7 +19,7 @@ public class WebActivityTest extends AppTest {
     /** The web page a version push opens: titled as version details, with sharing, loading its address. */
     @Test
     public void showsSharablePage() throws Exception {
-        signIn("13800000003");
+        signIn("13800000005");
         String url = System.getProperty("yunclient.server") + "/Version/detail?id=3";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("url", url).putExtra("canShare", true).putExtra("shareTitle", "1.5.7").putExtra("shareContent", "修复问题");

@@ -48,10 +48,9 @@ public class HomePageFragmentTest extends AppTest {
         return nextStarted().getComponent().getClassName();
     }
 
-    /** Taps a tile after the app's one-second tap limit has passed. */
+    /** Taps a tile, the app's tap limit let through. */
     private static void tap(HomePageFragment home, int type, int key) throws Exception {
-        long free = System.currentTimeMillis() + 1100;
-        waitFor(() -> System.currentTimeMillis() > free);
+        freeTaps();
         home.onItemClick(type, key);
     }
 }

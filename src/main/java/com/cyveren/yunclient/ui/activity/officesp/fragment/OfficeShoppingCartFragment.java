@@ -107,8 +107,9 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
         mTvCompile = (TextView) mBaseview.findViewById(R.id.tv_compile);
         mSumLayout=(RelativeLayout)mBaseview.findViewById(R.id.layout_sum);
         mCheckAll.setOnClickListener(v -> {
+             boolean checked = mCheckAll.isChecked();
              for(int i=0;i<adapter.getData().size();i++){
-                updateAllCheckInShop(i,mCheckAll.isChecked());
+                updateAllCheckInShop(i,checked);
             }
         });
         mNext.setOnClickListener(v->{

@@ -58,7 +58,7 @@ public class BohuiActivity extends BaseActivity {
         showLoadingDialog();
         // These etype values go to ApiClient2 keyed by medid, with status 6 and the current
         // employee and company ids. Every other type goes to do_shenpi keyed by id, with status 3.
-        if (etype.equals("9") || etype.equals("10") || etype.equals("12") || etype.equals("13") || etype.equals("14") || etype.equals("15") || etype.equals("17") || etype.equals("18") || etype.equals("19")) {
+        if (etype != null && (etype.equals("9") || etype.equals("10") || etype.equals("12") || etype.equals("13") || etype.equals("14") || etype.equals("15") || etype.equals("17") || etype.equals("18") || etype.equals("19"))) {
             // medid, the employee id and the company id must be numeric. Integer.parseInt throws
             // NumberFormatException otherwise.
             ApiClient2.getApis_Renzi().updateMyeaatdStatus(Integer.parseInt(medid1)

@@ -89,7 +89,7 @@ public class PifuyijianActivity extends BaseActivity {
         // These etype values go through ApiClient2 with status 3, and the other values go through
         // do_shenpi. etype must be non-null. On this path medid, EId and Cid must parse as
         // integers, or Integer.parseInt throws before any request is made.
-        if (etype.equals("9") || etype.equals("10") || etype.equals("12") || etype.equals("13") || etype.equals("14") || etype.equals("15") || etype.equals("17") || etype.equals("18") || etype.equals("19")) {
+        if (etype != null && (etype.equals("9") || etype.equals("10") || etype.equals("12") || etype.equals("13") || etype.equals("14") || etype.equals("15") || etype.equals("17") || etype.equals("18") || etype.equals("19"))) {
 
             ApiClient2.getApis_Renzi().updateMyeaatdStatus(Integer.parseInt(medid1), 3, Integer.parseInt(AppContext.getInstance().getEId())
                     , Integer.parseInt(AppContext.getInstance().getCid()), "app", mContent.getText().toString().trim(),

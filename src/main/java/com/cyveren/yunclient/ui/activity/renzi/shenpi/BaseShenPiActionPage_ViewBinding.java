@@ -118,7 +118,7 @@ public class BaseShenPiActionPage_ViewBinding implements Unbinder {
     target.mTvB = Utils.findRequiredViewAsType(source, R.id.b, "field 'mTvB'", TextView.class);
     target.c = Utils.findRequiredViewAsType(source, R.id.c, "field 'c'", TextView.class);
     target.layoutYusuanDepartment = Utils.findRequiredViewAsType(source, R.id.layout_yusuan_department, "field 'layoutYusuanDepartment'", RelativeLayout.class);
-    target.j = Utils.findRequiredViewAsType(source, R.id.j, "field 'j'", TextView.class);
+    target.mTvJ = target.j = Utils.findRequiredViewAsType(source, R.id.j, "field 'j'", TextView.class);
     target.limit = Utils.findRequiredViewAsType(source, R.id.limit, "field 'limit'", TextView.class);
     target.arraw2 = Utils.findRequiredViewAsType(source, R.id.arraw2, "field 'arraw2'", ImageView.class);
     // Click handler only. There is no field for this view, so unbind() only detaches its listener.

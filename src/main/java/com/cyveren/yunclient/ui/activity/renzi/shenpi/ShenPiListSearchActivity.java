@@ -147,9 +147,9 @@ public class ShenPiListSearchActivity extends BaseRefreshActivity<ShenPi, List<S
                 mResult.setVisibility(View.VISIBLE);
                 // Page 1 replaces the shown data and later pages append to it.
                 if (currentPage == 1) {
-                    mAdapter.setNewData(list_data);
+                    mAdapter.setNewData(data);
                 } else {
-                    mAdapter.addData(list_data);
+                    mAdapter.addData(data);
                 }
                 dismissLoadingDialog();
                 mSwipeRefreshLayout.setRefreshing(false);

@@ -1,18 +1,26 @@
 package com.cyveren.yunclient.ui.activity.officesp.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.http.ApiClient5;
 import com.cyveren.yunclient.ui.activity.labor.activity.LaborHomeActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.PrePayActivity;
+import com.cyveren.yunclient.ui.activity.officesp.activity.SubmitOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 
 public class OfficeShoppingCartFragmentTest extends AppTest {
     private static LaborHomeActivity openCart() throws Exception {
@@ -21,6 +29,30 @@ public class OfficeShoppingCartFragmentTest extends AppTest {
         waitFor(() -> activity.findViewById(R.id.recycleview) != null
                 && ((RecyclerView) activity.findViewById(R.id.recycleview)).findViewHolderForAdapterPosition(0) != null);
         return activity;
+    }
+
+    /** Checked cart goods go to the order page with the default address; submitting opens payment and empties those cart rows. */
+    @Test
+    public void checkoutFromCart() throws Exception {
+        signIn("13800000001");
+        assertEquals(200, ApiClient5.getApis_Office().addShopCartNew("1001", "400001", "1", "2").execute().body().getCode());
+        LaborHomeActivity activity = openCart();
+        activity.findViewById(R.id.check_all).performClick();
+        TextView total = activity.findViewById(R.id.totalmoney);
+        waitFor(() -> !total.getText().toString().equals("0.00"));
+        activity.findViewById(R.id.next).performClick();
+        Intent order = nextStarted();
+        assertEquals(SubmitOrderActivity.class.getName(), order.getComponent().getClassName());
+
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, order).setup().get();
+        TextView address = submit.findViewById(R.id.tv_addr);
+        waitFor(() -> address.getText().toString().equals("北京市朝阳区示例路1号"));
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        submit.findViewById(R.id.tv_submit).performClick();
+        Intent pay = nextStarted();
+        assertEquals(PrePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("orderId").startsWith("BG"));
+        assertTrue(ApiClient5.getApis_Office().getShopCarList().execute().body().getData().isEmpty());
     }
 
     /** Checkout asks for goods when none is checked, and shows the server's word when the user has no address. */

@@ -1,10 +1,7 @@
 package com.cyveren.yunclient.ui.activity.renzi.gonggao;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -23,16 +20,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 public class NewNoticeActivityTest extends AppTest {
     /** The first tab lists the company's files; a row opens the announcement with its text and read count. */
     @Test
     public void listAndOpenAnnouncement() throws Exception {
         signIn("13800000001");
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(AppContext.getInstance(), NewNoticeActivity.class);
-        shadowOf(AppContext.getInstance().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
         NewNoticeActivity notices = Robolectric.buildActivity(NewNoticeActivity.class).setup().get();
         NewNoticeFragment first = null;
         for (Fragment f : notices.getSupportFragmentManager().getFragments()) {

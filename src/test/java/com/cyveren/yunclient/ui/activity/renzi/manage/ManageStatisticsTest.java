@@ -1,9 +1,5 @@
 package com.cyveren.yunclient.ui.activity.renzi.manage;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +17,6 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.manager.MSalary;
 import com.cyveren.yunclient.widget.pickerview.lib.LoopView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,16 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import java.util.Collections;
 
 public class ManageStatisticsTest extends AppTest {
-    @Before
-    public void runningTask() {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.cyveren.yunclient.ui.activity.MainActivity");
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
-    }
 
     /** Picks a year and month in the open month popup and confirms. */
     private static void pickMonth(int year, int month) {

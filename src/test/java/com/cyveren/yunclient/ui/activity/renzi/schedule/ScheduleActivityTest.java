@@ -27,6 +27,7 @@ public class ScheduleActivityTest extends AppTest {
         TextView action = schedule.findViewById(R.id.action);
         waitFor(() -> "申请换班".equals(action.getText().toString()) && text(schedule, R.id.right).startsWith("本月需工作"));
         assertTrue(text(schedule, R.id.right).contains("合计"));
+        freeTaps();
         action.performClick();
         Intent applyIntent = nextStarted();
         assertEquals(ApplyScheduleActivity.class.getName(), applyIntent.getComponent().getClassName());

@@ -1,13 +1,17 @@
 package com.cyveren.yunclient.ui.activity.renzi.shenpi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.new_adapter.ChangePostChildActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +31,27 @@ public class ApplicationFormsTest extends ShenpiTest {
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Fills the reason, picks 张三 as approver, submits and waits for the form to close. */
+    private static String send(Activity form) throws Exception {
+        String reason = "说明" + System.nanoTime();
+        ((EditText) form.findViewById(R.id.content)).setText(reason);
+        tapRow((RecyclerView) form.findViewById(R.id.chaosongren), 0);
+        pickApprover(nextStarted(), "人事部", "张三");
+        pickerDone(form, 111);
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        return reason;
+    }
+
+    /** The type shown on the applicant's submitted-list row holding the text. */
+    private static String postedType(String text) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenPiListActivity.class)
+                .putExtra("type", ShenPiListActivity.TYPE_POSTED).putExtra("title", "我发起的");
+        RecyclerView rv = start(ShenPiListActivity.class, intent).findViewById(R.id.recyclerview);
+        View row = rv.findViewHolderForAdapterPosition(rowWith(rv, text)).itemView;
+        return ((TextView) row.findViewById(R.id.type)).getText().toString();
     }
 
     /** The resignation form shows the entry date the server keeps and asks for the last working day first. */
@@ -90,5 +115,81 @@ public class ApplicationFormsTest extends ShenpiTest {
         tapRow(rv, rowWith(rv, "审批类型：请假"));
         Detail2Activity detail = start(Detail2Activity.class, nextStarted());
         waitFor(() -> "家中有事".equals(text(detail, R.id.text4)) || "家中有事".equals(text(detail, R.id.tv_leave_reason)));
+    }
+
+    /** A resignation with last day, reason and approver goes in and shows in the applicant's list. */
+    @Test
+    public void resignationIsSubmitted() throws Exception {
+        signIn("13800000002");
+        LizhiActivity form = open(LizhiActivity.class);
+        waitFor(() -> text(form, R.id.time2).length() > 0);
+        click(form, R.id.layout3);
+        popupOk();
+        click(form, R.id.layout4);
+        popupOk(0, 1);
+        assertEquals("家庭原因", text(form, R.id.time4));
+        assertEquals("审批类型：离职", postedType(send(form)));
+    }
+
+    /** A post picked in the post picker comes back to the transfer form, which is then sent. */
+    @Test
+    public void transferWithPickedPostIsSubmitted() throws Exception {
+        signIn("13800000002");
+        click(open(DiaoGangActivity.class), R.id.gangwei);
+        ChangePostActivity departments = start(ChangePostActivity.class, nextStarted());
+        RecyclerView rv = departments.findViewById(R.id.recycle_view);
+        tapRow(rv, rowWith(rv, "人事部"));
+        ChangePostChildActivity posts = start(ChangePostChildActivity.class, nextStarted());
+        RecyclerView child = posts.findViewById(R.id.recycle_view_child);
+        child.findViewHolderForAdapterPosition(rowWith(child, "人事经理")).itemView.performClick();
+        DiaoGangActivity form = start(DiaoGangActivity.class, nextStarted());
+        assertEquals("人事经理", text(form, R.id.tv_gangwei));
+        waitFor(() -> "会计".equals(text(form, R.id.time_end)));
+        assertEquals("审批类型：调岗", postedType(send(form)));
+    }
+
+    /** Field work from now to a year on is sent with its duration. */
+    @Test
+    public void fieldWorkIsSubmitted() throws Exception {
+        signIn("13800000002");
+        WaiQinActivity form = open(WaiQinActivity.class);
+        click(form, R.id.layout_time_start);
+        popupOk();
+        click(form, R.id.layout_time_end);
+        popupOk(0, 1);
+        assertTrue(text(form, R.id.days), text(form, R.id.days).endsWith("小时0分钟"));
+        assertEquals("审批类型：外勤申请", postedType(send(form)));
+    }
+
+    /** A certificate request with time and type is sent. */
+    @Test
+    public void certificateRequestIsSubmitted() throws Exception {
+        signIn("13800000002");
+        NewYuYueActivity form = open(NewYuYueActivity.class);
+        click(form, R.id.layout_time_start);
+        popupOk(0, 1);
+        click(form, R.id.yuyue_type);
+        popupOk();
+        assertEquals("审批类型：预约", postedType(send(form)));
+    }
+
+    /** A loan made from the loans list's 新建 comes back in that list. */
+    @Test
+    public void loanIsAppliedForAndListed() throws Exception {
+        signIn("13800000001");
+        JieKuanShenPiListActivity list = open(JieKuanShenPiListActivity.class);
+        rowWith((RecyclerView) list.findViewById(R.id.recyclerview), "审批编号:2");
+        click(list, R.id.title_right_tv);
+        JieKuanActivity form = start(JieKuanActivity.class, nextStarted());
+        click(form, R.id.layout_type);
+        popupOk(0, 1);
+        ((EditText) form.findViewById(R.id.borrow_money)).setText("1234");
+        click(form, R.id.layout_time_end);
+        popupOk(0, 1);
+        freeTaps();
+        send(form);
+        RecyclerView rv = open(JieKuanShenPiListActivity.class).findViewById(R.id.recyclerview);
+        View row = rv.findViewHolderForAdapterPosition(rowWith(rv, "¥1234")).itemView;
+        assertEquals("借款类型:个人", ((TextView) row.findViewById(R.id.department)).getText().toString());
     }
 }

@@ -26,17 +26,23 @@ import java.util.concurrent.TimeUnit;
 /** Steps shared by the approval tests: wheel pop-ups, row taps, the app's approver picker. */
 public abstract class ShenpiTest extends AppTest {
 
+
+
     /** Presses 确定 on the wheel pop-up shown next, keeping its preselected values. */
     protected static void popupOk() throws Exception {
         popupOk(0, 0);
     }
 
-    /** Turns one wheel of the pop-up shown next by steps, then presses 确定. */
+    /** Turns one wheel (of a list pop-up: the left or right list) of the pop-up shown next by steps, then presses 确定. */
     protected static void popupOk(int wheel, int steps) throws Exception {
         waitFor(() -> latestPopup() != null && latestPopup().isShowing());
         PopupWindow popup = latestPopup();
-        LoopView loop = (LoopView) ((ViewGroup) popup.getContentView().findViewById(R.id.wheels)).getChildAt(wheel);
-        loop.setCurrentItem(loop.getCurrentItem() + steps);
+        if (steps != 0) {
+            ViewGroup wheels = popup.getContentView().findViewById(R.id.wheels);
+            LoopView loop = wheels != null ? (LoopView) wheels.getChildAt(wheel)
+                    : popup.getContentView().findViewById(wheel == 0 ? R.id.loopView1 : R.id.loopView2);
+            loop.setCurrentItem(loop.getCurrentItem() + steps);
+        }
         popup.getContentView().findViewById(R.id.btnOK).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -98,11 +104,11 @@ public abstract class ShenpiTest extends AppTest {
         tapRow(people, rowWith(people, person));
     }
 
-    /** Hands the picker's finish back to the screen that asked for it (the result rides in preferences). */
+    /** Hands the picker's finish back to the screen that asked for it (no result code: the result rides in preferences). */
     protected static void pickerDone(Activity screen, int requestCode) throws Exception {
         java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         m.setAccessible(true);
-        m.invoke(screen, requestCode, Activity.RESULT_OK, null);
+        m.invoke(screen, requestCode, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
     }
 

@@ -1,11 +1,6 @@
 package com.cyveren.yunclient.ui.activity.renzi.shiwu;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
@@ -19,21 +14,11 @@ import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.http.ApiClient2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 public class RewardPunishmentNoticeActivityTest extends AppTest {
-    @Before
-    public void runningTask() {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.cyveren.yunclient.ui.activity.MainActivity");
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
-    }
 
     /** 李四 sees a penalty issued to him as unread, opens it and confirms it; opened again it stays confirmed. */
     @Test

@@ -1,0 +1,87 @@
+package com.cyveren.yunclient.ui.activity.renzi.checkin;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class CheckCalenderActivityTest extends AppTest {
+    /** A late record of a picked day offers an appeal; the appeal, once filed, shows as pending. */
+    @Test
+    public void appealLateRecordOfPickedDay() throws Exception {
+        signIn("13800000001");
+        CheckCalenderActivity calendar = Robolectric.buildActivity(CheckCalenderActivity.class).setup().get();
+        FragmentCalenderL day = recordsOf(calendar);
+        day.refresh("2024-05-20");
+        RecyclerView rv = day.mRecyclerView;
+        waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null
+                && action(rv) != null && "去申诉".equals(action(rv).getText().toString()));
+        assertEquals("迟到", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.roundText)).getText().toString());
+        freeTaps();
+        day.onItemChildClick_my((BaseQuickAdapter) rv.getAdapter(), action(rv), 0);
+        Intent appealIntent = nextStarted();
+        assertEquals(CheckAppealActivity.class.getName(), appealIntent.getComponent().getClassName());
+
+        CheckAppealActivity appeal = Robolectric.buildActivity(CheckAppealActivity.class, appealIntent).setup().get();
+        ((RadioButton) appeal.findViewById(R.id.radioL)).setChecked(true);
+        ((EditText) appeal.findViewById(R.id.reason)).setText("地铁故障");
+        pickApprover(appeal);
+        appeal.findViewById(R.id.submit).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        day.refresh("2024-05-20");
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && action(rv) != null && "审批中".equals(action(rv).getText().toString()));
+    }
+
+    /** The appeal form asks for a result, then a reason, then an approver, before it sends anything. */
+    @Test
+    public void appealFormChecksItsInput() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent().putExtra("id", "9002").putExtra("type", "下班").putExtra("status", "4")
+                .putExtra("ruleTime", "2024-05-21 18:00:00").putExtra("status_string", "早退").putExtra("checkTime", "2024-05-21 17:30:00");
+        CheckAppealActivity appeal = Robolectric.buildActivity(CheckAppealActivity.class, intent.setClass(AppContext.getInstance(), CheckAppealActivity.class)).setup().get();
+        appeal.findViewById(R.id.submit).performClick();
+        assertEquals("请选择修改考勤结果", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        ((RadioButton) appeal.findViewById(R.id.radioR)).setChecked(true);
+        appeal.findViewById(R.id.submit).performClick();
+        assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        ((EditText) appeal.findViewById(R.id.reason)).setText("外出办事");
+        appeal.findViewById(R.id.submit).performClick();
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+    }
+
+    static void pickApprover(CheckAppealActivity appeal) {
+        AppContext.getPreUtils().put("chaosongren", "[{\"user_id\":\"1002\",\"employee_id\":\"2003\",\"eid\":\"2003\",\"name\":\"李四\"}]");
+        AppContext.getPreUtils().put("_id", "2003");
+        appeal.onActivityResult(111, -1, null);
+    }
+
+    private static FragmentCalenderL recordsOf(CheckCalenderActivity calendar) {
+        for (Fragment f : calendar.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentCalenderL) {
+                return (FragmentCalenderL) f;
+            }
+        }
+        throw new AssertionError("no record tab");
+    }
+
+    private static TextView action(RecyclerView rv) {
+        return rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action);
+    }
+}

@@ -1,0 +1,107 @@
+package com.cyveren.yunclient.ui.fragment.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.mall.ShopCartNew;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.mall.goods.ShopCartActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.PaySubmitActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.PrePayActivity;
+import com.cyveren.yunclient.ui.view.mall.PrePayHeader;
+import com.cyveren.yunclient.entity.mall.OrderInfoBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class Fragment_Mall_Tab3Test extends AppTest {
+    private static PrePayHeader header(View view) {
+        if (view instanceof PrePayHeader) {
+            return (PrePayHeader) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PrePayHeader found = header(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean lists(Fragment_Mall_Tab3 cart, String sku) {
+        for (Object row : cart.mAdapter.getData()) {
+            if (row instanceof ShopCartNew.ProductBean && sku.equals(((ShopCartNew.ProductBean) row).getSkuId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void checkShop(Fragment_Mall_Tab3 cart, String sid) {
+        for (int i = 0; i < cart.mAdapter.getData().size(); i++) {
+            Object row = cart.mAdapter.getData().get(i);
+            if (row instanceof ShopCartNew.ShopsBean && sid.equals(((ShopCartNew.ShopsBean) row).getSid())) {
+                cart.updateAllCheckInShop(i, true);
+            }
+        }
+    }
+
+    /** The cart lists the added goods and asks for a choice; checked out with the default address, the order reaches the cashier, where the unpaid payment leaves it unpaid. */
+    @Test
+    public void checkoutToUnpaidCashier() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9002", "1", "").execute();
+        ShopCartActivity host = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        Fragment_Mall_Tab3 cart = (Fragment_Mall_Tab3) host.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> lists(cart, "9002"));
+        cart.next();
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+
+        checkShop(cart, "1");
+        assertNotEquals("¥0.00", cart.mTotalmoney.getText().toString());
+        cart.next();
+        Intent submit = nextStarted();
+        assertEquals(PaySubmitActivity.class.getName(), submit.getComponent().getClassName());
+
+        PaySubmitActivity pay = Robolectric.buildActivity(PaySubmitActivity.class, submit).setup().get();
+        waitFor(() -> header(pay.getWindow().getDecorView()) != null && header(pay.getWindow().getDecorView()).hasSelect());
+        pay.next();
+        Intent cashier = nextStarted();
+        assertEquals(PrePayActivity.class.getName(), cashier.getComponent().getClassName());
+        String orderNum = cashier.getStringExtra("orderId");
+
+        PrePayActivity prePay = Robolectric.buildActivity(PrePayActivity.class, cashier).setup().get();
+        prePay.pay1();
+        prePay.submit();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !"请先选择商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(prePay.isFinishing());
+        OrderInfoBean order = ApiClient.getApis_Mall().orderInfo(AppContext.getInstance().getUserId_2(), orderNum).execute().body();
+        assertEquals("1", order.getData().getStatus());
+    }
+
+    /** Checkout refuses to order without a delivery address. */
+    @Test
+    public void checkoutNeedsAddress() throws Exception {
+        signIn("13800000002");
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9002", "1", "").execute();
+        ShopCartActivity host = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        Fragment_Mall_Tab3 cart = (Fragment_Mall_Tab3) host.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> lists(cart, "9002"));
+        checkShop(cart, "1");
+        cart.next();
+        PaySubmitActivity pay = Robolectric.buildActivity(PaySubmitActivity.class, nextStarted()).setup().get();
+        pay.next();
+        assertEquals("请先完善收货地址", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyveren.yunclient.widget.excel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+
+import com.cyveren.yunclient.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+public class NewWebExcelActivityTest extends AppTest {
+    /** An attachment: a Word file is downloaded from the server and handed to a viewer app, and the screen closes. */
+    @Test
+    public void opensWordAttachmentInViewer() throws Exception {
+        signIn("13800000005");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        int uid = Process.myUid();
+        shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        NewWebExcelActivity.show(app, System.getProperty("yunclient.server") + "/files/rules.docx");
+        NewWebExcelActivity a = Robolectric.buildActivity(NewWebExcelActivity.class, nextStarted()).setup().get();
+        Intent viewer = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/msword", viewer.getType());
+        assertEquals(true, a.isFinishing());
+    }
+}
