@@ -29,6 +29,6 @@ public class DownloadServiceTest extends AppTest {
         File apk = new File(install.getData().getPath());
         assertEquals("yunclient-157.apk", apk.getName());
         assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("PK-yunclient-157"));
-        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
     }
 }

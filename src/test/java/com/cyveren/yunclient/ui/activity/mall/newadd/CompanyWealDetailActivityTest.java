@@ -17,7 +17,6 @@ import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class CompanyWealDetailActivityTest extends AppTest {
@@ -55,9 +54,13 @@ public class CompanyWealDetailActivityTest extends AppTest {
         waitFor(() -> detail.addBtn.getVisibility() == View.VISIBLE && detail.mRecyclerView.getAdapter().getItemCount() > 1);
         assertEquals("端午礼包", detail.tv_packagename.getText().toString());
         assertEquals("去领取", detail.addBtn.getText().toString());
-        ShadowLooper.idleMainLooper();
-        detail.addBtn.performClick();
-        waitFor(() -> prompt(detail) != null);
+        waitFor(() -> {
+            if (prompt(detail) == null) {
+                freeTaps();
+                detail.addBtn.performClick();
+            }
+            return prompt(detail) != null;
+        });
         prompt(detail).getView().findViewById(R.id.tv_confirm).performClick();
         waitFor(detail::isFinishing);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());

@@ -1,0 +1,119 @@
+package com.cyveren.yunclient.ui.activity.mall.newadd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
+import com.cyveren.yunclient.ui.mall_new.dialog.ShopMsgDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+public class CompanyZoneTest extends AppTest {
+    private static CompanySpecial2Activity zone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanySpecial2Activity.class)
+                .putExtra("activid", "2").putExtra("packages", "2,3").putExtra("title", "年货专区");
+        return Robolectric.buildActivity(CompanySpecial2Activity.class, intent).setup().get();
+    }
+
+    private static View row(RecyclerView rv, int id) throws Exception {
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        return rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(f) && f.getView() != null ? f : found[0];
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** A zone good goes into the zone cart within the quota and is claimed; the claim shows in the records with its logistics. */
+    @Test
+    public void claimsZoneCart() throws Exception {
+        signIn("13800000001");
+        CompanySpecial2Activity zone = zone();
+        waitFor(() -> ((BaseQuickAdapter) zone.mRecyclerview.getAdapter()).getData().size() == 2);
+        assertEquals(View.GONE, zone.mTvBuy.getVisibility());
+        zone.onItemClick_my((BaseQuickAdapter) zone.mRecyclerview.getAdapter(), null, 0);
+        Intent next = nextStarted();
+        assertEquals("2", next.getStringExtra("tid"));
+
+        CompanySpecial2WealListActivity goods = Robolectric.buildActivity(CompanySpecial2WealListActivity.class, next).setup().get();
+        Field rid = CompanySpecial2WealListActivity.class.getDeclaredField("rid");
+        rid.setAccessible(true);
+        waitFor(() -> rid.get(goods) != null && "100.00".equals(goods.mTvRemainAmount.getText().toString()));
+        row(goods.mRecyclerview, R.id.addCart).performClick();
+        waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", goods.mCartNum.getText().toString());
+        assertEquals("11.00", goods.mTvRemainAmount.getText().toString());
+        goods.findViewById(R.id.toCart).performClick();
+
+        CompanyCartActivity cart = Robolectric.buildActivity(CompanyCartActivity.class, nextStarted()).setup().get();
+        waitFor(() -> cart.quota.getText().length() > 0 && cart.mName.getText().length() > 0);
+        assertEquals("剩余额度", cart.quota.getText().toString());
+        assertEquals("¥11.00", cart.mEdu.getText().toString());
+        ShadowLooper.idleMainLooper();
+        cart.mActionGet.performClick();
+        dialog(cart, PromptDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(cart::isFinishing);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+
+        CompanySpecialRecordActivity records = Robolectric.buildActivity(CompanySpecialRecordActivity.class, nextStarted()).setup().get();
+        assertEquals("年货专区", ((TextView) row(records.mRecyclerview, R.id.tv_packagename)).getText().toString());
+        records.onItemChildClick_my((BaseQuickAdapter) records.mRecyclerview.getAdapter(), row(records.mRecyclerview, R.id.btn_wuliu), 0);
+        Dialog products = ShadowDialog.getLatestDialog();
+        ListView list = products.findViewById(R.id.listView);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_wuliu).performClick();
+
+        CompanyLogisticsActivity track = Robolectric.buildActivity(CompanyLogisticsActivity.class, nextStarted()).setup().get();
+        waitFor(() -> track.listView.getAdapter() != null);
+        assertEquals("已发货", ((TextView) track.listView.getAdapter().getView(0, null, track.listView).findViewById(R.id.tv_msg)).getText().toString());
+        CompanySpecial2WealListActivity again = Robolectric.buildActivity(CompanySpecial2WealListActivity.class, next).setup().get();
+        waitFor(() -> "已领取".equals(again.mTvCart.getText().toString()));
+    }
+
+    /** Opening a package of another channel than the cart's asks first, and confirming empties the zone cart. */
+    @Test
+    public void otherChannelEmptiesCart() throws Exception {
+        String uid = signIn("13800000002").getUid();
+        ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
+        CompanySpecial2Activity zone = zone();
+        waitFor(() -> "已选频道：京东频道".equals(zone.mTvBuy.getText().toString()));
+        zone.onItemClick_my((BaseQuickAdapter) zone.mRecyclerview.getAdapter(), null, 1);
+        dialog(zone, ShopMsgDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("3", nextStarted().getStringExtra("tid"));
+        assertTrue(ApiClient.getApis1_3().cartDo(uid, "2", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
+    }
+
+    /** A zone good's detail shows its name. */
+    @Test
+    public void showsGoodDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyGoodDetailActivity.class).putExtra("sid", "2");
+        CompanyGoodDetailActivity detail = Robolectric.buildActivity(CompanyGoodDetailActivity.class, intent).setup().get();
+        waitFor(() -> "电热水壶 1.7L".equals(detail.tv_name.getText().toString()));
+    }
+}
