@@ -1,7 +1,10 @@
 package com.cyveren.yunclient.ui.fragment.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +14,9 @@ import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.mall.goods.ShopCartActivity;
 import com.cyveren.yunclient.ui.activity.mall.order.PaySubmitActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.PrePayActivity;
 import com.cyveren.yunclient.ui.view.mall.PrePayHeader;
+import com.cyveren.yunclient.entity.mall.OrderInfoBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +54,40 @@ public class Fragment_Mall_Tab3Test extends AppTest {
                 cart.updateAllCheckInShop(i, true);
             }
         }
+    }
+
+    /** The cart lists the added goods and asks for a choice; checked out with the default address, the order reaches the cashier, where the unpaid payment leaves it unpaid. */
+    @Test
+    public void checkoutToUnpaidCashier() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9002", "1", "").execute();
+        ShopCartActivity host = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        Fragment_Mall_Tab3 cart = (Fragment_Mall_Tab3) host.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> lists(cart, "9002"));
+        cart.next();
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+
+        checkShop(cart, "1");
+        assertNotEquals("¥0.00", cart.mTotalmoney.getText().toString());
+        cart.next();
+        Intent submit = nextStarted();
+        assertEquals(PaySubmitActivity.class.getName(), submit.getComponent().getClassName());
+
+        PaySubmitActivity pay = Robolectric.buildActivity(PaySubmitActivity.class, submit).setup().get();
+        waitFor(() -> header(pay.getWindow().getDecorView()) != null && header(pay.getWindow().getDecorView()).getRid() != null);
+        pay.next();
+        Intent cashier = nextStarted();
+        assertEquals(PrePayActivity.class.getName(), cashier.getComponent().getClassName());
+        String orderNum = cashier.getStringExtra("orderId");
+
+        PrePayActivity prePay = Robolectric.buildActivity(PrePayActivity.class, cashier).setup().get();
+        prePay.pay1();
+        prePay.submit();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !"请先选择商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(prePay.isFinishing());
+        OrderInfoBean order = ApiClient.getApis_Mall().orderInfo(AppContext.getInstance().getUserId_2(), orderNum).execute().body();
+        assertEquals("1", order.getData().getStatus());
     }
 
     /** Checkout refuses to order without a delivery address. */
