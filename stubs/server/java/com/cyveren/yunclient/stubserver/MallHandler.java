@@ -60,7 +60,7 @@ final class MallHandler {
         server.route("MallV1_4/addCollection", r -> auth(s, r, u -> collect(s, u, r)));
         server.route("MallV1_4/delCollection", r -> auth(s, r, u -> remove(s.table("mall_collections"), "key", str(u, "uid") + "/" + r.get("skuid"))));
         // cart
-        server.route("MallV1_2/addCart", r -> auth(s, r, u -> r.get("aid").isEmpty() ? addCart(s, u, r) : zoneAdd(s, u, r)));
+        server.route("MallV1_2/addCart", r -> auth(s, r, u -> r.get("aid").isEmpty() ? addCart(s, u, r) : zoneAdd(s, u, r.get("aid"), r.get("tid"), r.get("skuId"), r.get("key"), r.getInt("num"))));
         server.route("MallV1_2/mall_shopcart_list", r -> auth(s, r, u -> cartList(s, u)));
         server.route("Mall/mall_shopcart_product_aandd", r -> cartNum(s, r));
         server.route("Mall/mall_shopcart_ischeck", r -> cartCheck(s, r));
@@ -113,6 +113,10 @@ final class MallHandler {
             zoneRows(s, u, r.get("aid")).forEach(e -> s.table("mall_zone_cart").remove(e));
             return Reply.ok("清空成功", null);
         }));
+        server.route("CompanyExchange/companyExchangeTypeSelect", r -> auth(s, r, u -> ticketOk(s, r) ? exchangePackages(s, u, r.get("aid")) : Reply.fail(300, "兑换码无效")));
+        server.route("CompanyExchange/companyPackageProductList", r -> auth(s, r, u -> ticketOk(s, r) ? zoneInfo(s, u, r.get("aid"), r.get("tid")) : Reply.fail(300, "兑换码无效")));
+        server.route("CompanyExchange/companyAddShopCart", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeAdd(s, u, r) : Reply.fail(300, "兑换码无效")));
+        server.route("CompanyExchange/companyShopCartList", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeCart(s, u, r.get("aid")) : Reply.fail(300, "兑换码无效")));
         server.route("CompanyExchange/exchangeByCode", r -> find(s.table("mall_exchange_codes"), "code", r.get("ticket")) == null
                 ? Reply.fail(300, "兑换码无效") : Reply.ok("", find(s.table("mall_exchange_codes"), "code", r.get("ticket"))));
     }
@@ -957,6 +961,59 @@ final class MallHandler {
 
     // zone cart: goods of a zone's packages, paid from the zone's quota
 
+    private static boolean ticketOk(State s, Request r) {
+        JsonObject code = find(s.table("mall_exchange_codes"), "code", r.get("ticket"));
+        return code != null && str(code, "aid").equals(r.get("aid"));
+    }
+
+    /** The packages of the exchange code's zone, with the channel its cart already holds and what the cart costs. */
+    private static Object exchangePackages(State s, JsonObject user, String aid) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", aid);
+        JsonArray cart = zoneRows(s, user, aid);
+        JsonObject chosen = cart.size() == 0 ? null : find(s.table("mall_packages"), "id", str(cart.get(0), "tid"));
+        JsonObject d = new JsonObject();
+        d.add("corporate_name", act.get("name"));
+        d.add("pic", act.get("pic"));
+        d.addProperty("coast", money(zoneCost(cart)));
+        d.add("money", act.get("money"));
+        d.addProperty("msg", "");
+        d.addProperty("shopcart_type", chosen == null ? 0 : chosen.get("type").getAsInt());
+        d.add("package", filter(s.table("mall_packages"), e -> str(e, "aid").equals(aid)));
+        return Reply.ok("", d);
+    }
+
+    /** Adds number_zy units from the goods list (position 1); in the cart (position 2) sets number, or steps one up (symbol 1) or down. */
+    private static Object exchangeAdd(State s, JsonObject user, Request r) {
+        JsonObject p = find(s.table("mall_products"), "sku", r.get("skuid"));
+        if (p == null) {
+            return Reply.fail(300, "商品不存在");
+        }
+        JsonObject row = find(zoneRows(s, user, r.get("aid")), "skuId", r.get("skuid"));
+        int have = row == null ? 0 : row.get("num").getAsInt();
+        int add = r.getInt("position") == 1 ? r.getInt("number_zy") : r.getInt("number") > 0 ? r.getInt("number") - have : "1".equals(r.get("symbol")) ? 1 : -1;
+        return zoneAdd(s, user, r.get("aid"), r.get("tid"), r.get("skuid"), r.get("key"), add);
+    }
+
+    /** The exchange zone cart; its message is the signed quota left. */
+    private static Object exchangeCart(State s, JsonObject user, String aid) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", aid);
+        JsonArray rows = zoneRows(s, user, aid);
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            g.add("skuid", g.get("skuId"));
+            g.add("sid", find(s.table("mall_products"), "sku", str(e, "skuId")).get("sid"));
+            goods.add(g);
+        }
+        double rest = num(act, "money") - zoneCost(rows);
+        JsonObject d = new JsonObject();
+        d.addProperty("msg", "");
+        d.addProperty("pay_price", money(Math.max(0, -rest)));
+        d.addProperty("wquota", money(num(user, "fulidou")));
+        d.add("goodslist", goods);
+        return Reply.ok(rows.size() == 0 ? "购物车是空的" : money(rest), d);
+    }
+
     private static JsonArray zoneRows(State s, JsonObject user, String aid) {
         return filter(s.table("mall_zone_cart"), e -> str(e, "uid").equals(str(user, "uid")) && str(e, "aid").equals(aid));
     }
@@ -1010,33 +1067,33 @@ final class MallHandler {
     }
 
     /** Adds (with a negative num takes) units of a package's goods to the zone cart, down to one. */
-    private static Object zoneAdd(State s, JsonObject user, Request r) {
-        JsonObject act = find(s.table("mall_company_activities"), "id", r.get("aid"));
-        JsonObject p = find(s.table("mall_products"), "sku", r.get("skuId"));
+    private static Object zoneAdd(State s, JsonObject user, String aid, String tid, String sku, String key, int n) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", aid);
+        JsonObject p = find(s.table("mall_products"), "sku", sku);
         if (act == null || p == null) {
             return Reply.fail(300, "商品不存在");
         }
-        JsonArray rows = zoneRows(s, user, r.get("aid"));
-        JsonObject row = find(rows, "skuId", r.get("skuId"));
+        JsonArray rows = zoneRows(s, user, aid);
+        JsonObject row = find(rows, "skuId", sku);
         if (row == null) {
             row = new JsonObject();
             row.addProperty("id", "z" + System.nanoTime());
             row.add("uid", user.get("uid"));
-            row.addProperty("aid", r.get("aid"));
-            row.addProperty("tid", r.get("tid"));
+            row.addProperty("aid", aid);
+            row.addProperty("tid", tid);
             row.add("skuId", p.get("sku"));
             row.add("name", p.get("name"));
             row.add("pic", p.get("pic"));
             row.add("price", p.get("price"));
             row.addProperty("specifications", "");
-            row.addProperty("specv", r.get("key"));
+            row.addProperty("specv", key);
             row.add("stock_num", p.get("stock"));
             row.addProperty("stock_status", str(p, "stock_status"));
             row.addProperty("num", 0);
             s.table("mall_zone_cart").add(row);
             rows.add(row);
         }
-        row.addProperty("num", Math.max(1, row.get("num").getAsInt() + r.getInt("num")));
+        row.addProperty("num", Math.max(1, row.get("num").getAsInt() + n));
         double excess = num(act, "money") - zoneCost(rows);
         JsonObject d = new JsonObject();
         d.add("num", row.get("num"));

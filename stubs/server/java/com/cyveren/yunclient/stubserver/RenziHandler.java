@@ -24,7 +24,7 @@ final class RenziHandler {
         server.route("userCenter/comServiceTel", r -> Reply.ok("", filter(s.table("serviceTels"), e -> str(e, "cid").equals(r.get("cid")))));
         server.route("UserCenter/serviceTel", r -> Reply.ok("", s.table("serviceCall").get(0)));
         server.route("HRCenter/hrc_index", r -> auth(s, r, u -> home(s, u)));
-        server.route("Special/getAlert", r -> Reply.ok("", data("list", s.table("alerts"))));
+        server.route("Special/getAlert", r -> Reply.ok("", data("list", filter(s.table("alerts"), e -> str(e, "uid").isEmpty() || s.sessionUser(r) != null && str(e, "uid").equals(str(s.sessionUser(r), "uid"))))));
         server.route("Icon/icon_entrance", r -> auth(s, r, u -> menus(s, u, r)));
         server.route("Icon/edit_application", r -> auth(s, r, u -> editMenus(s, u, r)));
         server.route("rsbAdminHomePage/getIndexNoticeData", r -> auth(s, r, u -> notices(s, u)));

@@ -74,6 +74,8 @@ public class DetailGoodsActivityTest extends AppTest {
         ViewGroup colours = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.guigeContainer)).getChildAt(1);
         colours.getChildAt(1).performClick();
         assertTrue(colours.getChildAt(1).isSelected());
+        waitFor(() -> ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         dialog.findViewById(R.id.ok).performClick();
         waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, cartNum("9001"));

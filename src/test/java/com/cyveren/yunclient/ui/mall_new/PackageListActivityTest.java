@@ -1,0 +1,61 @@
+package com.cyveren.yunclient.ui.mall_new;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.mall.CompanyWeal;
+import com.cyveren.yunclient.ui.activity.mall.newadd.CompanyCartActivity;
+import com.cyveren.yunclient.ui.activity.mall.newadd.CompanySpecial2WealListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class PackageListActivityTest extends AppTest {
+    /** An exchange code's package opens its goods; one added shows in the zone cart with the quota left, and the list then names the chosen channel. */
+    @Test
+    public void exchangeZoneCart() throws Exception {
+        signIn("13800000002");
+        PackageListActivity list = packages();
+        assertEquals("年货专区", ((TextView) list.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals(View.GONE, list.findViewById(R.id.tv_buy).getVisibility());
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        list.onItemClick_my((BaseQuickAdapter) rv.getAdapter(), null, 0);
+        Intent next = nextStarted();
+        assertEquals(CompanySpecial2WealListActivity.class.getName(), next.getComponent().getClassName());
+
+        CompanySpecial2WealListActivity weal = Robolectric.buildActivity(CompanySpecial2WealListActivity.class, next).setup().get();
+        RecyclerView goods = weal.findViewById(R.id.recyclerview);
+        waitFor(() -> goods.getAdapter().getItemCount() > 0);
+        weal.addShopCart((CompanyWeal.GoodsBean) ((BaseQuickAdapter) goods.getAdapter()).getData().get(0), "", 1, new TextView(weal), new ImageView(weal));
+        waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
+        freeTaps();
+        weal.findViewById(R.id.toCart).performClick();
+
+        CompanyCartActivity cart = Robolectric.buildActivity(CompanyCartActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("剩余额度", ((TextView) cart.findViewById(R.id.quota)).getText().toString());
+        assertEquals("¥11.00", ((TextView) cart.findViewById(R.id.edu)).getText().toString());
+
+        assertEquals("已选频道：京东频道", ((TextView) packages().findViewById(R.id.tv_buy)).getText().toString());
+    }
+
+    private static PackageListActivity packages() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackageListActivity.class)
+                .putExtra("aid", 2).putExtra("type", 2).putExtra("ticket", "DH0002");
+        PackageListActivity list = Robolectric.buildActivity(PackageListActivity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        return list;
+    }
+}
