@@ -117,6 +117,9 @@ final class MallHandler {
         server.route("CompanyExchange/companyPackageProductList", r -> auth(s, r, u -> ticketOk(s, r) ? zoneInfo(s, u, r.get("aid"), r.get("tid")) : Reply.fail(300, "兑换码无效")));
         server.route("CompanyExchange/companyAddShopCart", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeAdd(s, u, r) : Reply.fail(300, "兑换码无效")));
         server.route("CompanyExchange/companyShopCartList", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeCart(s, u, r.get("aid")) : Reply.fail(300, "兑换码无效")));
+        server.route("CompanyExchange/check_pay_price", r -> auth(s, r, u -> checkPay(s, u, r)));
+        server.route("shell/test1", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeSubmit(s, u, r) : Reply.fail(300, "兑换码无效")));
+        server.route("ShellV1_1/test1", r -> auth(s, r, u -> ticketOk(s, r) ? exchangePayMore(s, u, r) : Reply.fail(300, "兑换码无效")));
         server.route("CompanyExchange/exchangeByCode", r -> find(s.table("mall_exchange_codes"), "code", r.get("ticket")) == null
                 ? Reply.fail(300, "兑换码无效") : Reply.ok("", find(s.table("mall_exchange_codes"), "code", r.get("ticket"))));
     }
@@ -1132,6 +1135,18 @@ final class MallHandler {
         if (zoneCost(rows) > num(act, "money")) {
             return Reply.fail(300, "已超出额度，请调整商品");
         }
+        String orderNum = claim(s, user, act, rows, "");
+        JsonObject d = new JsonObject();
+        d.addProperty("ordernum", orderNum);
+        d.addProperty("total_price", money(zoneCost(rows)));
+        d.addProperty("edu_use", money(zoneCost(rows)));
+        d.addProperty("wquota_use", "0.00");
+        d.addProperty("pay_money", "0.00");
+        return Reply.ok("领取成功", d);
+    }
+
+    /** A claim record (dh "" for the zone, "1" for an exchange code) of the cart's goods, and the cart emptied. */
+    private static String claim(State s, JsonObject user, JsonObject act, JsonArray rows, String dh) {
         String orderNum = "Z" + System.currentTimeMillis();
         JsonArray products = new JsonArray();
         for (JsonElement e : rows) {
@@ -1155,13 +1170,86 @@ final class MallHandler {
         rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         rec.addProperty("type", "2");
         rec.add("product", products);
+        rec.addProperty("dh", dh);
         s.table("mall_exchange_records").add(rec);
+        return orderNum;
+    }
+
+    /** What the zone cart costs, how far it is over the quota, and what is left to pay (less the beans when use is 1). */
+    private static Object checkPay(State s, JsonObject user, Request r) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", r.get("aid"));
+        if (act == null) {
+            return Reply.fail(500, "活动不存在");
+        }
+        double cost = zoneCost(zoneRows(s, user, r.get("aid")));
+        double over = Math.max(0, cost - num(act, "money"));
         JsonObject d = new JsonObject();
-        d.addProperty("ordernum", orderNum);
-        d.addProperty("total_price", money(zoneCost(rows)));
-        d.addProperty("edu_use", money(zoneCost(rows)));
-        d.addProperty("wquota_use", "0.00");
-        d.addProperty("pay_money", "0.00");
-        return Reply.ok("领取成功", d);
+        d.addProperty("count_price", money(cost));
+        d.addProperty("excess", money(over));
+        d.addProperty("pay_price", money("1".equals(r.get("use")) ? Math.max(0, over - num(user, "fulidou")) : over));
+        return Reply.ok("", d);
+    }
+
+    /** Claims the exchange cart within the quota; its data is the claim's number. */
+    private static Object exchangeSubmit(State s, JsonObject user, Request r) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", r.get("aid"));
+        JsonArray rows = zoneRows(s, user, r.get("aid"));
+        if (rows.size() == 0 || find(s.table("mall_addresses"), "id", r.get("rid")) == null) {
+            return Reply.fail(300, "请选择商品和收货地址");
+        }
+        if (zoneCost(rows) > num(act, "money")) {
+            return Reply.fail(300, "已超出额度，请调整商品");
+        }
+        return Reply.ok("领取成功", claim(s, user, act, rows, "1"));
+    }
+
+    /** Claims an over-quota exchange cart and opens an unpaid order for the extra (less the beans when checked is 1). */
+    private static Object exchangePayMore(State s, JsonObject user, Request r) {
+        JsonObject act = find(s.table("mall_company_activities"), "id", r.get("aid"));
+        JsonObject address = find(s.table("mall_addresses"), "id", r.get("rid"));
+        JsonArray rows = zoneRows(s, user, r.get("aid"));
+        double cost = zoneCost(rows);
+        if (rows.size() == 0 || address == null) {
+            return Reply.fail(300, "请选择商品和收货地址");
+        }
+        if (cost <= num(act, "money")) {
+            return Reply.fail(300, "未超出额度，请直接领取");
+        }
+        double extra = cost - num(act, "money");
+        double quota = "1".equals(r.get("checked")) ? Math.min(num(user, "fulidou"), extra) : 0;
+        user.addProperty("fulidou", money(num(user, "fulidou") - quota));
+        JsonArray products = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.add("skuid", item.get("skuId"));
+            item.addProperty("price", money(num(e, "price")));
+            item.addProperty("num", str(e, "num"));
+            item.addProperty("after", "0");
+            products.add(item);
+        }
+        String orderNum = claim(s, user, act, rows, "1");
+        JsonObject o = new JsonObject();
+        o.add("uid", user.get("uid"));
+        o.addProperty("orderNum", orderNum);
+        o.addProperty("status", "1");
+        o.addProperty("type", "1");
+        o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        o.add("name", address.get("name"));
+        o.add("mobile", address.get("mobile"));
+        o.addProperty("address", str(address, "region") + str(address, "address"));
+        o.addProperty("freight", "0.00");
+        o.addProperty("total", money(cost));
+        o.addProperty("payMoney", money(extra - quota));
+        o.addProperty("wquota", money(quota));
+        o.add("product", products);
+        s.table("mall_orders").add(o);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("ordernum", orderNum);
+        pay.addProperty("order_price", money(cost));
+        pay.addProperty("total_amount", money(cost));
+        pay.addProperty("activity_money", money(num(act, "money")));
+        pay.addProperty("quota_amount", money(quota));
+        pay.addProperty("receipt_amount", money(extra - quota));
+        return Reply.ok("", data("data", pay));
     }
 }

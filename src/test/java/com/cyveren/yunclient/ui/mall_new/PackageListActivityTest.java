@@ -1,7 +1,9 @@
 package com.cyveren.yunclient.ui.mall_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,15 +15,17 @@ import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.mall.CompanyWeal;
 import com.cyveren.yunclient.ui.activity.mall.newadd.CompanyCartActivity;
+import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
 import com.cyveren.yunclient.ui.activity.mall.newadd.CompanySpecial2WealListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class PackageListActivityTest extends AppTest {
-    /** An exchange code's package opens its goods; one added shows in the zone cart with the quota left, and the list then names the chosen channel. */
+    /** An exchange code's package opens its goods; one added shows in the zone cart with the quota left, the list then names the chosen channel, and submitting it from a picked address lands in the exchange records. */
     @Test
     public void exchangeZoneCart() throws Exception {
         signIn("13800000002");
@@ -48,6 +52,21 @@ public class PackageListActivityTest extends AppTest {
         assertEquals("¥11.00", ((TextView) cart.findViewById(R.id.edu)).getText().toString());
 
         assertEquals("已选频道：京东频道", ((TextView) packages().findViewById(R.id.tv_buy)).getText().toString());
+
+        cart.findViewById(R.id.layout_addaddress).performClick();
+        shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("address_id", "1").putExtra("addressAll", "示例路1号").putExtra("name", "李四").putExtra("phone", "13800000002"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        freeTaps();
+        cart.findViewById(R.id.actionGet).performClick();
+        ShadowLooper.idleMainLooper();
+        ((PromptDialog) cart.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(PackageExchangeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        PackageRecordActivity records = Robolectric.buildActivity(PackageRecordActivity.class).setup().get();
+        RecyclerView done = records.findViewById(R.id.recyclerView);
+        waitFor(() -> done.getAdapter().getItemCount() > 0 && done.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("年货专区", ((TextView) done.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_packagename)).getText().toString());
     }
 
     private static PackageListActivity packages() throws Exception {
