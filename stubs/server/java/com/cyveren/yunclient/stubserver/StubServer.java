@@ -18,7 +18,7 @@ import java.util.Map;
  * registers its paths, written as the app's services write them.
  */
 public class StubServer {
-    private static final String PHP_ROOT = "/appproject/app.php/";
+    private static final String PHP_ROOT = "/app.php/";
     private static final Gson GSON = new Gson();
 
     public final State state;
@@ -65,7 +65,8 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        path = path.startsWith(PHP_ROOT) ? path.substring(PHP_ROOT.length()) : path.substring(1);
+        int php = path.indexOf(PHP_ROOT);
+        path = php >= 0 ? path.substring(php + PHP_ROOT.length()) : path.substring(1);
         Route route = routes.get(path);
         int status = 200;
         byte[] body;

@@ -8,7 +8,8 @@ import java.util.UUID;
 
 /**
  * Stand-in server: login, company choice and the signed-in user (RenziService user/loginapp,
- * selCorporateList, changeCorporate, check_user_type; MineSevice UserCenter/user_info).
+ * selCorporateList, changeCorporate, check_user_type; MineSevice UserCenter/user_info, which the chat screens
+ * also ask for other users).
  */
 final class UserHandler {
     private UserHandler() {
@@ -85,7 +86,8 @@ final class UserHandler {
     }
 
     private static Object userInfo(State state, Request r) {
-        JsonObject user = state.sessionUser(r);
+        // the chat screens ask for another user by uid, without a session
+        JsonObject user = r.header("Access-auth").isEmpty() ? state.userBy("uid", r.get("uid")) : state.sessionUser(r);
         if (user == null) {
             return Reply.fail(8888, "登录已过期");
         }

@@ -15,7 +15,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 import com.cyveren.yunclient.ui.base.BaseActivity;
-import com.cyveren.yunclient.ui.fragment.renzi.FragmentContactList;
+import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab1;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab2;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab3;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab4;
@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity implements HomeMenuView.OnMenuCli
     HomePageFragment fragment1;
     Fragment_Tab2 fragment2;
     Fragment_Tab3 fragment3;
-    FragmentContactList fragment4;
+    Fragment_Tab1 fragment4;
     Fragment_Tab6 fragment5;
     Fragment_Tab4 fragment6;
 
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements HomeMenuView.OnMenuCli
             fragment1 = (HomePageFragment) fragmentManager.findFragmentByTag(TAG1);
             fragment2 = (Fragment_Tab2) fragmentManager.findFragmentByTag(TAG2);
             fragment3 = (Fragment_Tab3) fragmentManager.findFragmentByTag(TAG3);
-            fragment4 = (FragmentContactList) fragmentManager.findFragmentByTag(TAG4);
+            fragment4 = (Fragment_Tab1) fragmentManager.findFragmentByTag(TAG4);
             fragment5 = (Fragment_Tab6) fragmentManager.findFragmentByTag(TAG5);
             fragment6 = (Fragment_Tab4) fragmentManager.findFragmentByTag(TAG6);
             showFragment(savedInstanceState.getString("index"));
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements HomeMenuView.OnMenuCli
             case TAG4:
                 mTab4.setSelected(true);
                 if (fragment4 == null) {
-                    fragment4 = new FragmentContactList();
+                    fragment4 = new Fragment_Tab1();
                     addFragment(fragment4, R.id.fragment_content, TAG4);
                 }
                 showFragment(fragment4);

@@ -87,7 +87,7 @@ public class RongIMEvent {
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
             public Group getGroupInfo(String s) {
-                String urls = "http://www.service.example:7070/platform/app.php/Group/Group_Info?uid=1&gid="+
+                String urls = System.getProperty("yunclient.server", "http://www.service.example:7070") + "/platform/app.php/Group/Group_Info?uid=1&gid="+
                         Uri.encode(s);
                 KLog.d("groupinfo-url", urls);
                 try {
@@ -111,7 +111,7 @@ public class RongIMEvent {
             @Override
             public GroupUserInfo getGroupUserInfo(String s, String s1) {
                 KLog.d(s+"--"+s1);
-                String urls = "http://www.service.example:7070/platform/app.php/Group/Group_Info?uid=1&gid="+
+                String urls = System.getProperty("yunclient.server", "http://www.service.example:7070") + "/platform/app.php/Group/Group_Info?uid=1&gid="+
                         Uri.encode(s);
                 try {
                     String info = SyncHttpRequest.get(urls).body();
@@ -158,7 +158,7 @@ public class RongIMEvent {
                 }
                 UserInfos userinfos = mUserInfosDao.queryBuilder().where(UserInfosDao.Properties.Userid.eq(userId)).unique();
                 if (userinfos == null){
-                    String urls = "http://www.service.example:7070/platform/app.php/UserCenter/user_info?uid="+
+                    String urls = System.getProperty("yunclient.server", "http://www.service.example:7070") + "/platform/app.php/UserCenter/user_info?uid="+
                             Uri.encode(userId);
                     KLog.d("userinfo-url", urls);
                     try {

@@ -13,7 +13,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.activity.mine.MinePersonnalActivity;
-import com.cyveren.yunclient.ui.fragment.renzi.FragmentContactList;
+import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab1;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab2;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab3;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab4;
@@ -64,7 +64,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(MainMallActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(activity.mTab4);
-        assertTrue(shown(activity) instanceof FragmentContactList);
+        assertTrue(shown(activity) instanceof Fragment_Tab1);
         click(activity.mTab5);
         assertTrue(shown(activity) instanceof Fragment_Tab6);
         click(activity.mTab6);
@@ -86,7 +86,7 @@ public class MainActivityTest extends AppTest {
         Intent chat = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("systemconversation", true);
         activity = Robolectric.buildActivity(MainActivity.class, chat).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(shown(activity) instanceof FragmentContactList);
+        assertTrue(shown(activity) instanceof Fragment_Tab1);
         assertTrue(activity.mTab4.isSelected());
     }
 

@@ -152,7 +152,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void run() {
                 // 单聊用户信息网络请求
-                String requestUrl_getGroupUserInfo = "http://www.yunapp.example:7070/backend/app.php/UserCenter/user_info?uid=" + Uri.encode(mTargetId);
+                String requestUrl_getGroupUserInfo = System.getProperty("yunclient.server", "http://www.yunapp.example:7070") + "/backend/app.php/UserCenter/user_info?uid=" + Uri.encode(mTargetId);
                 try {
                     String responseJson_getGroupUserInfo = SyncHttpRequest.get(requestUrl_getGroupUserInfo).body();
                     KLog.d("userinfo-url", responseJson_getGroupUserInfo);
@@ -193,7 +193,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void run() {
                 // 群信息网络请求
-                String requestUrl_getGroupInfo = "http://www.yunapp.example:7070/backend/app.php/Group/Group_Info?uid=1&gid=" + Uri.encode(mTargetId);
+                String requestUrl_getGroupInfo = System.getProperty("yunclient.server", "http://www.yunapp.example:7070") + "/backend/app.php/Group/Group_Info?uid=1&gid=" + Uri.encode(mTargetId);
                 try {
                     String responseJson_getGroupInfo = SyncHttpRequest.get(requestUrl_getGroupInfo).body();
                     KLog.d("groupinfo-url", responseJson_getGroupInfo);

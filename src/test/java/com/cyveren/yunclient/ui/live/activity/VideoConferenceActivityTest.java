@@ -54,9 +54,9 @@ public class VideoConferenceActivityTest extends AppTest {
         signIn("13800000001");
         VideoConferenceActivity activity = Robolectric.buildActivity(VideoConferenceActivity.class).setup().get();
         click(activity, R.id.btn_create);
-        assertEquals("Enter a room name", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入房间名", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_room)).setText("ab c");
         click(activity, R.id.btn_create);
-        assertEquals("Invalid room name", ShadowToast.getTextOfLatestToast());
+        assertEquals("房间名不合法", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -83,11 +83,13 @@ public class Zhuanshen_zhuanjiaoActivity extends BaseActivity {
     /**
      * Maps etype to the picker's type. The mapping is not sequential: "9" gives "3", "14" gives
      * "11", "19" gives "16" and "20" gives "17". "5" keeps the default "1", while any unlisted
-     * value gives "0". A null etype throws NullPointerException.
+     * value gives "0", and so does a null etype (the old affair detail sends none).
      */
     private String getType(String etype) {
         String type = "1";
-        if (etype.equals("1")) {
+        if (etype == null) {
+            type = "0";
+        } else if (etype.equals("1")) {
             type = "8";
         } else if (etype.equals("5")) {
             // "5" keeps the default type
@@ -254,7 +256,7 @@ public class Zhuanshen_zhuanjiaoActivity extends BaseActivity {
         Log.e("类型", etype);
         // etype "18" is not in this list and so is sent through do_shenpi here. The ApiClient2
         // path needs medid, EId and Cid to parse as integers.
-        if (etype.equals("9") || etype.equals("10") || etype.equals("12") || etype.equals("13") || etype.equals("14") || etype.equals("15") || etype.equals("17") || etype.equals("19")) {
+        if (etype != null && (etype.equals("9") || etype.equals("10") || etype.equals("12") || etype.equals("13") || etype.equals("14") || etype.equals("15") || etype.equals("17") || etype.equals("19"))) {
             // Status 5 together with shenpiid from the picker forwards the item. The reason text
             // is sent untrimmed here.
             ApiClient2.getApis_Renzi().updateMyeaatdStatus(Integer.parseInt(medid1), 5, Integer.parseInt(AppContext.getInstance().getEId())
