@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.activity.renzi.manage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +44,20 @@ public class HandleInductionActivityTest extends AppTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         HandleInductionActivity a = Robolectric.buildActivity(HandleInductionActivity.class).setup().get();
         waitFor(() -> listed(a.mRecyclerView, "周九"));
+    }
+
+    /** Tapping a pending hire opens its onboarding detail, which shows with its confirm button. */
+    @Test
+    public void rowOpensDetail() throws Exception {
+        signIn("13800000001");
+        HandleInductionActivity a = Robolectric.buildActivity(HandleInductionActivity.class).setup().get();
+        waitFor(() -> listed(a.mRecyclerView, "孙七"));
+        a.mRecyclerView.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Intent next = nextStarted();
+        assertEquals(WaitingEmploymentActivity.class.getName(), next.getComponent().getClassName());
+        WaitingEmploymentActivity d = Robolectric.buildActivity(WaitingEmploymentActivity.class, next).setup().get();
+        assertEquals("待入职详情", ((TextView) d.findViewById(R.id.title)).getText().toString());
+        assertTrue(d.findViewById(R.id.tv_confirm).isShown());
     }
 
     /** The form asks for each missing field in turn. */
