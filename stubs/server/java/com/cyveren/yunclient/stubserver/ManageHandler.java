@@ -15,6 +15,8 @@ import java.util.Map;
  */
 final class ManageHandler {
     private static final String REPORT = "data/statementApp/data/Report/";
+    /** Employment types by their code, 1 first, as the roster filter (Datas.getStatisticFilter3) sends them. */
+    private static final String[] JOB_PROPERTIES = {"全职", "兼职", "实习", "劳务外包", "劳务派遣", "退休返聘", "人事代理"};
 
     private ManageHandler() {
     }
@@ -29,7 +31,7 @@ final class ManageHandler {
         server.route("userapp/getDep", r -> resultList(departments(s, r.get("corporate_id"), r.get("parentId"))));
         // roster and personnel files
         server.route("Roster/getPersonInfo", r -> Reply.ok("", roster(s, r)));
-        server.route("Roster/getPersonInfoByEid", r -> Reply.ok("", find(s.table("roster"), "employee_id", r.get("eid"))));
+        server.route("Roster/getPersonInfoByEid", r -> Reply.ok("", personFile(find(s.table("roster"), "employee_id", r.get("eid")))));
         server.route("Roster/getEducation", r -> Reply.ok("", find(s.table("roster"), "employee_id", r.get("eid"))));
         server.route("Roster/getDep", r -> Reply.ok("", departments(s, r.get("cid"), "0")));
         server.route("Roster/getPost", r -> Reply.ok("", posts(s, r.get("cid"), r.get("did"))));
@@ -289,13 +291,35 @@ final class ManageHandler {
             boolean keep = (r.get("status").isEmpty() || ("," + r.get("status") + ",").contains("," + code + ","))
                     && str(o, "name").contains(r.get("key")) && inRange(str(o, "entry_time"), r.get("entry_time_start"), r.get("entry_time_end"));
             for (String[] f : filters) {
-                keep &= r.get(f[0]).isEmpty() || r.get(f[0]).equals(str(o, f[1]));
+                String value = r.get(f[0]);
+                // department, post and employment type: "0" for all; the employment type by its code (from 1)
+                boolean all = value.isEmpty() || value.equals("0") && (f[0].equals("depId") || f[0].equals("postId") || f[0].equals("job_property"));
+                if (f[0].equals("job_property") && value.matches("[1-9]") && Integer.parseInt(value) <= JOB_PROPERTIES.length) {
+                    value = JOB_PROPERTIES[Integer.parseInt(value) - 1];
+                }
+                keep &= all || value.equals(str(o, f[1]));
             }
             if (keep) {
                 list.add(o);
             }
         }
         return list;
+    }
+
+    /** A person's file: its personal rows after the photo row that the file screen draws first. */
+    private static JsonObject personFile(JsonObject person) {
+        if (person == null || !person.has("personal")) {
+            return person;
+        }
+        JsonObject file = person.deepCopy();
+        JsonArray personal = new JsonArray();
+        JsonObject photo = new JsonObject();
+        photo.addProperty("key", "头像");
+        photo.addProperty("val", str(person, "head"));
+        personal.add(photo);
+        personal.addAll(person.getAsJsonArray("personal"));
+        file.add("personal", personal);
+        return file;
     }
 
     /** Ring-chart groups of the staff: each group counts the staff by one field. */
@@ -410,7 +434,8 @@ final class ManageHandler {
             }
             JsonObject month = new JsonObject();
             month.add("id", o.get("id"));
-            month.add("yearMonth", o.get("yearMonth"));
+            // the month alone ("11"): the list shows it with 月 under its year, and joins them into the report's time
+            month.addProperty("yearMonth", str(o, "yearMonth").substring(5));
             month.addProperty("isRead", o.getAsJsonArray("readBy").toString().contains("\"" + r.get("eid") + "\"") ? 1 : 0);
             years.computeIfAbsent(str(o, "yearMonth").substring(0, 4), k -> new JsonArray()).add(month);
         }

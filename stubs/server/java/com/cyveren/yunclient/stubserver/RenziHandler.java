@@ -26,6 +26,7 @@ final class RenziHandler {
         server.route("HRCenter/hrc_index", r -> auth(s, r, u -> home(s, u)));
         server.route("Special/getAlert", r -> Reply.ok("", data("list", filter(s.table("alerts"), e -> str(e, "uid").isEmpty() || s.sessionUser(r) != null && str(e, "uid").equals(str(s.sessionUser(r), "uid"))))));
         server.route("Icon/icon_entrance", r -> auth(s, r, u -> menus(s, u, r)));
+        server.route("sso/login", r -> sso(s, r));
         server.route("Icon/edit_application", r -> auth(s, r, u -> editMenus(s, u, r)));
         server.route("rsbAdminHomePage/getIndexNoticeData", r -> auth(s, r, u -> notices(s, u)));
         server.route("rsbAdminHomePage/submitKnow", r -> auth(s, r, u -> know(s, u, r)));
@@ -74,6 +75,10 @@ final class RenziHandler {
         for (JsonElement e : filter(s.table("versions"), e -> str(e, "type").equals(r.get("type")) && e.getAsJsonObject().get("code").getAsInt() > r.getInt("code"))) {
             JsonObject v = e.getAsJsonObject().deepCopy();
             v.addProperty("explain", str(v, "text"));
+            if (!str(v, "url").isEmpty() && !str(v, "url").startsWith("http")) {
+                // a package this server keeps: its address here
+                v.addProperty("url", "http://" + r.header("Host") + "/" + str(v, "url"));
+            }
             found.add(v);
         }
         return found.size() == 0 ? Reply.fail(400, "您已是最新版本") : Reply.ok("", found);
@@ -138,16 +143,26 @@ final class RenziHandler {
         return Reply.ok("", home);
     }
 
-    /** type 1: the user's own tiles (all tiles until the user picks); otherwise every tile grouped by class. */
+    /**
+     * type 1: the user's favourites (the default set until the user picks); otherwise every other tile grouped by
+     * class. A manager tile (seeded icon_power 1) opens (0) only for an admin of the company asked for.
+     */
     private static Object menus(State s, JsonObject user, Request r) {
-        JsonArray tiles = s.table("menus");
-        if ("1".equals(r.get("type"))) {
-            JsonObject mine = find(s.table("myMenus"), "uid", uid(user));
-            if (mine == null) {
-                return Reply.ok("", tiles);
+        JsonObject member = s.membership(user, r.get("cid").isEmpty() ? s.current.get(uid(user)) : r.getInt("cid"));
+        boolean admin = member != null && member.get("isAdmin").getAsInt() == 1;
+        JsonArray tiles = new JsonArray();
+        for (JsonElement e : s.table("menus")) {
+            JsonObject tile = e.getAsJsonObject().deepCopy();
+            if (admin) {
+                tile.addProperty("icon_power", "0");
             }
+            tiles.add(tile);
+        }
+        JsonObject mine = find(s.table("myMenus"), "uid", uid(user));
+        String[] favourites = str(mine == null ? find(s.table("myMenus"), "uid", "") : mine, "icon").split(",");
+        if ("1".equals(r.get("type"))) {
             JsonArray list = new JsonArray();
-            for (String id : str(mine, "icon").split(",")) {
+            for (String id : favourites) {
                 JsonObject tile = find(tiles, "id", id);
                 if (tile != null) {
                     list.add(tile);
@@ -155,13 +170,23 @@ final class RenziHandler {
             }
             return Reply.ok("", list);
         }
+        java.util.List<String> chosen = java.util.Arrays.asList(favourites);
         JsonArray groups = new JsonArray();
         for (JsonElement c : s.table("menuClasses")) {
             JsonObject group = c.getAsJsonObject().deepCopy();
-            group.add("list", filter(tiles, e -> str(e, "icon_class").equals(str(c, "id"))));
+            group.add("list", filter(tiles, e -> str(e, "icon_class").equals(str(c, "id")) && !chosen.contains(str(e, "id"))));
             groups.add(group);
         }
         return Reply.ok("", groups);
+    }
+
+    /** Single sign-on to the company's fee-control pages (智能费控, 代发审批, 费控审批): their address for a member. */
+    private static Object sso(State s, Request r) {
+        JsonObject user = s.userBy("mobile", r.get("phone"));
+        if (user == null || s.membership(user, r.getInt("cid")) == null) {
+            return Reply.fail(500, "您不是该企业的员工");
+        }
+        return Reply.ok("", "http://" + r.header("Host") + "/sso/" + r.get("pageId") + "?uid=" + uid(user) + "&cid=" + r.get("cid"));
     }
 
     private static Object editMenus(State s, JsonObject user, Request r) {

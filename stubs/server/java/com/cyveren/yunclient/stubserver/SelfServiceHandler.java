@@ -256,6 +256,12 @@ final class SelfServiceHandler {
         }
         JsonObject one = notice.deepCopy();
         one.remove("readBy");
+        // attachments this server keeps: their address here
+        JsonArray files = new JsonArray();
+        for (JsonElement f : notice.getAsJsonArray("attachmentFiles")) {
+            files.add(f.getAsString().startsWith("http") ? f.getAsString() : "http://" + r.header("Host") + "/" + f.getAsString());
+        }
+        one.add("attachmentFiles", files);
         one.addProperty("readCount", readBy.size());
         return Reply.ok("", one);
     }
@@ -347,11 +353,21 @@ final class SelfServiceHandler {
         return Reply.ok("提交成功", new JsonObject());
     }
 
+    /**
+     * The user's affairs, newest first: those submitted (uid), or those to handle (csuid), the latter with the
+     * handler's status: 1 待办理, 3 已处理, 4 已转交 (by this handler).
+     */
     private static Object affairs(State s, Request r, String field) {
         List<JsonElement> found = new ArrayList<>();
+        boolean handler = "csuid".equals(field);
         for (JsonElement e : s.table("affairs")) {
-            if (str(e, field).equals(r.get("uid"))) {
-                found.add(0, e);
+            boolean forwarded = handler && ("," + str(e, "forwardedBy") + ",").contains("," + r.get("uid") + ",");
+            if (str(e, field).equals(r.get("uid")) || forwarded) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                if (handler) {
+                    row.addProperty("status", forwarded ? "4" : "2".equals(str(e, "status")) ? "3" : str(e, "status"));
+                }
+                found.add(0, row);
             }
         }
         JsonArray all = new JsonArray();
@@ -393,6 +409,7 @@ final class SelfServiceHandler {
             affair.addProperty("status_record", "2");
             affair.addProperty("content", r.get("content"));
         } else {
+            affair.addProperty("forwardedBy", (str(affair, "forwardedBy").isEmpty() ? "" : str(affair, "forwardedBy") + ",") + str(affair, "csuid"));
             affair.addProperty("csuid", r.get("puid"));
         }
         return Reply.ok("操作成功", new JsonObject());
@@ -523,6 +540,11 @@ final class SelfServiceHandler {
         a.addProperty("approvers", r.get("spuids"));
         a.addProperty("content", r.get("remark"));
         a.addProperty("copyUserIds", r.get("copyEids"));
+        // the clock rule's time, the clock time, the minutes late or early, and whether the record is on duty (1) or off
+        a.addProperty("rule_time", r.get("ruleTime"));
+        a.addProperty("atime", r.get("atime"));
+        a.addProperty("late_time", r.get("stime"));
+        a.addProperty("work_type", str(rec, "type").contains("上") ? 1 : 2);
         a.addProperty("status", "1");
         a.addProperty("status_my", "2");
         a.addProperty("time", String.valueOf(System.currentTimeMillis()));
@@ -714,7 +736,7 @@ final class SelfServiceHandler {
         Map<String, Object> reply = Reply.ok("", null);
         reply.put("code", "1");
         reply.put("pageInfo", page);
-        reply.put("signedCount", filter(all, e -> "2".equals(str(e, "sign_state"))).size());
+        reply.put("signedCount", filter(all, e -> "1".equals(str(e, "sign_state")) || "6".equals(str(e, "sign_state"))).size());
         reply.put("waitPerCount", filter(all, e -> "0".equals(str(e, "sign_state"))).size());
         return reply;
     }

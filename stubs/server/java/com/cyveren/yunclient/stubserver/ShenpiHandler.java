@@ -29,12 +29,12 @@ final class ShenpiHandler {
         submit(server, "appointmentApply/addExborrow", "20", "借款");
         submit(server, "appointmentApply/addExpended", "19", "报销");
         server.route("HRCenter1_5/hrc_eaa_my", r -> r.get("medid").isEmpty() ? Reply.ok("", list(state, r, false))
-                : oldDetail(find(state, "medid", r.get("medid")), true));
+                : oldDetail(find(state, "medid", r.get("medid")), true, r));
         server.route("HRCenter1_5/hrc_eaa_sub", r -> r.get("mseid").isEmpty() ? Reply.ok("", list(state, r, true))
-                : oldDetail(find(state, "mseid", r.get("mseid")), false));
+                : oldDetail(find(state, "mseid", r.get("mseid")), false, r));
         server.route("HRCenter1_5/hrc_eaa_operation", r -> doShenpi(state, r));
         server.route("HRCenter/hrc_eaa_urge", r -> Reply.ok("已催办", null));
-        server.route("copy/selectDetail", r -> copyDetail(find(state, "mseid", r.get("id"))));
+        server.route("copy/selectDetail", r -> copyDetail(find(state, "mseid", r.get("id")), r));
         server.route("appointmentApply/selectType", r -> typeReply("appointmentType", state.table("appointment_types")));
         server.route("stamp/selectDocumentType", r -> {
             Map<String, Object> reply = typeReply("doucument", state.table("document_types"));
@@ -43,8 +43,8 @@ final class ShenpiHandler {
         });
         server.route("appointmentApply/sel-leavetype", r -> Reply.ok("", state.table("leave_reasons")));
         server.route("myeaatd/selectPostByEmp", r -> postByEmp(state, r.get("employee_id")));
-        server.route("stamp/myApplyDetail", r -> detail(find(state, "mseid", r.get("id")), false));
-        server.route("stamp/myAuditDetail", r -> detail(find(state, "medid", r.get("id")), true));
+        server.route("stamp/myApplyDetail", r -> detail(find(state, "mseid", r.get("id")), false, r));
+        server.route("stamp/myAuditDetail", r -> detail(find(state, "medid", r.get("id")), true, r));
         server.route("myeaatd/updateMyeaatdStatus", r -> operate(state, r, r.get("id"), r.getInt("status")));
         server.route("myeaatd/urgeApply", r -> Reply.ok("已催办", null));
         server.route("HRCenter1_5/hrc_eaa_revoke", r -> revoke(find(state, "mseid", r.get("mseid"))));
@@ -87,6 +87,10 @@ final class ShenpiHandler {
                 if (!r.get(key).isEmpty()) {
                     a.addProperty(key, r.get(key));
                 }
+            }
+            if (!r.get("copyEids").isEmpty()) {
+                // the leave forms name the cc by their eids under this name
+                a.addProperty("copyUserIds", r.get("copyEids"));
             }
             a.addProperty("mseid", mseid);
             a.addProperty("medid", 1000 + mseid);
@@ -142,22 +146,35 @@ final class ShenpiHandler {
         for (JsonElement e : state.table("applications")) {
             JsonObject a = e.getAsJsonObject();
             boolean match;
+            boolean forwarded = false;
             if (posted) {
                 match = a.get("uid").getAsString().equals(user.get("uid").getAsString());
             } else {
-                boolean pending = "2".equals(a.get("status_my").getAsString()) && "1".equals(a.get("status").getAsString());
-                boolean mine = isUser(user, a.get("approvers").getAsString()) || isUser(user, a.has("decidedBy") ? a.get("decidedBy").getAsString() : "");
-                match = mine && (r.getInt("iseaa") == 0) == pending;
+                // one who forwarded it has handled it (已转交); it waits only on its present approver
+                boolean approver = isUser(user, a.get("approvers").getAsString());
+                forwarded = !approver && isUser(user, a.has("decidedBy") ? a.get("decidedBy").getAsString() : "");
+                boolean pending = approver && "2".equals(a.get("status_my").getAsString()) && "1".equals(a.get("status").getAsString());
+                match = (approver || forwarded) && (r.getInt("iseaa") == 0) == pending;
             }
-            String status = a.get(posted ? "status" : "status_my").getAsString();
+            String status = forwarded ? "5" : a.get(posted ? "status" : "status_my").getAsString();
             if (match && (r.getInt("etype") == 0 || r.get("etype").equals(a.get("etype").getAsString()))
                     && (r.getInt("status") == 0 || r.get("status").equals(status))
                     && a.get("realname").getAsString().contains(r.get("submitter"))
                     && (r.get("keyword").isEmpty() || a.toString().contains(r.get("keyword")))) {
-                out.add(a);
+                JsonObject row = a.deepCopy();
+                if (forwarded) {
+                    row.addProperty("status_my", status);
+                }
+                row.addProperty("time", minutes(a.get("time").getAsString()));
+                out.add(row);
             }
         }
         return out;
+    }
+
+    /** Epoch milliseconds as the app's other dates read: yyyy-MM-dd HH:mm. */
+    private static String minutes(String millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(millis)));
     }
 
     private static JsonObject find(State state, String key, String id) {
@@ -169,7 +186,7 @@ final class ShenpiHandler {
         return null;
     }
 
-    private static Map<String, Object> detail(JsonObject a, boolean audit) {
+    private static Map<String, Object> detail(JsonObject a, boolean audit, Request r) {
         if (a == null) {
             return Reply.fail(500, "审批不存在");
         }
@@ -182,6 +199,10 @@ final class ShenpiHandler {
         d.addProperty("apply_status", audit && !"4".equals(status) ? a.get("status_my").getAsString() : status);
         if (a.has("details")) {
             d.add("details", new JsonParser().parse(a.get("details").getAsString()));
+        }
+        if (a.has("wannex") && !a.get("wannex").getAsString().startsWith("http")) {
+            // an attachment this server keeps: its address here
+            d.addProperty("wannex", "http://" + r.header("Host") + "/" + a.get("wannex").getAsString());
         }
         JsonArray step = new JsonArray();
         step.add(stepOf(a.get("realname").getAsString(), "发起申请", a.get("time").getAsString(), ""));
@@ -234,8 +255,8 @@ final class ShenpiHandler {
     }
 
     /** The cc detail: as the applicant's, its step times in whole seconds (0 while pending). */
-    private static Object copyDetail(JsonObject a) {
-        Map<String, Object> d = detail(a, false);
+    private static Object copyDetail(JsonObject a, Request r) {
+        Map<String, Object> d = detail(a, false, r);
         if (a != null) {
             JsonArray steps = new JsonArray();
             for (JsonElement e : (JsonArray) d.get("step")) {
@@ -250,11 +271,11 @@ final class ShenpiHandler {
     }
 
     /** The old (PHP) detail: {detail, step} in data; the approver's shows the step's status_my, revoked as status_record 4. */
-    private static Object oldDetail(JsonObject a, boolean approver) {
+    private static Object oldDetail(JsonObject a, boolean approver, Request r) {
         if (a == null) {
             return Reply.fail(500, "审批不存在");
         }
-        Map<String, Object> d = detail(a, false);
+        Map<String, Object> d = detail(a, false, r);
         JsonObject bean = ((JsonObject) d.get("data")).deepCopy();
         bean.addProperty("reason", bean.get("content").getAsString());
         bean.addProperty("status", a.get(approver ? "status_my" : "status").getAsString());
@@ -293,7 +314,7 @@ final class ShenpiHandler {
                 a.getAsJsonArray("steps").add(stepOf(name, "不同意", now, r.get("content")));
                 break;
             case 5:
-                a.addProperty("decidedBy", a.get("approvers").getAsString());
+                a.addProperty("decidedBy", (a.has("decidedBy") ? a.get("decidedBy").getAsString() + "," : "") + a.get("approvers").getAsString());
                 a.addProperty("approvers", r.get("puid"));
                 a.getAsJsonArray("steps").add(stepOf(name, "已转交", now, r.get("content")));
                 break;
@@ -350,7 +371,7 @@ final class ShenpiHandler {
                 JsonObject m = a.deepCopy();
                 m.addProperty("muId", a.get("mseid").getAsInt());
                 m.addProperty("applyStatue", a.get("status").getAsString());
-                m.addProperty("expendeday", a.get("time").getAsString());
+                m.addProperty("expendeday", minutes(a.get("time").getAsString()));
                 out.add(m);
             }
         }
