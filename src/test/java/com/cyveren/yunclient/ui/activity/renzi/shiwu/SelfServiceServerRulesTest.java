@@ -1,0 +1,102 @@
+package com.cyveren.yunclient.ui.activity.renzi.shiwu;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.renzi.AgreementEntity;
+import com.cyveren.yunclient.entity.renzi.ShiWu;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.ui.activity.renzi.checkin.AppealDetailActivity;
+import com.cyveren.yunclient.ui.activity.renzi.gonggao.GonggaoDetailActivity;
+import com.cyveren.yunclient.util.CommonUtil;
+import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The stand-in server's self-service answers: affairs, appeals, contracts, notices. */
+public class SelfServiceServerRulesTest extends AppTest {
+    /** Affair 张三 has to handle, newly submitted by 李四: its aid. */
+    private static String affair(String instruction) throws Exception {
+        signIn("13800000002");
+        ApiClient.getApis_Renzi().post_shiwu("1002", 1, instruction, "", "1001").execute();
+        return ApiClient.getApis_Renzi().shiwu_wo("1002", 1).execute().body().getData().get(0).getAid();
+    }
+
+    /** In the handler's list a handled affair reads 3 (已处理) and one the handler forwarded 4 (已转交). */
+    @Test
+    public void handledAndForwardedAffairsInTheHandlersList() throws Exception {
+        String handled = affair("开具收入证明");
+        String forwarded = affair("开具在职证明");
+        signIn("13800000001");
+        ApiClient.getApis_Renzi().do_shiwu("1001", 1, handled, "", "已开具").execute();
+        ApiClient.getApis_Renzi().do_shiwu("1001", 1, forwarded, "1002", "请转人事").execute();
+        Map<String, String> status = new HashMap<>();
+        for (ShiWu s : ApiClient.getApis_Renzi().shiwo_wo_dai("1001", 1).execute().body().getData()) {
+            status.put(s.getAid(), s.getStatus());
+        }
+        assertEquals("3", status.get(handled));
+        assertEquals("4", status.get(forwarded));
+    }
+
+    /** An appeal of a late clock-in shows the on-duty time, the clock time and the minutes late. */
+    @Test
+    public void appealKeepsItsTimes() throws Exception {
+        signIn("13800000001");
+        String mseid = ApiClient2.getApis_Renzi().addAttendanceApply("2001", "1", "9001", "2003", "", "路上堵车", "25",
+                "09:00:00", "2024-05-20 09:25:00", 2, "").execute().body().getData();
+        Intent intent = new Intent(AppContext.getInstance(), AppealDetailActivity.class)
+                .putExtra("id", mseid).putExtra("mseid", mseid).putExtra("type", 1).putExtra("status", "审批中");
+        AppealDetailActivity detail = Robolectric.buildActivity(AppealDetailActivity.class, intent).setup().get();
+        waitFor(() -> "09:00:00".equals(text(detail.findViewById(R.id.tv_hours))));
+        assertEquals("迟到时间：", text(detail.findViewById(R.id.label2)));
+        assertEquals("2024-05-20 09:25:00", text(detail.findViewById(R.id.tv_print_time)));
+        assertEquals(CommonUtil.getShowTime(25.0), text(detail.findViewById(R.id.text2)));
+    }
+
+    /** A signed contract is kept as 6: counted as signed and listed under the 已签署 tab's signState 6. */
+    @Test
+    public void signedContractsAreSixes() throws Exception {
+        signIn("13800000001");
+        assertEquals(1, ApiClient2.getApis_Renzi().selectMyCount("2001", "1").execute().body().getSignedCount());
+        List<AgreementEntity.PageInfoBean.ListBean> signed = ApiClient2.getApis_Renzi()
+                .getPageContract(1, 20, 0, "6", "2001", "1").execute().body().getPageInfo().getList();
+        assertEquals(1, signed.size());
+        assertEquals(2, signed.get(0).getId());
+    }
+
+    /** A notice reads as plain text, and its document opens in the document viewer, from this server. */
+    @Test
+    public void noticeShowsTextAndOpensItsDocument() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(AppContext.getInstance(), GonggaoDetailActivity.class).putExtra("id", 1);
+        GonggaoDetailActivity detail = Robolectric.buildActivity(GonggaoDetailActivity.class, intent).setup().get();
+        RecyclerView files = detail.findViewById(R.id.recycler);
+        waitFor(() -> "5月1日至5日放假，共5天。".equals(text(detail.findViewById(R.id.content))));
+        waitFor(() -> {
+            files.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
+            files.layout(0, 0, 1080, 1000);
+            return files.findViewHolderForAdapterPosition(0) != null;
+        });
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item).performClick();
+        Intent viewer = nextStarted();
+        assertEquals(NewWebExcelActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(System.getProperty("yunclient.server") + "/files/rules.docx", viewer.getStringExtra("path"));
+    }
+
+    private static String text(android.view.View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
