@@ -50,21 +50,21 @@ public class SettingsActivityTest extends MineTest {
         assertEquals("", AppContext.getInstance().getUserId_2());
     }
 
-    /** Version check: an up-to-date app gets the server's message; an older one sees the tip, and checking shows the new version's notes. */
+    /** Version check: the app as built (156) sees the tip, and checking shows the newer version's notes; one as new as the server's gets its message. */
     @Test
     public void checksVersion() throws Exception {
         signIn("13800000005");
-        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        a.findViewById(R.id.layoutVersion).performClick();
-        waitFor(() -> "您已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 0;
         SettingsActivity old = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         waitFor(() -> old.mTipNewVersion.getVisibility() == View.VISIBLE);
         old.findViewById(R.id.layoutVersion).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
-        assertEquals("首个版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("新增审批转交与抄送提醒", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).getVisibility());
+
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 157;
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        a.findViewById(R.id.layoutVersion).performClick();
+        waitFor(() -> "您已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
