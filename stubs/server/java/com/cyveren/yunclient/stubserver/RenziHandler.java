@@ -12,7 +12,7 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in server: HR home and its tabs (counts, banners, menu tiles, notices, top messages, mine tab
- * figures, versions) and check in / out.
+ * figures, versions), single sign-on to the fee-control pages, and check in / out.
  */
 final class RenziHandler {
     private RenziHandler() {
