@@ -1,0 +1,37 @@
+package com.cyveren.yunclient.ui.activity.officesp.shopping.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ShoppingCartActivityTest extends AppTest {
+    /** The mall home's cart button opens the combined cart, which lists the Suning and own goods and sums the checked ones. */
+    @Test
+    public void cartFromMallHome() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9002", "1", "").execute();
+        MainMallActivity mall = Robolectric.buildActivity(MainMallActivity.class).setup().get();
+        mall.findViewById(R.id.cart).performClick();
+        Intent next = nextStarted();
+        assertEquals(ShoppingCartActivity.class.getName(), next.getComponent().getClassName());
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, next).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_bottom).getVisibility());
+        cart.findViewById(R.id.check_all).setPressed(true);
+        cart.findViewById(R.id.check_all).performClick();
+        assertEquals("¥456.80", ((TextView) cart.findViewById(R.id.totalmoney)).getText().toString());
+    }
+}
