@@ -56,6 +56,8 @@ public class GroupMembersSearchActivity extends BaseRefreshActivity<Group, List<
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mKey = findViewById(R.id.key);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mKey.setOnEditorActionListener(this);
         initAdapter(mRecyclerView, 1);
         // Expects a serializable List<Group> under "data". A missing or empty list finishes the

@@ -44,6 +44,7 @@ public class ApprovalDetailsActivityTest extends ShenpiTest {
         item.put("theme", "交通");
         item.put("account", "120");
         item.put("remark", "c1=北京||c2=上海||c3=2030-01-01||c4=2030-01-02");
+        item.put("cancellation", 0);
         item.put("isshare", 0);
         Map<String, Object> map = new HashMap<>();
         map.put("theme", "差旅报销");
