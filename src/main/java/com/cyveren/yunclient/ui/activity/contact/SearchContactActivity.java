@@ -62,6 +62,10 @@ public class SearchContactActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mKey = findViewById(R.id.key);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mRootTipSearch = findViewById(R.id.root_tip_search);
+        mResult = findViewById(R.id.result);
         // Every edit that leaves non-blank text starts a new search request through
         // afterTextChanged.
         mKey.addTextChangedListener(this);
