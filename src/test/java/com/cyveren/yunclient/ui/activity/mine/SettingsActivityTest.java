@@ -22,6 +22,25 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsActivityTest extends MineTest {
+    /** Each row a user taps is at least 48dp high and says what it does. */
+    private static void assertRows(android.app.Activity a, int... ids) {
+        float dp = a.getResources().getDisplayMetrics().density;
+        for (int id : ids) {
+            android.view.ViewGroup row = a.findViewById(id);
+            assertTrue(a.getResources().getResourceEntryName(id), row.getHeight() >= 48 * dp && row.getChildAt(0) instanceof TextView
+                    && ((TextView) row.getChildAt(0)).getText().length() > 0);
+        }
+    }
+
+    /** Settings and account security show their rows with words and a real height. */
+    @Test
+    public void showsRows() throws Exception {
+        signIn("13800000005");
+        assertRows(Robolectric.buildActivity(SettingsActivity.class).setup().get(), R.id.layoutNotification, R.id.layoutSecurity,
+                R.id.layoutCache, R.id.layoutAboutUs, R.id.layoutVersion, R.id.layout_privacy, R.id.layout_yhxy, R.id.layoutLogout);
+        assertRows(Robolectric.buildActivity(AccountSecurityActivity.class).setup().get(), R.id.layout_password, R.id.layout_phone, R.id.layout_device);
+    }
+
     /** Settings: the agreement pages open with their addresses, clearing the cache asks first, logging out clears the session and goes to Login. */
     @Test
     public void agreementsCacheAndLogout() throws Exception {

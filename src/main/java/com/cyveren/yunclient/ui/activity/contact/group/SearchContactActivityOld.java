@@ -59,6 +59,10 @@ public class SearchContactActivityOld extends BaseActivity implements TextWatche
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mKey = findViewById(R.id.key);
+        mResult = findViewById(R.id.result);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mRootTipSearch = findViewById(R.id.root_tip_search);
         mKey.addTextChangedListener(this);
         // Three modes come from the extras. chao_selected picks a copy recipient, or a linked
         // employee when isGuanLian is set. needReturnSearchOne returns one person. Otherwise a tap
