@@ -44,7 +44,7 @@ final class MallHandler {
             JsonObject act = find(s.table("mall_index_acts"), "id", r.get("aid"));
             return Reply.ok("", page(products(s, e -> act != null && act.getAsJsonArray("skus").contains(e.getAsJsonObject().get("sku"))), r.getInt("page")));
         });
-        server.route("Special/getActivityInfo", r -> Reply.fail(301, "活动已结束"));
+        server.route("Special/getActivityInfo", r -> campaign(s, r.get("rid")));
         server.route("UserCenter/service_tel_sc", r -> Reply.ok("", str(s.table("mall_shops").get(0), "mobile")));
         server.route("Banner/hotWOrds", r -> Reply.ok("", hotWords(s)));
         // categories and goods
@@ -66,7 +66,7 @@ final class MallHandler {
         server.route("Mall/mall_shopcart_ischeck", r -> cartCheck(s, r));
         server.route("Mall/mall_shopcart_del", r -> cartDelete(s, r));
         // checkout and payment
-        server.route("MallV1_2/getFreight", r -> Reply.ok("", data("freight", 0)));
+        server.route("MallV1_2/getFreight", r -> Reply.ok("", data("freight", freight(s, r.getInt("province")))));
         server.route("MallV1_2/submitOrder", r -> auth(s, r, u -> submitOrder(s, u, r)));
         server.route("MallV1_2/mall_judgePayProduct_new", r -> judgePay(s, r));
         server.route("Package/AliPay", r -> order(s, r.get("ordernum")) == null ? Reply.fail(500, "订单不存在")
@@ -79,7 +79,7 @@ final class MallHandler {
         server.route("MallV1_2/selOrderTracks", r -> tracks(s, r));
         server.route("MallV1_2/mall_createAfsApply", r -> auth(s, r, u -> afterSale(s, u, r)));
         server.route("before/afterSale/afterSaleList", r -> Reply.ok("", data("data", page(afterSales(s, r.get("userId")), r.getInt("pageNum")))));
-        server.route("MallV1_2/mall_getServiceInfo", r -> find(s.table("mall_after_sales"), "id", r.get("rid")) == null ? Reply.fail(500, "售后单不存在") : Reply.ok("", find(s.table("mall_after_sales"), "id", r.get("rid"))));
+        server.route("MallV1_2/mall_getServiceInfo", r -> serviceInfo(s, r.get("rid")));
         server.route("ems/index", r -> ems(s, r.get("oid")));
         // welfare beans
         server.route("MallV1_3/getWquotaDetail", r -> auth(s, r, u -> quotaDetail(s, u)));
@@ -105,6 +105,10 @@ final class MallHandler {
         server.route("Company1_1/company_exchange_logistics", r -> claimTrack(s, r.get("ordernum")));
         server.route("Company1_1/exchangeRecord", r -> auth(s, r, u -> Reply.ok("", page(records(s, u, r.get("dh")), r.getInt("page")))));
         server.route("Company1_1/company_productDetail", r -> packageGood(s, r.get("sid")));
+        // exchange codes of type 1: a whole package per code
+        server.route("Company1_1/company_exchange_packagesDetail", r -> codePackage(s, r));
+        server.route("Company1_1/company_exchange_productDetail", r -> packageGood(s, r.get("sid")));
+        server.route("Company1_1/company_exchange_addOrder", r -> auth(s, r, u -> codeClaim(s, u, r)));
         // zone cart
         server.route("Activity/info", r -> auth(s, r, u -> zoneInfo(s, u, r.get("aid"), r.get("tid"))));
         server.route("Package/cartDo", r -> auth(s, r, u -> zoneCart(s, u, r.get("aid"))));
@@ -254,6 +258,43 @@ final class MallHandler {
         return words;
     }
 
+    /** A campaign page: its look and its goods (banner, two-image row, three-goods row from three on, grid); 301 when there is none. */
+    private static Object campaign(State s, String id) {
+        JsonObject c = find(s.table("mall_campaigns"), "id", id);
+        if (c == null) {
+            return Reply.fail(301, "活动已结束");
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement sku : c.getAsJsonArray("skus")) {
+            JsonObject p = find(s.table("mall_products"), "sku", sku.getAsString());
+            JsonObject g = new JsonObject();
+            g.add("sku", p.get("sku"));
+            g.add("pic", p.get("pic"));
+            g.add("title", p.get("name"));
+            g.add("price", p.get("price"));
+            goods.add(g);
+        }
+        JsonObject d = new JsonObject();
+        for (String f : Arrays.asList("title", "bg_color", "bg_height", "bg_pic", "btn_bg")) {
+            d.add(f, c.get(f));
+        }
+        d.add("pics", goods);
+        d.add("one_block", goods.size() >= 3 ? goods : new JsonArray());
+        JsonArray two = new JsonArray();
+        for (int i = 0; i < Math.min(2, goods.size()); i++) {
+            two.add(goods.get(i));
+        }
+        d.add("two_block", two);
+        d.add("four_block", goods);
+        return Reply.ok("", d);
+    }
+
+    /** The freight to a province (none where the mall sets none). */
+    private static double freight(State s, int province) {
+        JsonObject f = find(s.table("mall_freights"), "province", String.valueOf(province));
+        return f == null ? 0 : num(f, "freight");
+    }
+
     /** Campaign goods of a type; with isActiviting 2 those still to start, otherwise those on now. */
     private static JsonArray activeGoods(State s, Request r) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -392,7 +433,7 @@ final class MallHandler {
             row.add("name", p.get("name"));
             row.add("pic", p.get("pic"));
             row.addProperty("price", num(p, "price"));
-            row.addProperty("specifications", r.get("specifications"));
+            row.addProperty("specifications", r.get("specifications").isEmpty() ? specNames(p, r.get("key")) : r.get("specifications"));
             row.addProperty("ischeck", 1);
             row.addProperty("num", 0);
             s.table("mall_cart").add(row);
@@ -406,6 +447,19 @@ final class MallHandler {
         d.addProperty("excess", 0);
         d.addProperty("pay_price", 0);
         return Reply.ok("加入购物车成功", d);
+    }
+
+    /** The names of the spec items a key ("c1c2", the items' ids) picks. */
+    private static String specNames(JsonObject p, String key) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement group : p.getAsJsonArray("specs")) {
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
+                if (Arrays.asList(key.split("c")).contains(str(item, "id"))) {
+                    names.add(str(item, "name"));
+                }
+            }
+        }
+        return String.join(" ", names);
     }
 
     private static Object cartList(State s, JsonObject user) {
@@ -514,6 +568,8 @@ final class MallHandler {
         if (products.size() == 0) {
             return Reply.fail(400, "请选择商品");
         }
+        double freight = freight(s, address.get("jd_province").getAsInt());
+        total += freight;
         double quota = "1".equals(r.get("checked")) ? Math.min(num(user, "fulidou"), total) : 0;
         user.addProperty("fulidou", money(num(user, "fulidou") - quota));
         String orderNum = "M" + System.currentTimeMillis();
@@ -537,7 +593,7 @@ final class MallHandler {
         o.addProperty("shopId", sid);
         o.add("shopName", shop.get("name"));
         o.add("shopLogo", shop.get("pic"));
-        o.addProperty("freight", "0.00");
+        o.addProperty("freight", money(freight));
         o.addProperty("total", money(total));
         o.addProperty("payMoney", money(total - quota));
         o.addProperty("wquota", money(quota));
@@ -575,7 +631,7 @@ final class MallHandler {
                 item.add("productImage", p.getAsJsonObject().get("pic"));
                 item.add("specifications", p.getAsJsonObject().get("specifications"));
                 item.add("num", p.getAsJsonObject().get("num"));
-                item.add("after_status", p.getAsJsonObject().get("after"));
+                item.addProperty("after_status", afterLabel(s, str(p, "after")));
                 items.add(item);
             }
             JsonObject row = new JsonObject();
@@ -592,6 +648,13 @@ final class MallHandler {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** What an order row shows for a product's after-sale ("0" none, else its return's number or its service request's id). */
+    private static String afterLabel(State s, String after) {
+        JsonObject ret = find(s.table("order_returns"), "csnum", after);
+        JsonObject service = find(s.table("mall_after_sales"), "id", after);
+        return ret != null ? MallNewHandler.returnStepName(str(ret, "status")) : service != null ? str(service, "stepName") : " ";
     }
 
     private static Object judgePay(State s, Request r) {
@@ -630,7 +693,8 @@ final class MallHandler {
     private static Object tracks(State s, Request r) {
         JsonObject o = order(s, r.get("order"));
         JsonArray list = new JsonArray();
-        if (o != null && Arrays.asList("4", "5", "7").contains(str(o, "status"))) {
+        JsonArray goods = o == null || !Arrays.asList("4", "5", "7").contains(str(o, "status")) ? new JsonArray() : o.getAsJsonArray("product");
+        for (int i = 0; i < goods.size(); i++) {
             JsonObject info = new JsonObject();
             info.addProperty("operateState", "已发货");
             info.add("operateTime", o.get("time"));
@@ -638,11 +702,18 @@ final class MallHandler {
             infos.add(info);
             JsonObject parcel = new JsonObject();
             parcel.addProperty("expressCompany", "自营快递");
-            parcel.addProperty("logisticNumber", "E" + str(o, "orderNum"));
+            parcel.addProperty("logisticNumber", "E" + str(o, "orderNum") + (i == 0 ? "" : "-" + (i + 1)));
             parcel.add("shippingTime", o.get("time"));
             parcel.addProperty("receiveTime", "");
             parcel.add("logisticsInfoList", infos);
-            parcel.add("packageList", new JsonArray());
+            JsonObject item = new JsonObject();
+            item.add("image", goods.get(i).getAsJsonObject().get("pic"));
+            item.add("name", goods.get(i).getAsJsonObject().get("name"));
+            item.add("skuId", goods.get(i).getAsJsonObject().get("skuid"));
+            item.addProperty("expressName", "自营快递");
+            JsonArray items = new JsonArray();
+            items.add(item);
+            parcel.add("packageList", items);
             list.add(parcel);
         }
         return Reply.ok("", list);
@@ -678,7 +749,7 @@ final class MallHandler {
         tracks.add(track);
         a.add("serviceTrack", tracks);
         s.table("mall_after_sales").add(a);
-        p.addProperty("after", "1");
+        p.add("after", a.get("id"));
         return Reply.ok("提交成功", null);
     }
 
@@ -698,7 +769,7 @@ final class MallHandler {
             row.addProperty("typeName", "售后服务");
             list.add(row);
         }
-        for (JsonElement e : filter(s.table("order_returns"), e -> str(e, "uid").equals(uid))) {
+        for (JsonElement e : filter(s.table("order_returns"), e -> str(e, "uid").equals(uid) && !"0".equals(str(e, "status")))) {
             JsonObject row = new JsonObject();
             row.add("id", e.getAsJsonObject().get("csnum"));
             row.add("afterSaleNo", e.getAsJsonObject().get("csnum"));
@@ -706,12 +777,44 @@ final class MallHandler {
             row.add("pic", e.getAsJsonObject().getAsJsonObject("product").get("pic"));
             row.add("productName", e.getAsJsonObject().getAsJsonObject("product").get("name"));
             row.addProperty("saleType", "2");
-            row.addProperty("stepName", "0".equals(str(e, "status")) ? "待审核" : "处理中");
+            row.addProperty("stepName", MallNewHandler.returnStepName(str(e, "status")));
             row.add("type", e.getAsJsonObject().get("type"));
             row.addProperty("typeName", "1".equals(str(e, "type")) ? "退货" : "2".equals(str(e, "type")) ? "换货" : "退款");
             list.add(row);
         }
         return list;
+    }
+
+    /** A service request, or a return (by its number) in the same shape: its step as the list names it, its history as the track. */
+    private static Object serviceInfo(State s, String rid) {
+        JsonObject service = find(s.table("mall_after_sales"), "id", rid);
+        JsonObject ret = find(s.table("order_returns"), "csnum", rid);
+        if (service != null || ret == null) {
+            return service == null ? Reply.fail(500, "售后单不存在") : Reply.ok("", service);
+        }
+        JsonObject p = ret.getAsJsonObject("product");
+        JsonObject d = new JsonObject();
+        d.add("id", ret.get("csnum"));
+        d.add("csnum", ret.get("csnum"));
+        d.add("time", ret.get("create_time"));
+        d.addProperty("stepName", MallNewHandler.returnStepName(str(ret, "status")));
+        d.add("pic", p.get("pic"));
+        d.add("name", p.get("name"));
+        d.add("num", p.get("maxnum"));
+        d.add("spec", p.get("spec"));
+        d.add("price", p.get("price"));
+        JsonArray track = new JsonArray();
+        for (int i = ret.getAsJsonArray("history").size() - 1; i >= 0; i--) {
+            JsonObject h = ret.getAsJsonArray("history").get(i).getAsJsonObject();
+            List<String> lines = new ArrayList<>();
+            h.getAsJsonArray("message").forEach(m -> lines.add(m.getAsString()));
+            JsonObject step = new JsonObject();
+            step.addProperty("context", String.join(" ", lines));
+            step.add("createDate", h.get("date"));
+            track.add(step);
+        }
+        d.add("serviceTrack", track);
+        return Reply.ok("", d);
     }
 
     /** The own delivery's track of a shipped order. */
@@ -960,6 +1063,37 @@ final class MallHandler {
         rec.add("product", products);
         s.table("mall_exchange_records").add(rec);
         return Reply.ok("兑换成功", orderNum);
+    }
+
+    /** A type-1 exchange code's package: its goods, and allow_status 2 once the code has claimed it. */
+    private static Object codePackage(State s, Request r) {
+        JsonObject pkg = find(s.table("mall_packages"), "id", r.get("pid"));
+        if (!ticketOk(s, r) || pkg == null || !str(pkg, "aid").equals(r.get("aid"))) {
+            return Reply.fail(300, "兑换码无效");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("allow_status", find(s.table("mall_exchange_records"), "ticket", r.get("ticket")) != null ? 2 : 1);
+        d.add("product", pkg.get("product"));
+        return Reply.ok("", d);
+    }
+
+    /** Claims a package with a type-1 exchange code, once per code, to an address; the claim joins the exchange records. */
+    private static Object codeClaim(State s, JsonObject user, Request r) {
+        JsonObject pkg = find(s.table("mall_packages"), "id", r.get("pid"));
+        if (!ticketOk(s, r) || pkg == null || !str(pkg, "aid").equals(r.get("aid"))) {
+            return Reply.fail(300, "兑换码无效");
+        }
+        if (find(s.table("mall_exchange_records"), "ticket", r.get("ticket")) != null) {
+            return Reply.fail(300, "该兑换码已使用");
+        }
+        Map<?, ?> reply = (Map<?, ?>) exchange(s, user, r);
+        if (!Boolean.TRUE.equals(reply.get("success"))) {
+            return reply;
+        }
+        JsonObject rec = find(s.table("mall_exchange_records"), "ordernum", (String) reply.get("data"));
+        rec.addProperty("dh", "1");
+        rec.addProperty("ticket", r.get("ticket"));
+        return Reply.ok("领取成功", new JsonArray());
     }
 
     // zone cart: goods of a zone's packages, paid from the zone's quota

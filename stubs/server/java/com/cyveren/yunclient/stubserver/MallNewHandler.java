@@ -35,8 +35,10 @@ final class MallNewHandler {
         server.route("before/afterSale/deleteOrder", r -> deleteOrder(s, r));
         server.route("before/afterSale/getOrderLogisticsDetail", r -> logistics(s, r));
         server.route("before/afterSale/applyAfterSale", r -> item(s, r.get("snOrderItemId")) == null ? Reply.fail(500, "订单商品不存在") : Reply.ok("", new JsonObject()));
-        server.route("before/afterSale/returnMoney", r -> afterSale(s, r.get("orderItemId"), "0"));
-        server.route("before/afterSale/confirmCollectProductReturnProduct", r -> afterSale(s, r.get("orderItemId"), "3"));
+        server.route("before/afterSale/returnMoney", r -> afterSale(s, r, "0", 0));
+        // a factory-shipped item's return is agreed at once (12) and waits for the parcel; others are collected (3)
+        server.route("before/afterSale/confirmCollectProductReturnProduct", r -> afterSale(s, r,
+                item(s, r.get("orderItemId")) != null && "1".equals(item(s, r.get("orderItemId")).get("isFactorySend").getAsString()) ? "12" : "3", 1));
         server.route("before/afterSale/submitLogisticsInfo", r -> {
             JsonObject item = item(s, r.get("orderItemId"));
             if (item == null) {
@@ -44,8 +46,14 @@ final class MallNewHandler {
             }
             item.addProperty("expressCompanyName", r.get("expressCompanyName"));
             item.addProperty("expressOrderId", r.get("expressOrderId"));
+            if ("12".equals(item.get("after_status").getAsString())) {
+                item.addProperty("after_status", "3");
+                item.addProperty("afterTime", now());
+            }
             return Reply.ok("提交成功", null);
         });
+        server.route("before/afterSale/queryAfterSaleProgress", r -> progress(s, r.get("snOrderItemId")));
+        server.route("before/evaluate/saveItemEvaluate", r -> evaluate(s, r));
         server.route("Didi/getCities", r -> Reply.ok("", s.table("didi_cities").contains(new JsonPrimitive(r.get("city"))) ? 1 : 0));
         server.route("Didi/getTicketOrder", r -> didiTicket(s, r));
         server.route("Didi/payOrder", r -> didiOrder(s, r));
@@ -337,7 +345,9 @@ final class MallNewHandler {
             row.addProperty("active", "0");
             row.addProperty("isGrey", "");
             row.addProperty("isConfirm", o.get("isConfirm").getAsInt());
-            row.add("orderItemList", o.get("orderItemDTOList"));
+            JsonArray items = o.getAsJsonArray("orderItemDTOList").deepCopy();
+            items.forEach(i -> i.getAsJsonObject().addProperty("after_status", afterLabel(i.getAsJsonObject().get("after_status").getAsString())));
+            row.add("orderItemList", items);
             found.add(row);
         }
         found.addAll(MallHandler.orderRows(s, r.get("userId"), r.get("orderStatus")));
@@ -400,8 +410,9 @@ final class MallNewHandler {
         return null;
     }
 
-    private static Object afterSale(State s, String snOrderItemId, String afterStatus) {
-        JsonObject item = item(s, snOrderItemId);
+    /** Opens a refund (type 0) or a return (type 1) of an order item with its reason. */
+    private static Object afterSale(State s, Request r, String afterStatus, int type) {
+        JsonObject item = item(s, r.get("orderItemId"));
         if (item == null) {
             return Reply.fail(500, "订单商品不存在");
         }
@@ -409,10 +420,96 @@ final class MallNewHandler {
             return Reply.fail(500, "已申请售后");
         }
         item.addProperty("after_status", afterStatus);
+        item.addProperty("type", type);
+        item.addProperty("reason", r.get("reason"));
+        item.addProperty("reasonDetail", r.get("reasonDetails"));
+        item.addProperty("afterCreateTime", now());
+        item.addProperty("afterTime", now());
         return Reply.ok("申请成功", "");
     }
 
-    /** 200 starts a ride, 201 names the finished ride still to pay. */
+    /** An item's after-sale as OrderReturnInfoActivity shows it; the amount goes back as it was paid (beans first). */
+    private static Object progress(State s, String snOrderItemId) {
+        JsonObject item = item(s, snOrderItemId);
+        if (item == null || !item.has("reason")) {
+            return Reply.fail(500, "暂无售后信息");
+        }
+        JsonObject order = null;
+        for (JsonElement e : s.table("sn_orders")) {
+            order = e.getAsJsonObject().getAsJsonArray("orderItemDTOList").contains(item) ? e.getAsJsonObject() : order;
+        }
+        double fee = item.get("price").getAsDouble() * item.get("num").getAsDouble();
+        double quota = Math.min(fee, order.get("useQuotaId").getAsDouble());
+        JsonObject data = new JsonObject();
+        data.addProperty("id", snOrderItemId);
+        data.add("status", item.get("after_status"));
+        data.add("orderNum", order.get("orderNum"));
+        data.add("productName", item.get("productName"));
+        data.add("image", item.get("productImage"));
+        data.add("num", item.get("num"));
+        data.add("name", order.get("addressName"));
+        data.add("phone", order.get("phone"));
+        data.add("address", order.get("address"));
+        data.addProperty("applyFee", money(fee));
+        data.addProperty("quotaMoney", money(quota));
+        data.addProperty("cardMoney", "0.00");
+        data.addProperty("restMoney", money(fee - quota));
+        data.addProperty("restName", "支付");
+        data.add("reason", item.get("reason"));
+        data.add("reasonDetail", item.get("reasonDetail"));
+        data.addProperty("logisticsCompany", item.has("expressCompanyName") ? item.get("expressCompanyName").getAsString() : "");
+        data.addProperty("logisticsNo", item.has("expressOrderId") ? item.get("expressOrderId").getAsString() : "");
+        data.addProperty("isFac", item.get("isFactorySend").getAsInt());
+        data.add("createTime", item.get("afterCreateTime"));
+        data.add("updateTime", item.get("afterTime"));
+        return Reply.ok("", data);
+    }
+
+    /** Keeps each item's review ({"list": [...]}) and marks its order reviewed (9). */
+    private static Object evaluate(State s, Request r) {
+        JsonArray list = new JsonParser().parse(r.get("list").isEmpty() ? "[]" : r.get("list")).getAsJsonArray();
+        if (list.size() == 0) {
+            return Reply.fail(500, "请填写评价");
+        }
+        for (JsonElement e : list) {
+            JsonObject order = order(s, "orderId", e.getAsJsonObject().get("orderId").getAsString());
+            if (order == null || order.get("status").getAsInt() != 3) {
+                return Reply.fail(500, "订单不能评价");
+            }
+            s.table("sn_evaluates").add(e);
+            order.addProperty("status", 9);
+        }
+        return Reply.ok("评价成功", null);
+    }
+
+    /** The after-sale label an order list row shows for an item's status code (" " for none). */
+    static String afterLabel(String code) {
+        String[] names = {"退款中", "退款完成", "退款失败", "退货中", "", "换货失败", "换货中", "换货成功", "换货失败", "审核中", "已取消", "退款中", "厂送商品同意退货"};
+        int i = code.matches("\\d+") ? Integer.parseInt(code) : -1;
+        return i >= 0 && i < names.length && !names[i].isEmpty() ? names[i] : " ";
+    }
+
+    /** An own-goods return's step, as its detail (AfterDetials) puts it. */
+    static String returnStepName(String status) {
+        switch (status) {
+            case "1":
+                return "待审核";
+            case "2":
+                return "商家已同意";
+            case "3":
+                return "商家已拒绝";
+            case "5":
+                return "已寄出";
+            case "6":
+                return "商家已签收";
+            case "7":
+                return "已完成";
+            default:
+                return "待提交";
+        }
+    }
+
+    /** 200 starts a ride, 201 names the finished ride still to pay, 304 a ride under way (wait for it). */
     private static Object didiTicket(State s, Request r) {
         JsonArray rides = s.table("didi_rides");
         for (JsonElement e : rides) {
@@ -421,6 +518,11 @@ final class MallNewHandler {
                 Map<String, Object> reply = Reply.fail(201, "您有未支付的订单");
                 reply.put("data", ride);
                 return reply;
+            }
+        }
+        for (JsonElement e : rides) {
+            if (e.getAsJsonObject().get("uid").getAsString().equals(r.get("uid")) && "riding".equals(e.getAsJsonObject().get("state").getAsString())) {
+                return Reply.fail(304, "您有进行中的行程");
             }
         }
         JsonObject ride = new JsonObject();
@@ -558,6 +660,8 @@ final class MallNewHandler {
                 ret.addProperty("uid", r.get("uid"));
                 ret.addProperty("status", "0");
                 ret.addProperty("type", r.get("method"));
+                ret.add("ordernum", order.get("orderNum"));
+                ret.add("pid", p.get("pid"));
                 ret.addProperty("shopAddress", "江苏省南京市苏鹰自营售后部");
                 ret.addProperty("tel", "4000000000");
                 ret.addProperty("create_time", now());
@@ -597,6 +701,7 @@ final class MallNewHandler {
         ret.addProperty("returnMessage", r.get("returnmessage"));
         ret.getAsJsonObject("product").addProperty("maxnum", r.get("num"));
         ret.addProperty("status", "1");
+        markProduct(s, ret, ret.get("csnum").getAsString());
         history(ret, "提交申请：" + r.get("returnmessage"));
         return Reply.ok("提交成功", null);
     }
@@ -622,7 +727,21 @@ final class MallNewHandler {
             return Reply.fail(500, "售后单不存在");
         }
         s.table("order_returns").remove(ret);
+        markProduct(s, ret, "0");
         return Reply.ok("已取消申请", null);
+    }
+
+    /** Sets the after-sale (its number, or "0" for none) on the order product a return is for. */
+    private static void markProduct(State s, JsonObject ret, String after) {
+        for (JsonElement e : s.table("mall_orders")) {
+            if (ret.has("ordernum") && e.getAsJsonObject().get("orderNum").getAsString().equals(ret.get("ordernum").getAsString())) {
+                for (JsonElement p : e.getAsJsonObject().getAsJsonArray("product")) {
+                    if (p.getAsJsonObject().get("pid").getAsString().equals(ret.get("pid").getAsString())) {
+                        p.getAsJsonObject().addProperty("after", after);
+                    }
+                }
+            }
+        }
     }
 
     private static String invoiceStatus(JsonObject order) {

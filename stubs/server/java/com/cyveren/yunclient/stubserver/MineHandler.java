@@ -370,6 +370,11 @@ final class MineHandler {
         return id + 1;
     }
 
+    /** A bank id that neither the accounts nor the cards use: deleting by it finds the one meant. */
+    private static int bankId(State s) {
+        return Math.max(nextId(s.table("bank_accounts"), "projectUserBankId"), nextId(s.table("bank_cards"), "projectUserBankId"));
+    }
+
     private static Object createAccount(State s, Request p) {
         String uid = p.get("thirdId");
         if (!useOtp(s, p.get("otpOrderNo"), p.get("otpValue"))) {
@@ -380,7 +385,7 @@ final class MineHandler {
         }
         JsonObject account = new JsonObject();
         account.addProperty("uid", uid);
-        account.addProperty("projectUserBankId", nextId(s.table("bank_accounts"), "projectUserBankId"));
+        account.addProperty("projectUserBankId", bankId(s));
         account.addProperty("name", p.get("trueName"));
         account.addProperty("bankName", "平安银行");
         account.addProperty("bankCode", "6230" + String.format("%012d", RANDOM.nextInt(1000000000)));
@@ -417,7 +422,7 @@ final class MineHandler {
         }
         JsonObject card = new JsonObject();
         card.addProperty("uid", r.get("userId"));
-        card.addProperty("projectUserBankId", nextId(s.table("bank_cards"), "projectUserBankId"));
+        card.addProperty("projectUserBankId", bankId(s));
         card.addProperty("name", r.get("name"));
         card.addProperty("bankName", r.get("bank"));
         card.addProperty("bankCode", r.get("accountNo"));

@@ -56,6 +56,8 @@ final class OfficeHandler {
         server.route("Mall/PPEBanner", r -> Reply.ok("", banners(state, "ppe")));
         server.route("Mall/set_job_menu", r -> Reply.ok("", menu(state, "job")));
         server.route("Mall/SET_PPE_MENU", r -> Reply.ok("", menu(state, "ppe")));
+        server.route("Mall/getJobTips", r -> Reply.ok("", find(state.table("office_tips"), "kind", "job").get("text").getAsString()));
+        server.route("Mall/getPPETips", r -> Reply.ok("", find(state.table("office_tips"), "kind", "ppe").get("text").getAsString()));
         server.route("Mall/mall_default_address", r -> defaultAddress(state, r));
         server.route("MallV1_2/mall_shopcartBg_list", r -> cartList(state, r));
         server.route("MallV1_2/addCartBg", r -> cartAdd(state, r));

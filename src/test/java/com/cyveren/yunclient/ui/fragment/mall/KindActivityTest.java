@@ -20,7 +20,7 @@ public class KindActivityTest extends AppTest {
         signIn("13800000001");
         KindActivity activity = Robolectric.buildActivity(KindActivity.class).setup().get();
         waitFor(() -> activity.mRightAdapter.getItemCount() > 0);
-        assertEquals(2, activity.mLeftAdapter.getItemCount());
+        assertEquals(4, activity.mLeftAdapter.getItemCount());
         assertEquals("手机", activity.mRightAdapter.getItem(0).getName());
         waitFor(() -> activity.mRecyclerViewRight.findViewHolderForAdapterPosition(0) != null);
         RecyclerView grid = activity.mRecyclerViewRight.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
