@@ -1,0 +1,116 @@
+package com.cyveren.yunclient.ui.activity.mall.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.mall.OrderInfoBean;
+import com.cyveren.yunclient.entity.mall.ShopCartNew;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.ApiClient3;
+import com.cyveren.yunclient.ui.fragment.mall.OrderFragment;
+import com.cyveren.yunclient.ui.shop.bean.NewOrders;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MallOrderRulesTest extends AppTest {
+    private static ShopCartNew.ProductBean cartRow(String sku) throws Exception {
+        for (ShopCartNew shop : ApiClient.getApis1_2().getShopCarList().execute().body().getData()) {
+            for (ShopCartNew.ProductBean p : shop.getProduct()) {
+                if (sku.equals(p.getSkuId())) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static OrderInfoBean.DataBean order(String orderNum) throws Exception {
+        return ApiClient.getApis_Mall().orderInfo("1001", orderNum).execute().body().getData();
+    }
+
+    /** The spec chosen on the goods page (its key) stays with the cart row; the order costs the goods plus the freight to its province. */
+    @Test
+    public void cartKeepsSpecAndOrderPaysFreight() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis1_2().addShopCartNew("1001", "9001", "1", "c2").execute();
+        ShopCartNew.ProductBean row = cartRow("9001");
+        assertEquals("白色", row.getSpecifications());
+        assertEquals(8.0, ApiClient.getApis1_2().getFreight(row.getId(), 12, 904, 3373, 0).execute().body().getData().getFreight(), 0.001);
+        assertEquals(0.0, ApiClient.getApis1_2().getFreight(row.getId(), 19, 1601, 3633, 0).execute().body().getData().getFreight(), 0.001);
+        Map<String, String> fields = new HashMap<>();
+        fields.put("uid", "1001");
+        fields.put("rid", "1");
+        fields.put("catid", row.getId());
+        String orderNum = ApiClient.getApis1_2().submitOrder(fields).execute().body().getData().getAsJsonObject().get("orderNum").getAsString();
+        assertEquals("2007.00", order(orderNum).getPayMoney());
+        assertEquals("8.00", order(orderNum).getFreight());
+    }
+
+    private static NewOrders.DataBean.OrderItemListBean listed(String orderNum) throws Exception {
+        for (NewOrders.DataBean o : ApiClient3.getService().getOrderListData("1001", "0", 1, "50", "1").execute().body().getData().getData()) {
+            if (orderNum.equals(o.getOrderNum())) {
+                return o.getOrderItemList().get(0);
+            }
+        }
+        return null;
+    }
+
+    /** A submitted return marks its product: the order list, the after-sales list and the detail all show the same step, and 退换/售后 gives way to the progress. */
+    @Test
+    public void submittedReturnMarksProduct() throws Exception {
+        signIn("13800000001");
+        assertEquals(" ", listed("M1001").getAfter_status());
+        String csnum = (String) ApiClient.getApis_Mall().SubmitReturn("1", "M1001", "2", "1001", "").execute().body().getData();
+        ApiClient.getApis_Mall().CompleteReturn(csnum, "1001", 1, "壶底漏水", 2, "").execute();
+        assertEquals(csnum, order("M1001").getProduct().get(0).getAfter());
+        assertEquals("待审核", listed("M1001").getAfter_status());
+        String step = null;
+        for (com.cyveren.yunclient.entity.mall.AfterListBean.DataBean a : ApiClient3.getService().getAfterSaleList("1001", 1).execute().body().getData().getData()) {
+            step = csnum.equals(a.getAfterSaleNo()) ? a.getStepName() : step;
+        }
+        assertEquals("待审核", step);
+        assertEquals("待审核", ApiClient.getApis1_2().getServiceInfo(csnum).execute().body().getData().getStepName());
+    }
+
+    /** A shipped order's parcels list their goods: two goods open the parcel list, one row each. */
+    @Test
+    public void parcelsListTheirGoods() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("page", 3);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                RecyclerView rv = f instanceof OrderFragment && f.getView() != null ? f.getView().findViewById(R.id.recyclerView) : null;
+                for (int i = 0; rv != null && i < ((BaseQuickAdapter) rv.getAdapter()).getData().size(); i++) {
+                    boolean m1002 = "M1002".equals(((NewOrders.DataBean) ((BaseQuickAdapter) rv.getAdapter()).getData().get(i)).getOrderNum());
+                    if (m1002 && rv.findViewHolderForAdapterPosition(i) == null) {
+                        rv.scrollToPosition(i);
+                    }
+                    row[0] = m1002 && rv.findViewHolderForAdapterPosition(i) != null ? rv.findViewHolderForAdapterPosition(i).itemView : row[0];
+                }
+            }
+            return row[0] != null;
+        });
+        assertEquals("查看物流", ((TextView) row[0].findViewById(R.id.cancel_order)).getText().toString());
+        row[0].findViewById(R.id.cancel_order).performClick();
+        Intent next = nextStarted();
+        assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
+        LogisticsActivity parcels = Robolectric.buildActivity(LogisticsActivity.class, next).setup().get();
+        RecyclerView list = parcels.findViewById(R.id.mRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}

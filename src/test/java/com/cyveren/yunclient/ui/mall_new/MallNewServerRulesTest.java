@@ -1,0 +1,147 @@
+package com.cyveren.yunclient.ui.mall_new;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.ApiClient3;
+import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
+import com.cyveren.yunclient.ui.activity.mall.order.EvalutionActivity;
+import com.cyveren.yunclient.ui.shop.bean.NewOrders;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class MallNewServerRulesTest extends MallNewTest {
+    private static ActivityController<OrderInfoActivity> order(String orderId, String status) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("orderId", orderId);
+        ActivityController<OrderInfoActivity> controller = Robolectric.buildActivity(OrderInfoActivity.class, intent).setup();
+        waitFor(() -> status.equals(((TextView) controller.get().findViewById(R.id.tv_status)).getText().toString()));
+        return controller;
+    }
+
+    /** The first item's after-sale button once it reads the text. */
+    private static TextView itemButton(OrderInfoActivity activity, String text) throws Exception {
+        RecyclerView items = activity.findViewById(R.id.rlv_list);
+        TextView[] button = new TextView[1];
+        waitFor(() -> {
+            // the list sits in a scroll view that never lays it out here: lay it out as a screen would
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            items.layout(0, 0, 1080, 1920);
+            button[0] = items.findViewHolderForAdapterPosition(0) == null ? null : items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_status);
+            return button[0] != null && text.equals(button[0].getText().toString());
+        });
+        return button[0];
+    }
+
+    /** A finished Suning order's review is kept and the order moves to reviewed (9, its actions gone). */
+    @Test
+    public void reviewMovesOrderOn() throws Exception {
+        OrderInfoActivity activity = order("1007", "交易成功").get();
+        activity.findViewById(R.id.tv_confirm).performClick();
+        EvalutionActivity review = Robolectric.buildActivity(EvalutionActivity.class, nextStarted()).setup().get();
+        review.submit11();
+        waitFor(review::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(9, ApiClient3.getService().getOrderDetail("1007").blockingFirst().getData().getStatus());
+    }
+
+    /** A factory-shipped item's return is agreed; its progress page sends the parcel's waybill for that item, then shows it under way. */
+    @Test
+    public void factoryReturnRunsThrough() throws Exception {
+        ActivityController<OrderInfoActivity> info = order("1001", "待收货");
+        itemButton(info.get(), "退货退款").performClick();
+        OrderReturnActivity apply = Robolectric.buildActivity(OrderReturnActivity.class, nextStarted()).setup().get();
+        ((EditText) apply.findViewById(R.id.et_reason)).setText("商品质量问题");
+        ((EditText) apply.findViewById(R.id.et_content)).setText("灯不亮");
+        apply.findViewById(R.id.btn_submit).performClick();
+        waitFor(apply::isFinishing);
+
+        info.pause().resume();
+        itemButton(info.get(), "查询进度").performClick();
+        Intent next = nextStarted();
+        assertEquals(1, next.getIntExtra("type", -1));
+        ActivityController<OrderReturnInfoActivity> controller = Robolectric.buildActivity(OrderReturnInfoActivity.class, next).setup();
+        OrderReturnInfoActivity detail = controller.get();
+        waitFor(() -> "厂送商品同意退货".equals(detail.mTvAudit.getText().toString()));
+        assertEquals("灯不亮", detail.mTvReasonOrder.getText().toString());
+        detail.OnClick(detail.findViewById(R.id.layout_send));
+        Intent send = nextStarted();
+        assertEquals("1001-0", send.getStringExtra("orderItemId"));
+        LogisticsInfoActivity waybill = Robolectric.buildActivity(LogisticsInfoActivity.class, send).setup().get();
+        ((EditText) waybill.findViewById(R.id.et_ordernum)).setText("SF300");
+        ((EditText) waybill.findViewById(R.id.et_ems)).setText("顺丰");
+        waybill.OnClick(waybill.findViewById(R.id.submit));
+        waitFor(waybill::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> "退货中".equals(detail.mTvAudit.getText().toString()));
+        assertEquals("物流单号: SF300", detail.mTvExpressNumber.getText().toString());
+    }
+
+    /** A refund shows as one (type 0) with its amount; the order list names the item's after-sale instead of its code. */
+    @Test
+    public void refundShowsInProgressAndList() throws Exception {
+        ApiClient3.getService().getReturnMoney("1006-0", "不想要了", "").blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderReturnInfoActivity.class).putExtra("type", 0).putExtra("id", "1006-0");
+        OrderReturnInfoActivity refund = Robolectric.buildActivity(OrderReturnInfoActivity.class, intent).setup().get();
+        waitFor(() -> "退款中".equals(refund.mTvType.getText().toString()));
+        assertEquals("¥80.00", refund.mTvMoney.getText().toString());
+        String shown = "";
+        for (NewOrders.DataBean o : ApiClient3.getService().getOrderListData("1001", "0", 1, "50", "1").execute().body().getData().getData()) {
+            shown += "SN1006".equals(o.getOrderNum()) || "SN1002".equals(o.getOrderNum()) ? o.getOrderNum() + ":" + o.getOrderItemList().get(0).getAfter_status() + ";" : "";
+        }
+        assertEquals("SN1002: ;SN1006:退款中;", shown);
+    }
+
+    /** A ride under way answers 304 (the wait screen). */
+    @Test
+    public void rideUnderWayWaits() throws Exception {
+        assertEquals(304, ApiClient.getApis1_2().getTicketOrder("1003", 32.0, 118.8).execute().body().getCode());
+    }
+
+    private static PackageDetailActivity packageDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackageDetailActivity.class)
+                .putExtra("aid", 2).putExtra("tid", "2").putExtra("ticket", "DH0001").putExtra("name", "京东年货");
+        PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
+        RecyclerView goods = detail.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getAdapter().getItemCount() > 1);
+        return detail;
+    }
+
+    /** A type-1 code's package shows its goods and is claimed once, to the default address; a type-3 code asks for the kind first. */
+    @Test
+    public void exchangeCodesLeadToTheirPackages() throws Exception {
+        PackageDetailActivity detail = packageDetail();
+        PromptDialog[] prompt = new PromptDialog[1];
+        waitFor(() -> {
+            detail.add();
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                prompt[0] = f instanceof PromptDialog ? (PromptDialog) f : prompt[0];
+            }
+            return prompt[0] != null;
+        });
+        prompt[0].getView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(PackageRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Button again = packageDetail().findViewById(R.id.add_btn);
+        waitFor(() -> "已领取".equals(again.getText().toString()));
+
+        PackageExchangeActivity exchange = Robolectric.buildActivity(PackageExchangeActivity.class).setup().get();
+        exchange.mCode.setText("DH0003");
+        exchange.exchange();
+        assertEquals(ChooseExchangeTypeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
