@@ -41,6 +41,10 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+        // A location fix (the stand-in AMapLocationClient reads it) inside the seeded company's check-in range
+        if (System.getProperty("yunclient.location") == null) {
+            System.setProperty("yunclient.location", "39.9090,116.3980,北京市,示例科技大厦");
+        }
         // Retrofit answers on the main looper, as on a device (it picks its platform by this name)
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

@@ -22,7 +22,8 @@ import java.io.FileOutputStream;
 /**
  * The start command (README): runs the app the way Android does, from the manifest's launcher
  * activity, and follows its own navigation to MainActivity, signing in as a seeded user on the
- * stand-in server. Prints each screen it reaches and saves a PNG of it under target/screens.
+ * stand-in server, with the location fix that AppTest sets (yunclient.location, unless given). Prints each screen it
+ * reaches and saves a PNG of it under target/screens.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {

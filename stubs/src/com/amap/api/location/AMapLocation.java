@@ -1,4 +1,4 @@
-// Stand-in for AMap location SDK (not served): a location result; the stand-in only makes failed ones.
+// Stand-in for AMap location SDK (not served): a location result, a fix or a failure, with the fields the app reads.
 package com.amap.api.location;
 
 public class AMapLocation {
@@ -6,18 +6,30 @@ public class AMapLocation {
 
     private final int errorCode;
     private final String errorInfo;
+    private final double latitude;
+    private final double longitude;
+    private final String city;
+    private final String poiName;
 
     AMapLocation(int errorCode, String errorInfo) {
+        this(errorCode, errorInfo, 0, 0, "", "");
+    }
+
+    AMapLocation(int errorCode, String errorInfo, double latitude, double longitude, String city, String poiName) {
         this.errorCode = errorCode;
         this.errorInfo = errorInfo;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.city = city;
+        this.poiName = poiName;
     }
 
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 
     public int getErrorCode() {
@@ -29,11 +41,11 @@ public class AMapLocation {
     }
 
     public String getCity() {
-        return "";
+        return city;
     }
 
     public String getPoiName() {
-        return "";
+        return poiName;
     }
 
     public String getLocationDetail() {

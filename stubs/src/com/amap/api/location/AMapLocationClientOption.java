@@ -1,4 +1,4 @@
-// Stand-in for AMap location SDK (not served): location options, held but not used by the stand-in client.
+// Stand-in for AMap location SDK (not served): location options; the stand-in client reads once-location and the interval.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -9,7 +9,7 @@ public class AMapLocationClientOption {
     private AMapLocationMode locationMode;
     private boolean needAddress;
     private boolean onceLocation;
-    private long interval;
+    private long interval = 2000;
     private boolean locationCacheEnable;
     private boolean sensorEnable;
     private boolean wifiScan;
@@ -47,5 +47,13 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setWifiScan(boolean wifiScan) {
         this.wifiScan = wifiScan;
         return this;
+    }
+
+    boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    long getInterval() {
+        return interval;
     }
 }

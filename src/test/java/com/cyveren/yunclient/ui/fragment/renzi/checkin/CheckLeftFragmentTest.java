@@ -30,6 +30,7 @@ public class CheckLeftFragmentTest extends AppTest {
     /** With no location fix the check waits; once a place is picked, the check is stored and the day's list shows it. */
     @Test
     public void checkInAtPickedPlace() throws Exception {
+        String fix = System.clearProperty("yunclient.location");
         signIn("13800000002");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -51,6 +52,7 @@ public class CheckLeftFragmentTest extends AppTest {
         waitFor(() -> row(done, place) != null);
         assertTrue(row(done, place).getType().contains("上班"));
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        System.setProperty("yunclient.location", fix);
     }
 
     /** A user whose company has no attendance rule sees that no group is joined and no check button. */

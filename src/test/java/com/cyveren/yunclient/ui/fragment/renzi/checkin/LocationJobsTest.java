@@ -1,0 +1,203 @@
+package com.cyveren.yunclient.ui.fragment.renzi.checkin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.services.core.PoiItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.CheckIndex;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
+import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckAddrSearchActivity;
+import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckConfirmActivity;
+import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckInActivity;
+import com.cyveren.yunclient.ui.activity.renzi.checkin.SelectCheckInAddrActivity;
+import com.cyveren.yunclient.ui.fragment.renzi.HomePageFragment;
+import com.cyveren.yunclient.util.MNUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Check-in, sign-in and their place pickers at the location fix that AppTest sets (示例科技大厦, in the company's range). */
+public class LocationJobsTest extends AppTest {
+    private static final String FIX = System.getProperty("yunclient.location");
+
+    @After
+    public void fixBack() {
+        System.setProperty("yunclient.location", FIX);
+    }
+
+    /** The check-in screen from the home tile, its permissions given as the user gives them. */
+    private static ActivityController<CheckInActivity> checkInScreen() throws Exception {
+        signIn("13800000002");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
+        ((HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("1")).onItemClick(5, 0);
+        return Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup();
+    }
+
+    private static Fragment tab(CheckInActivity screen, String tag) throws Exception {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static CheckIndex.RecordBean record(RecyclerView list, String type) {
+        for (Object o : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            if (((CheckIndex.RecordBean) o).getType().contains(type)) {
+                return (CheckIndex.RecordBean) o;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the check button, confirming the early-leave prompt that a check-out before the end of the day brings. */
+    private static void check(CheckLeftFragment left) throws Exception {
+        freeTaps();
+        left.mAction.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt instanceof AlertDialog && prompt.isShowing()) {
+            ((AlertDialog) prompt).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    /** The rows' items as text, none while the list has no adapter yet. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object o : list.getAdapter() == null ? titles : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            titles.add(o.toString());
+        }
+        return titles;
+    }
+
+    /**
+     * Checked in at the fix's place; then, the fix moved out of the range (示例公园, about 700 m away) and taken anew
+     * with 回到当前位置, checked out there: with no errand the app sends it as an ordinary check, not 外勤.
+     */
+    @Test
+    public void checkInThenOutAfterWalkingAway() throws Exception {
+        CheckLeftFragment left = (CheckLeftFragment) tab(checkInScreen().get(), "1");
+        RecyclerView done = left.mRecyclerView;
+        waitFor(() -> left.mLayoutLoading.getVisibility() == View.GONE && titles(left.mRecyclerView2).size() == 2);
+        check(left);
+        waitFor(() -> record(done, "上班") != null);
+        assertEquals("示例科技大厦", record(done, "上班").getArea());
+
+        System.setProperty("yunclient.location", "39.9150,116.3980,北京市,示例公园");
+        freeTaps();
+        left.mLocationNow.performClick();
+        waitFor(() -> left.mLayoutLoading.getVisibility() == View.GONE);
+        check(left);
+        waitFor(() -> record(done, "下班") != null);
+        assertEquals("示例公园", record(done, "下班").getArea());
+        assertNotEquals("外勤", record(done, "下班").getStatus());
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The sign-in tab shows the fix's place; 地点微调 lists the places within 300 m, nearest first, and returns the one
+     * tapped; the sign-in confirmation takes a photo and a note and is stored (the tab counts it on its next load).
+     */
+    @Test
+    public void signInAtPickedPlaceWithPhotoAndNote() throws Exception {
+        ActivityController<CheckInActivity> controller = checkInScreen();
+        CheckInActivity screen = controller.get();
+        tab(screen, "1");
+        screen.findViewById(R.id.tab2).findViewById(R.id.lin_menu).performClick();
+        CheckCenterFragment center = (CheckCenterFragment) tab(screen, "2");
+        TextView place = center.mText1;
+        waitFor(() -> "示例科技大厦".equals(place.getText().toString()));
+
+        freeTaps();
+        center.mChange.performClick();
+        Intent pickIntent = nextStarted();
+        SelectCheckInAddrActivity pick = Robolectric.buildActivity(SelectCheckInAddrActivity.class, pickIntent).setup().get();
+        RecyclerView list = pick.findViewById(R.id.recyclerview);
+        waitFor(() -> titles(list).size() == 6 && list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("[示例科技大厦, 示例便利店, 示例咖啡馆, 示例餐厅, 示例银行, 示例书店]", titles(list).toString());
+        Rows.tap(list, 1);
+        pick.findViewById(R.id.title_right_tv).performClick();
+        shadowOf(screen).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertEquals("示例便利店", place.getText().toString());
+
+        freeTaps();
+        center.mActionQiandao.performClick();
+        CheckConfirmActivity confirm = Robolectric.buildActivity(CheckConfirmActivity.class, nextStarted()).setup().get();
+        RecyclerView pics = confirm.findViewById(R.id.recyclerView);
+        waitFor(() -> pics.findViewHolderForAdapterPosition(0) != null);
+        Rows.tap(pics, 0);
+        Intent camera = nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes the photo where the app asked (its cache folder, under the name the output URI ends in)
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream photo = new FileOutputStream(new File(MNUtils.getBasePath(confirm), out.getLastPathSegment()))) {
+            photo.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(confirm).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> pics.getAdapter().getItemCount() == 2);
+        ((EditText) confirm.findViewById(R.id.desc)).setText("拜访客户");
+        confirm.findViewById(R.id.action).performClick();
+        waitFor(confirm::isFinishing);
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().resume();
+        waitFor(() -> "第2次签到".equals(center.mCheckQiandaoTip.getText().toString()));
+    }
+
+    /** The search screen of 地点微调 finds by keyword within 300 m only, and the place picked there is the one confirmed. */
+    @Test
+    public void pickerSearchFindsNearbyPlaces() throws Exception {
+        signIn("13800000002");
+        SelectCheckInAddrActivity pick = Robolectric.buildActivity(SelectCheckInAddrActivity.class).setup().get();
+        RecyclerView list = pick.findViewById(R.id.recyclerview);
+        waitFor(() -> titles(list).size() == 6);
+        pick.move2me(new View(pick));
+        Intent searchIntent = nextStarted();
+        CheckAddrSearchActivity search = Robolectric.buildActivity(CheckAddrSearchActivity.class, searchIntent).setup().get();
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        EditText key = search.findViewById(R.id.key);
+        key.setText("店");
+        waitFor(() -> titles(found).size() > 0 && found.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("[示例便利店, 示例书店]", titles(found).toString());
+        Rows.tap(found, 0);
+        assertTrue(search.isFinishing());
+        shadowOf(pick).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("[示例便利店]", titles(list).toString());
+        pick.findViewById(R.id.title_right_tv).performClick();
+        assertEquals("示例便利店", shadowOf(pick).getResultIntent().<PoiItem>getParcelableExtra("poi").getTitle());
+    }
+}
