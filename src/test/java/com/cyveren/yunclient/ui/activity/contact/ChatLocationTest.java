@@ -1,0 +1,72 @@
+package com.cyveren.yunclient.ui.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class ChatLocationTest extends AppTest {
+    private static String titles(RecyclerView list) {
+        return list.getAdapter() == null ? "" : ((BaseQuickAdapter) list.getAdapter()).getData().toString();
+    }
+
+    /**
+     * The chat's location button opens the map screen, which lists the places within 1000 m of the fix (AppTest's),
+     * nearest first, ten a page; its search finds a place anywhere by name; the place picked there is sent.
+     */
+    @Test
+    public void sendsSearchedPlace() throws Exception {
+        signIn("13800000001");
+        AppContext.getInstance().initRongIM();
+        RongIMUtil.startPrivateChat(Robolectric.buildActivity(Activity.class).setup().get(), "1002", "李四");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
+        ChatActivity chat = controller.get();
+        waitFor(() -> chat.findViewById(R.id.rc_plugin_bar) != null);
+        ViewGroup plugins = chat.findViewById(R.id.rc_plugin_bar);
+        for (int i = 0; i < plugins.getChildCount(); i++) {
+            if ("位置".equals(((Button) plugins.getChildAt(i)).getText().toString())) {
+                plugins.getChildAt(i).performClick();
+            }
+        }
+        Intent map = nextStarted();
+        ChatLocationSendActivity pick = Robolectric.buildActivity(ChatLocationSendActivity.class, map).setup().get();
+        RecyclerView nearby = pick.findViewById(R.id.recyclerview);
+        waitFor(() -> titles(nearby).startsWith("[示例科技大厦, 示例便利店, 示例咖啡馆, 示例餐厅, 示例银行, 示例书店, 示例酒店, 示例地铁站, 示例医院, 示例中学]"));
+        pick.onLoadMoreRequested();
+        waitFor(() -> titles(nearby).endsWith(", 示例中学, 示例公园]"));
+
+        pick.move2me(new View(pick));
+        Intent searchIntent = nextStarted();
+        ChatSendLocationSearchActivity search = Robolectric.buildActivity(ChatSendLocationSearchActivity.class, searchIntent).setup().get();
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        ((EditText) search.findViewById(R.id.et_key)).setText("夫子庙");
+        waitFor(() -> "[夫子庙]".equals(titles(found)) && found.findViewHolderForAdapterPosition(0) != null);
+        Rows.tap(found, 0);
+        shadowOf(pick).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        pick.findViewById(R.id.title_right_tv).performClick();
+        assertEquals(32.0202, shadowOf(pick).getResultIntent().getDoubleExtra("lat", 0), 1e-6);
+
+        controller.pause();
+        shadowOf(chat).receiveResult(map, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        controller.resume();
+        ListView list = chat.findViewById(R.id.rc_message_list);
+        assertEquals("[位置] 夫子庙", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
+    }
+}

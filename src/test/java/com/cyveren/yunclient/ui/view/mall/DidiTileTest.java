@@ -1,0 +1,86 @@
+package com.cyveren.yunclient.ui.view.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.Subject;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
+import com.cyveren.yunclient.ui.fragment.mall.Fragment_Mall_Tab1;
+import com.cyveren.yunclient.ui.mall_new.TestActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+public class DidiTileTest extends AppTest {
+    private static final String FIX = System.getProperty("yunclient.location");
+
+    @After
+    public void fixBack() {
+        System.setProperty("yunclient.location", FIX);
+    }
+
+    /** The grid cell of the mall header whose key is "didi", with its position; null when there is none. */
+    private static Object[] didiCell(View view) {
+        if (view instanceof GridView) {
+            GridView grid = (GridView) view;
+            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+                if ("didi".equals(((Subject) grid.getAdapter().getItem(i)).getData())) {
+                    return new Object[]{grid, i};
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Object[] cell = didiCell(((ViewGroup) view).getChildAt(i));
+                if (cell != null) {
+                    return cell;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * In a city DiDi serves (the fix at 新街口, 南京市), the mall's DiDi cell asks for a ticket; the user's unpaid ride
+     * comes back, and 前往 opens its page with the ride's fare and places.
+     */
+    @Test
+    public void didiTileLeadsToTheRide() throws Exception {
+        System.setProperty("yunclient.location", "32.0419,118.7784,南京市,新街口");
+        signIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tab3).findViewById(R.id.lin_menu).performClick();
+        MainMallActivity mall = Robolectric.buildActivity(MainMallActivity.class, nextStarted()).setup().get();
+        waitFor(() -> mall.getSupportFragmentManager().findFragmentByTag("1") != null);
+        MallHeader header = ((Fragment_Mall_Tab1) mall.getSupportFragmentManager().findFragmentByTag("1")).getHeader();
+        waitFor(() -> ((ViewPager) header.findViewById(R.id.viewPager)).getChildCount() > 0);
+        Object[] cell = didiCell(header);
+        assumeTrue("the seeded mall grid (seed-mall.json mall_nav) offers no didi cell", cell != null);
+
+        freeTaps();
+        GridView grid = (GridView) cell[0];
+        int at = (Integer) cell[1];
+        grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, grid.getAdapter().getItemId(at));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ride = ShadowDialog.getLatestDialog();
+        ((AlertDialog) ride).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent next = nextStarted();
+        assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("南京南站", next.getStringExtra("start_place"));
+        assertEquals("36.50", next.getStringExtra("price"));
+    }
+}
