@@ -89,9 +89,11 @@ public class LocationJobsTest extends AppTest {
     private static void check(CheckLeftFragment left) throws Exception {
         freeTaps();
         left.mAction.performClick();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        if (prompt instanceof AlertDialog && prompt.isShowing()) {
-            ((AlertDialog) prompt).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (Dialog prompt : ShadowDialog.getShownDialogs()) {
+            TextView message = prompt.findViewById(android.R.id.message);
+            if (prompt.isShowing() && message != null && message.getText().toString().contains("早退")) {
+                ((AlertDialog) prompt).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            }
         }
     }
 
