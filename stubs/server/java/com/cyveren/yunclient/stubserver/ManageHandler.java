@@ -532,7 +532,7 @@ final class ManageHandler {
         JsonArray job = new JsonArray();
         job.add(field("部门", "department_name", str(o, "department_name"), 1));
         job.add(field("职位", "post_name", str(o, "post_name"), 0));
-        return envelope("code", "200", "msg", "", "detail", detail, "field0", basic, "field2", job);
+        return envelope("code", "1", "msg", "", "detail", detail, "field0", basic, "field2", job);
     }
 
     private static Object deleteEntry(State s, Request r) {

@@ -58,6 +58,7 @@ public class HandleInductionActivityTest extends AppTest {
         WaitingEmploymentActivity d = Robolectric.buildActivity(WaitingEmploymentActivity.class, next).setup().get();
         assertEquals("待入职详情", ((TextView) d.findViewById(R.id.title)).getText().toString());
         assertTrue(d.findViewById(R.id.tv_confirm).isShown());
+        waitFor(() -> "孙七".equals(((TextView) d.findViewById(R.id.tv_name)).getText().toString()));
     }
 
     /** The form asks for each missing field in turn. */
