@@ -1,7 +1,6 @@
 package com.cyveren.yunclient.ui.view.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -69,11 +68,13 @@ public class DidiTileTest extends AppTest {
         MallHeader header = ((Fragment_Mall_Tab1) mall.getSupportFragmentManager().findFragmentByTag("1")).getHeader();
         waitFor(() -> ((ViewPager) header.findViewById(R.id.viewPager)).getChildCount() > 0);
         Object[] cell = didiCell(header);
-        assumeTrue("the seeded mall grid (seed-mall.json mall_nav) offers no didi cell", cell != null);
 
         freeTaps();
         GridView grid = (GridView) cell[0];
         int at = (Integer) cell[1];
+        ViewPager pager = header.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.indexOfChild(grid), false);
+        ShadowLooper.idleMainLooper();
         grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, grid.getAdapter().getItemId(at));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog ride = ShadowDialog.getLatestDialog();
