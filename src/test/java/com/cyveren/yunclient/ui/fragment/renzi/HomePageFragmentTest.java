@@ -2,11 +2,16 @@ package com.cyveren.yunclient.ui.fragment.renzi;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckInActivity;
 import com.cyveren.yunclient.ui.activity.renzi.gonggao.NewNoticeActivity;
 import com.cyveren.yunclient.ui.activity.renzi.salary.SalaryPassSetActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPi2Activity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPiListActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shiwu.SheBaoActivity;
 
 import org.junit.Test;
@@ -24,6 +29,21 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals(NewNoticeActivity.class.getName(), open(home, 21, 0));
         assertEquals(MyApplicationActivity.class.getName(), open(home, 999, 0));
         assertEquals(SalaryPassSetActivity.class.getName(), open(home, 1, 0));
+    }
+
+    /** Tile 23 opens the approval centre, which shows the application grid and opens its lists. */
+    @Test
+    public void approvalCentreOpens() throws Exception {
+        signIn("13800000002");
+        tap(home(), 23, 0);
+        Intent intent = nextStarted();
+        assertEquals(ShenPi2Activity.class.getName(), intent.getComponent().getClassName());
+        ShenPi2Activity centre = Robolectric.buildActivity(ShenPi2Activity.class, intent).setup().get();
+        waitFor(() -> centre.getSupportFragmentManager().findFragmentByTag("apply") instanceof Fragment_shenpi_L);
+        centre.findViewById(R.id.layout_todo).performClick();
+        Intent list = nextStarted();
+        assertEquals(ShenPiListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("待我审批", list.getStringExtra("title"));
     }
 
     /** Salary is closed to admins, and manager tiles to those without the right. */
