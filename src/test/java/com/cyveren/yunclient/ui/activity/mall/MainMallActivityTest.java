@@ -26,6 +26,19 @@ public class MainMallActivityTest extends AppTest {
         assertTrue(activity.mTab1.isSelected());
     }
 
+    /** The home grid lays out its goods rows (a tall screen shows them under the header; here the list scrolls to them). */
+    @Test
+    public void homeGridRowsLaidOut() throws Exception {
+        signIn("13800000001");
+        MainMallActivity activity = Robolectric.buildActivity(MainMallActivity.class).setup().get();
+        RecyclerView rv = activity.fragment1.getView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() > 2);
+        rv.scrollToPosition(1);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        TextView price = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.number);
+        assertTrue(price.getText().toString().startsWith("¥"));
+    }
+
     /** The mine tab shows the user and the bean balance; its order row opens the orders on the chosen page. */
     @Test
     public void mineTabShowsUserAndOpensOrders() throws Exception {

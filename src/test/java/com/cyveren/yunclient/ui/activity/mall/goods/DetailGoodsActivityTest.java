@@ -56,7 +56,7 @@ public class DetailGoodsActivityTest extends AppTest {
         return n;
     }
 
-    /** The detail shows the product; the spec picker asks for a spec, then adds the chosen one to the cart. */
+    /** The detail shows the product; the spec picker asks for a spec, then adds the chosen one in the chosen quantity (from 1, one "+") to the cart. */
     @Test
     public void specPickerAddsToCart() throws Exception {
         signIn("13800000001");
@@ -76,9 +76,12 @@ public class DetailGoodsActivityTest extends AppTest {
         assertTrue(colours.getChildAt(1).isSelected());
         waitFor(() -> ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
+        TextView num = dialog.findViewById(R.id.num);
+        assertEquals("1", num.getText().toString());
+        dialog.findViewById(R.id.jia).performClick();
         dialog.findViewById(R.id.ok).performClick();
         waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 1, cartNum("9001"));
+        assertEquals(before + 2, cartNum("9001"));
     }
 
     /** The favourite box adds the goods to the user's favourites, which the detail shows when opened again, and removes them. */
