@@ -208,7 +208,10 @@ final class ShenpiHandler {
         step.add(stepOf(a.get("realname").getAsString(), "发起申请", a.get("time").getAsString(), ""));
         step.addAll(a.getAsJsonArray("steps"));
         if ("1".equals(status)) {
-            step.add(stepOf("审批人", "审批中", "", ""));
+            // the pending step names its approvers (employee ids), as the claim detail compares them
+            JsonObject pending = stepOf("审批人", "审批中", "", "");
+            pending.add("uid", a.get("approvers"));
+            step.add(pending);
         }
         Map<String, Object> reply = Reply.ok("", d);
         reply.put("applyDetail", d);

@@ -126,7 +126,7 @@ public class MallNewServerRulesTest extends MallNewTest {
         PackageDetailActivity detail = packageDetail();
         PromptDialog[] prompt = new PromptDialog[1];
         waitFor(() -> {
-            detail.add();
+            detail.findViewById(R.id.add_btn).performClick();
             ShadowLooper.idleMainLooper();
             for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
                 prompt[0] = f instanceof PromptDialog ? (PromptDialog) f : prompt[0];

@@ -60,7 +60,11 @@ public class PackageListActivityTest extends AppTest {
         freeTaps();
         cart.findViewById(R.id.actionGet).performClick();
         ShadowLooper.idleMainLooper();
-        ((PromptDialog) cart.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.tv_confirm).performClick();
+        for (android.support.v4.app.Fragment f : cart.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PromptDialog) {
+                f.getView().findViewById(R.id.tv_confirm).performClick();
+            }
+        }
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PackageExchangeActivity.class.getName(), nextStarted().getComponent().getClassName());
         PackageRecordActivity records = Robolectric.buildActivity(PackageRecordActivity.class).setup().get();
