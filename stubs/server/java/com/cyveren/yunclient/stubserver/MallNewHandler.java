@@ -84,7 +84,7 @@ final class MallNewHandler {
             return Reply.fail(500, "暂无增票信息");
         });
         for (String alipay : Arrays.asList("Mobile", "Oil", "Ticket")) {
-            server.route("dashengyun/app.php/" + alipay + "/Alipay", r -> lifeAlipay(s, r));
+            server.route(alipay + "/Alipay", r -> lifeAlipay(s, r));
         }
     }
 
