@@ -101,8 +101,9 @@ public class ChatSendLocationSearchActivity extends BaseRefreshActivity<PoiItem,
                     list.add(item);
                 }
             }
-        } else {
-            // No POIs clears the list shown before finishLoading runs.
+        } else if (currentPage == 1) {
+            // No POIs on the first page clears the list shown before finishLoading runs; an empty
+            // later page keeps the rows already loaded, as in CheckAddrSearchActivity.
             mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
         }

@@ -52,7 +52,7 @@ public class ChatLocationTest extends AppTest {
         pick.onLoadMoreRequested();
         waitFor(() -> titles(nearby).endsWith(", 示例中学, 示例公园]"));
 
-        pick.move2me(new View(pick));
+        ((ViewGroup) pick.findViewById(R.id.locationNow).getParent()).getChildAt(0).performClick(); // 搜索地点
         Intent searchIntent = nextStarted();
         ChatSendLocationSearchActivity search = Robolectric.buildActivity(ChatSendLocationSearchActivity.class, searchIntent).setup().get();
         RecyclerView found = search.findViewById(R.id.recyclerview);

@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -187,7 +188,7 @@ public class LocationJobsTest extends AppTest {
         SelectCheckInAddrActivity pick = Robolectric.buildActivity(SelectCheckInAddrActivity.class).setup().get();
         RecyclerView list = pick.findViewById(R.id.recyclerview);
         waitFor(() -> titles(list).size() == 6);
-        pick.move2me(new View(pick));
+        ((ViewGroup) pick.findViewById(R.id.locationNow).getParent()).getChildAt(0).performClick(); // 搜索地点
         Intent searchIntent = nextStarted();
         CheckAddrSearchActivity search = Robolectric.buildActivity(CheckAddrSearchActivity.class, searchIntent).setup().get();
         RecyclerView found = search.findViewById(R.id.recyclerview);
