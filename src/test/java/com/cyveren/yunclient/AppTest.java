@@ -7,6 +7,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.LoginInfo;
@@ -135,6 +138,20 @@ public abstract class AppTest {
             last.setLong(null, Long.MIN_VALUE / 2);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The view under this one that shows the text, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @After

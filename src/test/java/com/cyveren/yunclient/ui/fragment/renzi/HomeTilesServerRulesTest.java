@@ -64,19 +64,6 @@ public class HomeTilesServerRulesTest extends AppTest {
         return editor;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the tile with the title, the app's tap limit let through. */
     private static void tap(View list, String title) throws Exception {
         View tile = find(list, title);
