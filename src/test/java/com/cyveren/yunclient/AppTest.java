@@ -154,8 +154,24 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Answers still on their way belong to this test: they are awaited and handled here, not in the next test. */
     @After
-    public void drainMainLooper() {
+    public void drainMainLooper() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (callsInFlight() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** OkHttp names a thread after the URL it is fetching while the call runs. */
+    private static boolean callsInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 }
