@@ -9,23 +9,15 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
-import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.ui.activity.contact.group.GroupInfoActivity;
 import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.Button;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -74,36 +66,5 @@ public class ChatActivityTest extends AppTest {
         Intent info = nextStarted();
         assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("9001", info.getStringExtra("id"));
-    }
-
-    /** The location button of the chat opens the map; sending without a pick is refused; a picked place is sent into the chat. */
-    @Test
-    public void sendsPickedLocation() throws Exception {
-        signIn("13800000001");
-        AppContext.getInstance().initRongIM();
-        RongIMUtil.startPrivateChat(Robolectric.buildActivity(Activity.class).setup().get(), "1002", "李四");
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
-        ChatActivity chat = controller.get();
-        waitFor(() -> chat.findViewById(R.id.rc_plugin_bar) != null);
-        ViewGroup plugins = chat.findViewById(R.id.rc_plugin_bar);
-        for (int i = 0; i < plugins.getChildCount(); i++) {
-            if ("位置".equals(((Button) plugins.getChildAt(i)).getText().toString())) {
-                plugins.getChildAt(i).performClick();
-            }
-        }
-        Intent map = nextStarted();
-        assertEquals(ChatLocationSendActivity.class.getName(), map.getComponent().getClassName());
-
-        ChatLocationSendActivity pick = Robolectric.buildActivity(ChatLocationSendActivity.class, map).setup().get();
-        pick.findViewById(R.id.title_right_tv).performClick();
-        assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
-        PoiItem place = new PoiItem("B0001", new LatLonPoint(39.9, 116.4), "示例大厦", "示例路1号");
-        pick.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("data", place));
-        pick.findViewById(R.id.title_right_tv).performClick();
-        controller.pause();
-        shadowOf(chat).receiveResult(map, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        controller.resume();
-        ListView list = chat.findViewById(R.id.rc_message_list);
-        assertEquals("[位置] 示例大厦", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
     }
 }

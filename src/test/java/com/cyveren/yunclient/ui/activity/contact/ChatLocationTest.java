@@ -21,6 +21,7 @@ import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class ChatLocationTest extends AppTest {
     private static String titles(RecyclerView list) {
@@ -47,6 +48,8 @@ public class ChatLocationTest extends AppTest {
         }
         Intent map = nextStarted();
         ChatLocationSendActivity pick = Robolectric.buildActivity(ChatLocationSendActivity.class, map).setup().get();
+        pick.findViewById(R.id.title_right_tv).performClick();
+        assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
         RecyclerView nearby = pick.findViewById(R.id.recyclerview);
         waitFor(() -> titles(nearby).startsWith("[示例科技大厦, 示例便利店, 示例咖啡馆, 示例餐厅, 示例银行, 示例书店, 示例酒店, 示例地铁站, 示例医院, 示例中学]"));
         pick.onLoadMoreRequested();
