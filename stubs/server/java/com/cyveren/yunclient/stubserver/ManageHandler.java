@@ -3,9 +3,11 @@ package com.cyveren.yunclient.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,6 +19,17 @@ final class ManageHandler {
     private static final String REPORT = "data/statementApp/data/Report/";
     /** Employment types by their code, 1 first, as the roster filter (Datas.getStatisticFilter3) sends them. */
     private static final String[] JOB_PROPERTIES = {"全职", "兼职", "实习", "劳务外包", "劳务派遣", "退休返聘", "人事代理"};
+    /** The roster's coded fields: the words of codes 1, 2, ... as the filters and the arrival form send them. */
+    private static final Map<String, String[]> CODES = new HashMap<>();
+
+    static {
+        CODES.put("job_property", JOB_PROPERTIES);
+        CODES.put("status", new String[]{"在职", "待离职", "停薪留职", "休假", "离职", "借调", "外派"});
+        CODES.put("emp_status", new String[]{"正式工", "试用期"});
+        CODES.put("marital_status", new String[]{"已婚", "未婚", "离异", "丧偶"});
+        CODES.put("education_degree", new String[]{"小学", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"});
+        CODES.put("sex", new String[]{"男", "女"});
+    }
 
     private ManageHandler() {
     }
@@ -262,7 +275,7 @@ final class ManageHandler {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.table("posts")) {
             JsonObject o = e.getAsJsonObject();
-            if (str(o, "corporate_id").equals(cid) && (did.isEmpty() || str(o, "department_id").equals(did))) {
+            if (str(o, "corporate_id").equals(cid) && (did.isEmpty() || did.equals("0") || str(o, "department_id").equals(did))) {
                 list.add(o);
             }
         }
@@ -281,29 +294,39 @@ final class ManageHandler {
 
     private static Object roster(State s, Request r) {
         String[][] filters = {{"depId", "department_id"}, {"postId", "post_id"}, {"job_property", "job_property"},
-                {"emp_status", "emp_status"}, {"marital_status", "marital_status"},
+                {"status", "status"}, {"emp_status", "emp_status"}, {"marital_status", "marital_status"},
                 {"education_degree", "education_degree"}, {"sex", "sex"}};
         JsonArray list = new JsonArray();
         for (JsonElement e : staff(s, r.get("cid"))) {
             JsonObject o = e.getAsJsonObject();
-            // the app asks by status codes: 5 for those who left, the others for staff in service
-            String code = "离职".equals(str(o, "emp_status")) ? "5" : "1";
-            boolean keep = (r.get("status").isEmpty() || ("," + r.get("status") + ",").contains("," + code + ","))
-                    && str(o, "name").contains(r.get("key")) && inRange(str(o, "entry_time"), r.get("entry_time_start"), r.get("entry_time_end"));
+            boolean keep = str(o, "name").contains(r.get("key")) && inRange(str(o, "entry_time"), r.get("entry_time_start"), r.get("entry_time_end"));
             for (String[] f : filters) {
                 String value = r.get(f[0]);
-                // department, post and employment type: "0" for all; the employment type by its code (from 1)
+                // department, post and employment type: "0" for all
                 boolean all = value.isEmpty() || value.equals("0") && (f[0].equals("depId") || f[0].equals("postId") || f[0].equals("job_property"));
-                if (f[0].equals("job_property") && value.matches("[1-9]") && Integer.parseInt(value) <= JOB_PROPERTIES.length) {
-                    value = JOB_PROPERTIES[Integer.parseInt(value) - 1];
-                }
-                keep &= all || value.equals(str(o, f[1]));
+                keep &= all || anyOf(value, f[1], str(o, f[1]));
             }
             if (keep) {
                 list.add(o);
             }
         }
         return list;
+    }
+
+    /** Whether the field's value is one of the comma-joined ids or codes (a code stands for its word). */
+    private static boolean anyOf(String codes, String field, String value) {
+        for (String code : codes.split(",")) {
+            if (value.equals(word(field, code))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The word of a coded field's code, or the code itself. */
+    private static String word(String field, String code) {
+        String[] words = CODES.get(field);
+        return words != null && code.matches("[1-9]") && Integer.parseInt(code) <= words.length ? words[Integer.parseInt(code) - 1] : code;
     }
 
     /** A person's file: its personal rows after the photo row that the file screen draws first. */
@@ -545,7 +568,7 @@ final class ManageHandler {
     }
 
 
-    /** Confirms an onboarding: the hire leaves the pending list and joins the roster. */
+    /** Confirms an onboarding: the hire leaves the pending list and joins the roster with the form's detail. */
     private static Object saveEmp(State s, Request r) {
         JsonObject o = find(s.table("entries"), "id", r.get("id"));
         if (o == null) {
@@ -557,10 +580,33 @@ final class ManageHandler {
         for (String key : new String[]{"corporate_id", "name", "department_id", "department_name", "post_id", "post_name", "entry_time"}) {
             staff.add(key, o.get(key));
         }
-        staff.addProperty("status", "试用");
+        // the detail as sent (the form leaves out what was not picked), codes as their words
+        for (Map.Entry<String, JsonElement> f : new JsonParser().parse(r.get("detail")).getAsJsonObject().entrySet()) {
+            staff.addProperty(f.getKey(), word(f.getKey(), f.getValue().getAsString()));
+        }
+        staff.addProperty("status", "在职");
         staff.addProperty("head", "");
+        // the rows the person's file shows
+        staff.add("personal", rows(staff, "姓名", "name", "身份证号", "id_no", "入职日期", "entry_time"));
+        staff.add("employee", rows(staff, "部门", "department_name", "职位", "post_name", "员工类型", "job_property", "员工状态", "emp_status",
+                "岗级", "grade_name", "工号", "employee_no", "试用期（月）", "probation_time", "转正日期", "become_time"));
+        for (String key : new String[]{"other", "education", "train"}) {
+            staff.add(key, new JsonArray());
+        }
         s.table("roster").add(staff);
         return Reply.ok("办理成功", null);
+    }
+
+    /** Key-value rows of the fields: each key with its field's value. */
+    private static JsonArray rows(JsonObject o, String... keysAndFields) {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < keysAndFields.length; i += 2) {
+            JsonObject row = new JsonObject();
+            row.addProperty("key", keysAndFields[i]);
+            row.addProperty("val", str(o, keysAndFields[i + 1]));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The company's risk points; each point counts the staff flagged for it. */

@@ -1,21 +1,34 @@
 package com.cyveren.yunclient.ui.activity.renzi.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.renzi.Statistic;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.renzi.personnel_statistics.RosterActivity;
+import com.cyveren.yunclient.widget.pickerview.lib.LoopView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 /** The stand-in server's management answers: roster filters, report months, person files. */
 public class ManageServerRulesTest extends AppTest {
@@ -36,7 +49,7 @@ public class ManageServerRulesTest extends AppTest {
     @Test
     public void rosterFiltersByCodeAndZeroForAll() throws Exception {
         signIn("13800000001");
-        assertEquals(4, roster("0").size());
+        assertEquals(roster("").size(), roster("0").size());
         List<Statistic> interns = roster("3");
         assertEquals(1, interns.size());
         assertEquals("实习", interns.get(0).getJob_property());
@@ -61,5 +74,82 @@ public class ManageServerRulesTest extends AppTest {
         List<Statistic.PersonalBean> personal = ApiClient.getApis_Renzi().getStatisticPersonFileCommon("2001").execute().body().getData().getPersonal();
         assertEquals("头像", personal.get(0).getKey());
         assertEquals("姓名", personal.get(1).getKey());
+    }
+
+    /** The 在职 tab of the roster: its filter bar and list. */
+    private static View inService(RosterActivity a) {
+        return a.getSupportFragmentManager().findFragmentByTag("1").getView();
+    }
+
+    /** The 职位 filter with no department chosen offers every post of the company. */
+    @Test
+    public void postFilterWithoutDepartmentOffersAllPosts() throws Exception {
+        signIn("13800000001");
+        RosterActivity a = Robolectric.buildActivity(RosterActivity.class).setup().get();
+        inService(a).findViewById(R.id.filter2).performClick();
+        waitFor(() -> a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview) != null);
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** The 筛选 panel sends codes: 在职, 本科 or 硕士 (a comma list), and 男 leave the two men with either degree. */
+    @Test
+    public void filterPanelMatchesCodes() throws Exception {
+        signIn("13800000001");
+        RosterActivity a = Robolectric.buildActivity(RosterActivity.class).setup().get();
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) inService(a).findViewById(R.id.recyclerview)).getAdapter();
+        waitFor(() -> rows.getData().size() > 2);
+        inService(a).findViewById(R.id.filter4).performClick();
+        View panel = a.findViewById(R.id.nav_view);
+        for (String box : new String[]{"在职", "本科", "硕士", "男"}) {
+            find(panel, box).performClick();
+        }
+        panel.findViewById(R.id.submit).performClick();
+        waitFor(() -> rows.getData().size() == 2);
+        TreeSet<String> names = new TreeSet<>();
+        for (Object row : rows.getData()) {
+            names.add(((Statistic) row).getName());
+        }
+        assertEquals("[张三, 李四]", names.toString());
+    }
+
+    /** Taps the form's field and, once its list pops up, picks the item and confirms. */
+    private static void pick(ConfirmArrivalActivity a, int field, int item) throws Exception {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> {
+            a.findViewById(field).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        });
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View wheel = ((ViewGroup) pop.findViewById(R.id.wheels)).getChildAt(0);
+        ((LoopView) wheel).setCurrentItem(item);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        pop.findViewById(R.id.btnOK).performClick();
+    }
+
+    /** Confirming an arrival stores what the form says: the hire's file shows 正式工 and the job number. */
+    @Test
+    public void arrivalStoresTheForm() throws Exception {
+        signIn("13800000001");
+        ConfirmArrivalActivity a = Robolectric.buildActivity(ConfirmArrivalActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        waitFor(() -> "孙七".equals(a.et_name.getText().toString()));
+        pick(a, R.id.tv_employment_form, 0);
+        pick(a, R.id.tv_employee_status, 0);
+        pick(a, R.id.tv_contract_type, 0);
+        pick(a, R.id.tv_contract_frequency, 0);
+        a.et_job_no.setText("A007");
+        a.tv_contract_start_time.setText("2025-01-02");
+        a.tv_insured_time.setText("2025-01-02");
+        a.findViewById(R.id.tv_preserve).performClick();
+        waitFor(a::isFinishing);
+        Map<String, String> file = new HashMap<>();
+        for (Statistic.PersonalBean row : ApiClient.getApis_Renzi().getStatisticPersonFileCommon("E1").execute().body().getData().getEmployee()) {
+            file.put(row.getKey(), row.getVal());
+        }
+        assertEquals("全职", file.get("员工类型"));
+        assertEquals("正式工", file.get("员工状态"));
+        assertEquals("A007", file.get("工号"));
     }
 }
