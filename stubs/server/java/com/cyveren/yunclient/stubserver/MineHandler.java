@@ -72,7 +72,7 @@ final class MineHandler {
         server.route("UserCenter/feedback", r -> feedback(s, r));
         // files the app downloads (attachments, APKs), served as stored
         for (JsonElement f : s.table("files")) {
-            server.route(str(f, "path"), r -> str(f, "content"));
+            server.route(str(f, "path"), r -> new Reply.Bytes(str(f, "path"), str(f, "content").getBytes(StandardCharsets.UTF_8)));
         }
     }
 

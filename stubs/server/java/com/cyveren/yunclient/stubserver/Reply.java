@@ -1,5 +1,6 @@
 package com.cyveren.yunclient.stubserver;
 
+import java.net.URLConnection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,6 +20,18 @@ final class Reply {
 
     static Map<String, Object> fail(int code, String msg) {
         return envelope(code, false, msg);
+    }
+
+    /** A stored file, sent as its bytes with the content type of its name's extension. */
+    static final class Bytes {
+        final byte[] bytes;
+        final String type;
+
+        Bytes(String name, byte[] bytes) {
+            String guess = name.endsWith(".apk") ? "application/vnd.android.package-archive" : URLConnection.guessContentTypeFromName(name);
+            this.bytes = bytes;
+            this.type = guess == null ? "application/octet-stream" : guess;
+        }
     }
 
     private static Map<String, Object> envelope(int code, boolean success, String msg) {

@@ -74,8 +74,10 @@ public class StubServer {
             status = 404;
             body = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
         } else {
-            body = GSON.toJson(route.answer(new Request(exchange))).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            Object answer = route.answer(new Request(exchange));
+            boolean bytes = answer instanceof Reply.Bytes;
+            body = bytes ? ((Reply.Bytes) answer).bytes : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", bytes ? ((Reply.Bytes) answer).type : "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

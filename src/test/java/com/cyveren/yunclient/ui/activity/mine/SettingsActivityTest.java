@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.util.MNUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +90,18 @@ public class SettingsActivityTest extends MineTest {
         SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         a.findViewById(R.id.layoutVersion).performClick();
         waitFor(() -> "您已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Updating downloads the newer version's package byte for byte as the server keeps it, and opens the installer. */
+    @Test
+    public void updateDownloadsThePackage() throws Exception {
+        signIn("13800000005");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        a.findViewById(R.id.layoutVersion).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
+        assertEquals("PK-yunclient-157", new String(Files.readAllBytes(new File(MNUtils.getBasePath(a), "downloadApp.apk").toPath()), "UTF-8"));
     }
 }
