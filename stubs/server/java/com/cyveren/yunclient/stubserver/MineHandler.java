@@ -70,6 +70,8 @@ final class MineHandler {
         // favourites, feedback (OfficeService, MineSevice)
         server.route("MallV1_4/collectionList", r -> collections(s, r.get("uid")));
         server.route("UserCenter/feedback", r -> feedback(s, r));
+        // the video meeting's version (MineSevice)
+        server.route("version/videoVersion", r -> videoVersion(s, r));
         // files the app downloads (attachments, APKs), served as stored
         for (JsonElement f : s.table("files")) {
             server.route(str(f, "path"), r -> new Reply.Bytes(str(f, "path"), str(f, "content").getBytes(StandardCharsets.UTF_8)));
@@ -546,5 +548,16 @@ final class MineHandler {
         }
         s.table("feedback").add(f);
         return Reply.ok("反馈成功", null);
+    }
+
+    /** The newest video version of the type above the app's code, or 400 when the app has the newest. */
+    private static Object videoVersion(State s, Request r) {
+        JsonObject newest = null;
+        for (JsonElement v : s.table("videoVersions")) {
+            if (str(v, "type").equals(r.get("type")) && v.getAsJsonObject().get("code").getAsInt() > (newest == null ? r.getInt("code") : newest.get("code").getAsInt())) {
+                newest = v.getAsJsonObject();
+            }
+        }
+        return newest == null ? Reply.fail(400, "已是最新版本") : Reply.ok("", newest);
     }
 }

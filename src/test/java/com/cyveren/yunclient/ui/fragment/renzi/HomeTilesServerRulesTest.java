@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.mine.AgreementActivity;
 import com.cyveren.yunclient.ui.activity.renzi.personnel_statistics.RosterActivity;
+import com.cyveren.yunclient.ui.live.activity.VideoConferenceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +50,15 @@ public class HomeTilesServerRulesTest extends AppTest {
         android.content.Intent page = nextStarted();
         assertEquals(AgreementActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("智能费控", page.getStringExtra("title"));
+    }
+
+    /** The video meeting tile opens the meeting when the app has the newest video version; an older one is offered the newer. */
+    @Test
+    public void videoTileOpensTheMeeting() throws Exception {
+        signIn("13800000002");
+        tap(open(8).findViewById(R.id.all_recycler), "视频会议");
+        assertEquals(VideoConferenceActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(200, ApiClient.getApis_Mine().checkVideoUpdate("1", "0").execute().body().getCode());
     }
 
     /** The tile editor with the user's favourites and the other tiles loaded, laid out at a phone's size. */
