@@ -307,13 +307,22 @@ final class RenziHandler {
         if (rec == null || !str(rec, "area").isEmpty()) {
             return Reply.fail(500, "打卡记录不存在");
         }
+        // beyond the rule's range only field work (a note or photos) or an errand is taken
+        JsonObject rule = find(s.table("checkRules"), "cid", String.valueOf(s.current.get(uid(user))));
+        boolean errand = !r.get("errands").isEmpty() && !"0".equals(r.get("errands"));
+        if (rule != null && !errand && r.get("remarks").isEmpty() && r.get("pics").isEmpty()) {
+            JsonObject area = rule.getAsJsonObject("area");
+            if (metres(Double.parseDouble(r.get("lat")), Double.parseDouble(r.get("lon")), area.get("lat").getAsDouble(), area.get("lon").getAsDouble()) > area.get("range").getAsDouble()) {
+                return Reply.fail(500, "不在打卡范围内");
+            }
+        }
         String atime = now();
         String hm = atime.substring(11, 16);
         boolean late = str(rec, "type").contains("上") ? hm.compareTo(str(rec, "time").substring(0, 5)) > 0 : hm.compareTo(str(rec, "time").substring(0, 5)) < 0;
         rec.addProperty("atime", atime);
         rec.addProperty("area", r.get("area"));
         rec.addProperty("status", late ? (str(rec, "type").contains("上") ? "迟到" : "早退") : "正常");
-        if (!r.get("errands").isEmpty() && !"0".equals(r.get("errands"))) {
+        if (errand) {
             rec.addProperty("errands_id", r.get("errands"));
         }
         if (!r.get("remarks").isEmpty() || !r.get("pics").isEmpty()) {
@@ -323,6 +332,13 @@ final class RenziHandler {
             rec.addProperty("pics", r.get("pics"));
         }
         return Reply.ok("打卡成功", null);
+    }
+
+    /** Metres between two points on the earth (haversine). */
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
+        return 2 * 6378137 * Math.asin(Math.sqrt(a));
     }
 
     private static Object updateCheck(State s, JsonObject user, Request r) {

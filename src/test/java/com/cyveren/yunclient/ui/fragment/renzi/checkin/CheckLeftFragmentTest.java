@@ -45,7 +45,7 @@ public class CheckLeftFragmentTest extends AppTest {
         assertEquals("等待定位", ShadowToast.getTextOfLatestToast());
 
         String place = "打卡测试点" + System.nanoTime();
-        left.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("poi", new PoiItem("p1", new LatLonPoint(39.915, 116.404), place, "")));
+        left.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("poi", new PoiItem("p1", new LatLonPoint(39.909, 116.398), place, "")));
         ShadowLooper.idleMainLooper();
         left.mAction.performClick();
         RecyclerView done = left.mRecyclerView;

@@ -1,7 +1,6 @@
 package com.cyveren.yunclient.ui.fragment.renzi.checkin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,9 @@ import com.amap.api.services.core.PoiItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.CheckIndex;
+import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckAddrSearchActivity;
@@ -48,7 +49,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Check-in, sign-in and their place pickers at the location fix that AppTest sets (示例科技大厦, in the company's range). */
 public class LocationJobsTest extends AppTest {
@@ -78,7 +81,11 @@ public class LocationJobsTest extends AppTest {
     }
 
     private static CheckIndex.RecordBean record(RecyclerView list, String type) {
-        for (Object o : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+        return record(((BaseQuickAdapter) list.getAdapter()).getData(), type);
+    }
+
+    private static CheckIndex.RecordBean record(List<?> rows, String type) {
+        for (Object o : rows) {
             if (((CheckIndex.RecordBean) o).getType().contains(type)) {
                 return (CheckIndex.RecordBean) o;
             }
@@ -109,11 +116,13 @@ public class LocationJobsTest extends AppTest {
 
     /**
      * Checked in at the fix's place; then, the fix moved out of the range (示例公园, about 700 m away) and taken anew
-     * with 回到当前位置, checked out there: with no errand the app sends it as an ordinary check, not 外勤.
+     * with 回到当前位置, the check-out (no errand: the app sends it as an ordinary check) is refused and not stored;
+     * sent from there as field work (with a note) it is taken, and the reloaded day shows it as 外勤.
      */
     @Test
-    public void checkInThenOutAfterWalkingAway() throws Exception {
-        CheckLeftFragment left = (CheckLeftFragment) tab(checkInScreen().get(), "1");
+    public void checkOutAfterWalkingAwayOnlyAsFieldWork() throws Exception {
+        ActivityController<CheckInActivity> screen = checkInScreen();
+        CheckLeftFragment left = (CheckLeftFragment) tab(screen.get(), "1");
         RecyclerView done = left.mRecyclerView;
         waitFor(() -> left.mLayoutLoading.getVisibility() == View.GONE && titles(left.mRecyclerView2).size() == 2);
         check(left);
@@ -125,10 +134,21 @@ public class LocationJobsTest extends AppTest {
         left.mLocationNow.performClick();
         waitFor(() -> left.mLayoutLoading.getVisibility() == View.GONE);
         check(left);
+        waitFor(() -> "不在打卡范围内".equals(ShadowToast.getTextOfLatestToast()));
+        String rid = record(left.mRecyclerView2, "下班").getId();
+        CheckIndex day = ApiClient.getApis_Renzi().checkIndex(AppContext.getInstance().getUserId_2(), 0, 0, "", "1").execute().body().getData();
+        assertEquals("", record(day.getRecord(), "下班").getArea());
+
+        Map<String, String> out = new HashMap<>();
+        out.put("rid", rid);
+        out.put("lat", "39.921");
+        out.put("lon", "116.4045");
+        out.put("area", "示例公园");
+        out.put("remarks", "拜访客户");
+        ApiClient.getApis_Renzi().check1_4(out).execute();
+        screen.pause().resume();
         waitFor(() -> record(done, "下班") != null);
-        assertEquals("示例公园", record(done, "下班").getArea());
-        assertNotEquals("外勤", record(done, "下班").getStatus());
-        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("外勤", record(done, "下班").getStatus());
     }
 
     /**
