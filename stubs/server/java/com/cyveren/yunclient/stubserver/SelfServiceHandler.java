@@ -42,8 +42,8 @@ final class SelfServiceHandler {
         server.route("HRCenter/hrc_more_inquiry_detail", r -> auth(s, r, u -> hospitals(s, r)));
         server.route("HRCenter/hrc_more_inquiry_hospital_search", r -> auth(s, r, u -> Reply.ok("", filter(s.table("hospitals"), e -> str(e, "name").contains(r.get("name"))))));
         server.route("HRCenter/hrc_affair_sub", r -> auth(s, r, u -> submitAffair(s, u, r)));
-        server.route("HRCenter/hrc_affair_my", r -> auth(s, r, u -> r.get("aid").isEmpty() ? affairs(s, r, "uid") : affair(s, "aid", r.get("aid"))));
-        server.route("HRCenter/hrc_affair_conducts", r -> auth(s, r, u -> r.get("afcid").isEmpty() ? affairs(s, r, "csuid") : affair(s, "afcid", r.get("afcid"))));
+        server.route("HRCenter/hrc_affair_my", r -> auth(s, r, u -> r.get("aid").isEmpty() ? affairs(s, r, "uid") : affair(s, "aid", r.get("aid"), "")));
+        server.route("HRCenter/hrc_affair_conducts", r -> auth(s, r, u -> r.get("afcid").isEmpty() ? affairs(s, r, "csuid") : affair(s, "afcid", r.get("afcid"), r.get("uid"))));
         server.route("HRCenter/hrc_affair_do", r -> auth(s, r, u -> doAffair(s, r)));
         server.route("HRCenter/hrc_affair_revoke", r -> auth(s, r, u -> revokeAffair(s, r)));
         server.route("HRCenter/hrc_affair_urge", r -> auth(s, r, u -> find(s.table("affairs"), "aid", r.get("aid")) == null
@@ -365,7 +365,7 @@ final class SelfServiceHandler {
             if (str(e, field).equals(r.get("uid")) || forwarded) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 if (handler) {
-                    row.addProperty("status", forwarded ? "4" : "2".equals(str(e, "status")) ? "3" : str(e, "status"));
+                    row.addProperty("status", handlerStatus(e, r.get("uid")));
                 }
                 found.add(0, row);
             }
@@ -375,26 +375,48 @@ final class SelfServiceHandler {
         return Reply.ok("", page(all, r.getInt("page"), 10));
     }
 
-    /** One affair with its steps: the submitter's and the handler's. */
-    private static Object affair(State s, String field, String id) {
+    /** The status the handler (uid) sees: 1 待办理, 3 已处理, 4 已转交 (by this handler). */
+    private static String handlerStatus(JsonElement e, String uid) {
+        boolean forwarded = ("," + str(e, "forwardedBy") + ",").contains("," + uid + ",");
+        return forwarded ? "4" : "2".equals(str(e, "status")) ? "3" : str(e, "status");
+    }
+
+    /** The user's department in the company chosen now (the first one before any sign-in), "" for none. */
+    private static String dname(State s, JsonObject user) {
+        if (user == null) {
+            return "";
+        }
+        Integer cid = s.current.get(str(user, "uid"));
+        JsonObject m = cid == null ? null : s.membership(user, cid);
+        return str(m == null ? user.getAsJsonArray("companies").get(0) : m, "dname");
+    }
+
+    /** One affair with its steps: the submitter's and the handler's; for a handler (uid) its status as in the handler's list. */
+    private static Object affair(State s, String field, String id, String uid) {
         JsonObject affair = find(s.table("affairs"), field, id);
         if (affair == null) {
             return Reply.fail(500, "事务不存在");
         }
         JsonObject submit = new JsonObject();
         submit.addProperty("name", str(affair, "realname"));
+        submit.addProperty("dname", dname(s, s.userBy("uid", str(affair, "uid"))));
         submit.addProperty("operation", "提交申请");
         submit.addProperty("time", str(affair, "time"));
         JsonObject handler = s.userBy("uid", str(affair, "csuid"));
         JsonObject handle = new JsonObject();
         handle.addProperty("name", handler == null ? "" : str(handler, "realname"));
+        handle.addProperty("dname", dname(s, handler));
         handle.addProperty("operation", "1".equals(str(affair, "status")) ? "待办理" : "2".equals(str(affair, "status")) ? "已办理" : "已撤销");
         handle.addProperty("content", str(affair, "content"));
         JsonArray steps = new JsonArray();
         steps.add(submit);
         steps.add(handle);
+        JsonObject bean = affair.deepCopy();
+        if (!uid.isEmpty()) {
+            bean.addProperty("status", handlerStatus(affair, uid));
+        }
         JsonObject detail = new JsonObject();
-        detail.add("detail", affair);
+        detail.add("detail", bean);
         detail.add("step", steps);
         return Reply.ok("", detail);
     }

@@ -1,9 +1,12 @@
 package com.cyveren.yunclient.ui.activity.renzi.shiwu;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
@@ -14,12 +17,15 @@ import com.cyveren.yunclient.entity.renzi.ShiWu;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.AppealDetailActivity;
+import com.cyveren.yunclient.ui.activity.renzi.detail.BanliActivity;
+import com.cyveren.yunclient.ui.activity.renzi.detail.DetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.gonggao.GonggaoDetailActivity;
 import com.cyveren.yunclient.util.CommonUtil;
 import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +54,50 @@ public class SelfServiceServerRulesTest extends AppTest {
         }
         assertEquals("3", status.get(handled));
         assertEquals("4", status.get(forwarded));
+    }
+
+    /** The handler's affair detail, as the handler's list opens it. */
+    private static ActivityController<DetailActivity> affairDetail(String aid) {
+        Intent intent = new Intent(AppContext.getInstance(), DetailActivity.class)
+                .putExtra("title", "事务详情").putExtra("aid", aid).putExtra("type", DetailActivity.DETAIL_SHIWU_daiban);
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup();
+    }
+
+    /** Handled from its detail (开始办理), the reloaded detail reads 已办理, and each step names its person's department. */
+    @Test
+    public void handledAffairDetailShowsItDone() throws Exception {
+        String aid = affair("开具收入证明");
+        signIn("13800000001");
+        ActivityController<DetailActivity> screen = affairDetail(aid);
+        DetailActivity detail = screen.get();
+        waitFor(() -> detail.findViewById(R.id.daibanli).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.kaishibanli).performClick();
+        BanliActivity banli = Robolectric.buildActivity(BanliActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) banli.findViewById(R.id.content)).setText("已开具");
+        banli.findViewById(R.id.submit).performClick();
+        waitFor(banli::isFinishing);
+        screen.pause().resume();
+        waitFor(() -> "已办理".equals(text(detail.findViewById(R.id.gray))));
+        assertEquals(View.GONE, detail.findViewById(R.id.daibanli).getVisibility());
+        RecyclerView steps = detail.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            steps.layout(0, 0, 1080, 2000);
+            return steps.findViewHolderForAdapterPosition(2) != null;
+        });
+        assertEquals("财务部", text(steps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.description)));
+        assertEquals("人事部", text(steps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.description)));
+    }
+
+    /** After a hand-over the detail of the one who handed it over reads 已转交, without 开始办理 / 转交他人. */
+    @Test
+    public void forwardedAffairDetailShowsItForwarded() throws Exception {
+        String aid = affair("开具在职证明");
+        signIn("13800000001");
+        ApiClient.getApis_Renzi().do_shiwu("1001", 1, aid, "1002", "请转人事").execute();
+        DetailActivity detail = affairDetail(aid).get();
+        waitFor(() -> "已转交".equals(text(detail.findViewById(R.id.gray))));
+        assertEquals(View.GONE, detail.findViewById(R.id.daibanli).getVisibility());
     }
 
     /** An appeal of a late clock-in shows the on-duty time, the clock time and the minutes late. */
