@@ -724,6 +724,14 @@ final class SelfServiceHandler {
         a.addProperty("approvers", r.get("check_uids"));
         a.addProperty("content", r.get("reason"));
         a.addProperty("start_time", r.get("change_date"));
+        // as the swap detail reads them: the partner, the day applied for and the day to swap
+        JsonObject partner = userOfEid(s, r.get("be_uid"));
+        a.addProperty("target_name", partner == null ? "" : str(partner, "realname"));
+        a.addProperty("etime", r.get("start_time"));
+        a.addProperty("ttime", r.get("change_date"));
+        for (String key : new String[]{"is_payback", "payback_time", "pics"}) {
+            a.addProperty(key, r.get(key));
+        }
         a.addProperty("status", "1");
         a.addProperty("status_my", "2");
         a.addProperty("time", String.valueOf(System.currentTimeMillis()));

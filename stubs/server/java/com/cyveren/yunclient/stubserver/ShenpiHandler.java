@@ -281,6 +281,7 @@ final class ShenpiHandler {
         Map<String, Object> d = detail(a, false, r);
         JsonObject bean = ((JsonObject) d.get("data")).deepCopy();
         bean.addProperty("reason", bean.get("content").getAsString());
+        bean.addProperty("time", minutes(a.get("time").getAsString()));
         bean.addProperty("status", a.get(approver ? "status_my" : "status").getAsString());
         bean.addProperty("status_record", a.get("status").getAsString());
         JsonObject data = new JsonObject();

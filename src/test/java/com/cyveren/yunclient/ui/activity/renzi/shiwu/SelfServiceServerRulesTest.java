@@ -13,6 +13,7 @@ import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.renzi.AgreementEntity;
+import com.cyveren.yunclient.entity.renzi.ShenPi;
 import com.cyveren.yunclient.entity.renzi.ShiWu;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
@@ -20,6 +21,7 @@ import com.cyveren.yunclient.ui.activity.renzi.checkin.AppealDetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.detail.BanliActivity;
 import com.cyveren.yunclient.ui.activity.renzi.detail.DetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.gonggao.GonggaoDetailActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
 import com.cyveren.yunclient.util.CommonUtil;
 import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
 
@@ -31,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in server's self-service answers: affairs, appeals, contracts, notices. */
+/** The stand-in server's self-service answers: affairs, shift swaps, appeals, contracts, notices. */
 public class SelfServiceServerRulesTest extends AppTest {
     /** Affair 张三 has to handle, newly submitted by 李四: its aid. */
     private static String affair(String instruction) throws Exception {
@@ -98,6 +100,33 @@ public class SelfServiceServerRulesTest extends AppTest {
         DetailActivity detail = affairDetail(aid).get();
         waitFor(() -> "已转交".equals(text(detail.findViewById(R.id.gray))));
         assertEquals(View.GONE, detail.findViewById(R.id.daibanli).getVisibility());
+    }
+
+    /** A shift swap's detail names the partner, the day asked for and the payback day, and its time as the list shows it. */
+    @Test
+    public void swapDetailShowsPartnerDaysAndTime() throws Exception {
+        signIn("13800000002");
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", "1002");
+        map.put("start_time", "2030-01-07");
+        map.put("be_uid", "2001");
+        map.put("change_date", "2030-01-07");
+        map.put("is_payback", "1");
+        map.put("payback_time", "2030-01-08");
+        map.put("reason", "家中有事");
+        map.put("pics", "");
+        map.put("check_uids", "1001");
+        map.put("cid", "1");
+        ApiClient.getApis_Renzi().postSchedule(map).execute();
+        List<ShenPi> posted = ApiClient.getApis_Renzi().shenpi_me_post("1002", 1, 8, 0, "1", "", "", "").execute().body().getData();
+        ShenPi swap = posted.get(posted.size() - 1);
+        Intent intent = new Intent(AppContext.getInstance(), Detail2Activity.class).putExtra("title", "换班详情")
+                .putExtra("id", swap.getMseid()).putExtra("isPost", true).putExtra("medid", swap.getMedid())
+                .putExtra("etype", "8").putExtra("mseid", swap.getMseid());
+        Detail2Activity detail = Robolectric.buildActivity(Detail2Activity.class, intent).setup().get();
+        waitFor(() -> "张三\n2030-01-07".equals(text(detail.findViewById(R.id.textRight1))));
+        assertEquals(swap.getMseid() + "\n" + swap.getTime() + "\n2030-01-07", text(detail.findViewById(R.id.labelRight)));
+        assertEquals("2030-01-08", text(detail.findViewById(R.id.textRight3)));
     }
 
     /** An appeal of a late clock-in shows the on-duty time, the clock time and the minutes late. */
