@@ -249,6 +249,7 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
                 viewHolder.setGone(R.id.confirm_receipt, false).setGone(R.id.cancel_order, false);
                 break;
             case "1"://待付款
+                viewHolder.setText(R.id.cancel_order, "取消订单").setText(R.id.confirm_receipt, "去支付");
                 viewHolder.setOnClickListener(R.id.confirm_receipt, v -> {
                     if (!TextUtils.isEmpty(item.getIsGrey())) {
                         showToast("您的当前订单仅针对商城企业会员账号支持操作，如需操作请切换回商城企业会员所在公司，如有不便，敬请谅解");
