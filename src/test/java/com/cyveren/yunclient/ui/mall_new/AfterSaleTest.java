@@ -73,4 +73,34 @@ public class AfterSaleTest extends MallNewTest {
         waitFor(() -> "已取消申请".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.isFinishing());
     }
+
+    /** An exchange is chosen and its count typed in the form's own count row, and the server keeps that count. */
+    @Test
+    public void exchangeSendsItsCount() throws Exception {
+        OrderInfoBean.DataBean.ProductBean bean = new Gson().fromJson(
+                "{\"pid\":\"1\",\"name\":\"智能手机 64G\",\"pic\":\"\",\"price\":\"1999.00\",\"num\":\"1\",\"specifications\":\"\",\"specv\":\"\"}",
+                OrderInfoBean.DataBean.ProductBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeServiceActivity.class).putExtra("bean", bean)
+                .putExtra("address", "江苏省南京市玄武区示例路1号").putExtra("orderNum", "M1002").putExtra("active", "0");
+        Activity type = Robolectric.buildActivity(TypeServiceActivity.class, intent).setup().get();
+        click(type, R.id.checkbox);
+        click(type, R.id.btn_submit);
+        Activity form = Robolectric.buildActivity(BarterActivity.class, nextStarted()).setup().get();
+        assertEquals("换货数量", ((TextView) form.findViewById(R.id.tv_apply)).getText().toString());
+        assertTrue(form.findViewById(R.id.et_num).isShown());
+        java.lang.reflect.Field csnum = BarterActivity.class.getDeclaredField("csnum");
+        csnum.setAccessible(true);
+        waitFor(() -> csnum.get(form) != null);
+        ((EditText) form.findViewById(R.id.et_content)).setText("屏幕有坏点");
+        click(form, R.id.layout_reason);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
+        ((EditText) form.findViewById(R.id.et_num)).setText("1");
+        click(form, R.id.btn_submit);
+
+        Activity detail = Robolectric.buildActivity(AfterDetials.class, nextStarted()).setup().get();
+        waitFor(() -> "申请成功，等待商家审核同意".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("换货申请", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_number)).getText().toString());
+    }
 }
