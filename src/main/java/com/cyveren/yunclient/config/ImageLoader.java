@@ -20,7 +20,7 @@ import com.cyveren.yunclient.R;
 public class ImageLoader {
 
     public static void displayByUrl(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        displayByUrlWithError(context, url, R.color.c_f1f1f1, imageView);
     }
 
     public static void displayByUrlWithError(Context context, String url, int errorRes, ImageView imageView) {
@@ -37,11 +37,11 @@ public class ImageLoader {
     }
 
     public static void displayCircleByUrl(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).transform(new CenterCrop(context), new RoundTransform(context, -1)).into(imageView);
+        Glide.with(context).load(url).placeholder(R.color.c_f1f1f1).error(R.color.c_f1f1f1).transform(new CenterCrop(context), new RoundTransform(context, -1)).into(imageView);
     }
 
     public static void displayCornerByUrlAndRadius(Context context, String url, ImageView imageView, int radius) {
-        Glide.with(context).load(url).transform(new CenterCrop(context), new RoundTransform(context, radius)).into(imageView);
+        Glide.with(context).load(url).placeholder(R.color.c_f1f1f1).error(R.color.c_f1f1f1).transform(new CenterCrop(context), new RoundTransform(context, radius)).into(imageView);
     }
 
     /** White placeholder, cropped to fill. */
@@ -64,7 +64,7 @@ public class ImageLoader {
     }
 
     public static void loarUrl(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).into(imageView);
+        displayByUrl(imageView.getContext(), url, imageView);
     }
 
     public static void clearCache(final Context context) {
