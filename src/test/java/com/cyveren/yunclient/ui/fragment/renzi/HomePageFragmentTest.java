@@ -3,6 +3,9 @@ package com.cyveren.yunclient.ui.fragment.renzi;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
@@ -16,6 +19,7 @@ import com.cyveren.yunclient.ui.activity.renzi.shiwu.SheBaoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomePageFragmentTest extends AppTest {
@@ -55,6 +59,27 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals("管理员不能查看薪资", ShadowToast.getTextOfLatestToast());
         tap(home, 17, 1);
         assertEquals("当前没有访问权限，请联系管理员开通", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a small screen a finger drags the tiles up from under the 人事客服 strip and taps 全部. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void allTileReachableOnASmallScreen() throws Exception {
+        signIn("13800000002");
+        View screen = home().getActivity().getWindow().getDecorView();
+        waitFor(() -> find(screen, "全部") != null);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 160, 300 - i * 20, 0));
+        }
+        waitFor(() -> true);
+        int[] at = new int[2];
+        find(screen, "全部").getLocationInWindow(at);
+        t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        assertEquals(MyApplicationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static HomePageFragment home() throws Exception {
