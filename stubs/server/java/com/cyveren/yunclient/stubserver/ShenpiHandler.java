@@ -29,12 +29,12 @@ final class ShenpiHandler {
         submit(server, "appointmentApply/addExborrow", "20", "借款");
         submit(server, "appointmentApply/addExpended", "19", "报销");
         server.route("HRCenter1_5/hrc_eaa_my", r -> r.get("medid").isEmpty() ? Reply.ok("", list(state, r, false))
-                : oldDetail(find(state, "medid", r.get("medid")), true, r));
+                : oldDetail(state, find(state, "medid", r.get("medid")), true, r));
         server.route("HRCenter1_5/hrc_eaa_sub", r -> r.get("mseid").isEmpty() ? Reply.ok("", list(state, r, true))
-                : oldDetail(find(state, "mseid", r.get("mseid")), false, r));
+                : oldDetail(state, find(state, "mseid", r.get("mseid")), false, r));
         server.route("HRCenter1_5/hrc_eaa_operation", r -> doShenpi(state, r));
         server.route("HRCenter/hrc_eaa_urge", r -> Reply.ok("已催办", null));
-        server.route("copy/selectDetail", r -> copyDetail(find(state, "mseid", r.get("id")), r));
+        server.route("copy/selectDetail", r -> copyDetail(state, find(state, "mseid", r.get("id")), r));
         server.route("appointmentApply/selectType", r -> typeReply("appointmentType", state.table("appointment_types")));
         server.route("stamp/selectDocumentType", r -> {
             Map<String, Object> reply = typeReply("doucument", state.table("document_types"));
@@ -43,8 +43,8 @@ final class ShenpiHandler {
         });
         server.route("appointmentApply/sel-leavetype", r -> Reply.ok("", state.table("leave_reasons")));
         server.route("myeaatd/selectPostByEmp", r -> postByEmp(state, r.get("employee_id")));
-        server.route("stamp/myApplyDetail", r -> detail(find(state, "mseid", r.get("id")), false, r));
-        server.route("stamp/myAuditDetail", r -> detail(find(state, "medid", r.get("id")), true, r));
+        server.route("stamp/myApplyDetail", r -> detail(state, find(state, "mseid", r.get("id")), false, r));
+        server.route("stamp/myAuditDetail", r -> detail(state, find(state, "medid", r.get("id")), true, r));
         server.route("myeaatd/updateMyeaatdStatus", r -> operate(state, r, r.get("id"), r.getInt("status")));
         server.route("myeaatd/urgeApply", r -> Reply.ok("已催办", null));
         server.route("HRCenter1_5/hrc_eaa_revoke", r -> revoke(find(state, "mseid", r.get("mseid"))));
@@ -86,6 +86,11 @@ final class ShenpiHandler {
                     "lastWorkTime", "appointmentTime", "appointmentTypeId", "startTime", "endTime", "duration", "accountId"}) {
                 if (!r.get(key).isEmpty()) {
                     a.addProperty(key, r.get(key));
+                }
+            }
+            for (JsonElement e : state.table("vacation_types")) {
+                if ("1".equals(etype) && e.getAsJsonObject().get("id").getAsString().equals(r.get("type"))) {
+                    a.add("type_name", e.getAsJsonObject().get("name"));
                 }
             }
             if (!r.get("copyEids").isEmpty()) {
@@ -186,7 +191,7 @@ final class ShenpiHandler {
         return null;
     }
 
-    private static Map<String, Object> detail(JsonObject a, boolean audit, Request r) {
+    private static Map<String, Object> detail(State state, JsonObject a, boolean audit, Request r) {
         if (a == null) {
             return Reply.fail(500, "审批不存在");
         }
@@ -196,7 +201,7 @@ final class ShenpiHandler {
         d.addProperty("appointment_type_id", a.get("etype").getAsString());
         d.addProperty("apply_content", a.has("content") ? a.get("content").getAsString() : "");
         String status = a.get("status").getAsString();
-        d.addProperty("apply_status", audit && !"4".equals(status) ? a.get("status_my").getAsString() : status);
+        d.addProperty("apply_status", audit && !"4".equals(status) ? statusMy(state, a, r) : status);
         if (a.has("details")) {
             d.add("details", new JsonParser().parse(a.get("details").getAsString()));
         }
@@ -208,8 +213,8 @@ final class ShenpiHandler {
         step.add(stepOf(a.get("realname").getAsString(), "发起申请", a.get("time").getAsString(), ""));
         step.addAll(a.getAsJsonArray("steps"));
         if ("1".equals(status)) {
-            // the pending step names its approvers (employee ids), as the claim detail compares them
-            JsonObject pending = stepOf("审批人", "审批中", "", "");
+            // the pending step names its approvers, with their employee ids, as the claim detail compares them
+            JsonObject pending = stepOf(names(state, a.get("approvers").getAsString()), "审批中", "", "");
             pending.add("uid", a.get("approvers"));
             step.add(pending);
         }
@@ -217,6 +222,25 @@ final class ShenpiHandler {
         reply.put("applyDetail", d);
         reply.put("step", step);
         return reply;
+    }
+
+    /** The names of the people with these comma-separated uids or eids. */
+    private static String names(State state, String ids) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement u : state.users) {
+            if (isUser(u.getAsJsonObject(), ids)) {
+                out.append(out.length() > 0 ? "、" : "").append(u.getAsJsonObject().get("realname").getAsString());
+            }
+        }
+        return out.toString();
+    }
+
+    /** The caller's step status: 5 已转交 to one who forwarded it on, else the step's status_my. */
+    private static String statusMy(State state, JsonObject a, Request r) {
+        JsonObject user = state.sessionUser(r);
+        boolean forwarded = user != null && !isUser(user, a.get("approvers").getAsString())
+                && isUser(user, a.has("decidedBy") ? a.get("decidedBy").getAsString() : "");
+        return forwarded ? "5" : a.get("status_my").getAsString();
     }
 
     private static JsonObject stepOf(String name, String operation, String time, String content) {
@@ -258,8 +282,8 @@ final class ShenpiHandler {
     }
 
     /** The cc detail: as the applicant's, its step times in whole seconds (0 while pending). */
-    private static Object copyDetail(JsonObject a, Request r) {
-        Map<String, Object> d = detail(a, false, r);
+    private static Object copyDetail(State state, JsonObject a, Request r) {
+        Map<String, Object> d = detail(state, a, false, r);
         if (a != null) {
             JsonArray steps = new JsonArray();
             for (JsonElement e : (JsonArray) d.get("step")) {
@@ -273,19 +297,26 @@ final class ShenpiHandler {
         return d;
     }
 
-    /** The old (PHP) detail: {detail, step} in data; the approver's shows the step's status_my, revoked as status_record 4. */
-    private static Object oldDetail(JsonObject a, boolean approver, Request r) {
+    /** The old (PHP) detail: {detail, step} in data, step times yyyy-MM-dd HH:mm:ss; the approver's shows the step's status_my, revoked as status_record 4. */
+    private static Object oldDetail(State state, JsonObject a, boolean approver, Request r) {
         if (a == null) {
             return Reply.fail(500, "审批不存在");
         }
-        Map<String, Object> d = detail(a, false, r);
+        Map<String, Object> d = detail(state, a, false, r);
         JsonObject bean = ((JsonObject) d.get("data")).deepCopy();
         bean.addProperty("reason", bean.get("content").getAsString());
-        bean.addProperty("status", a.get(approver ? "status_my" : "status").getAsString());
+        bean.addProperty("status", approver ? statusMy(state, a, r) : a.get("status").getAsString());
         bean.addProperty("status_record", a.get("status").getAsString());
+        JsonArray steps = new JsonArray();
+        for (JsonElement e : (JsonArray) d.get("step")) {
+            JsonObject step = e.getAsJsonObject().deepCopy();
+            String time = step.get("time").getAsString();
+            step.addProperty("time", time.isEmpty() ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(time))));
+            steps.add(step);
+        }
         JsonObject data = new JsonObject();
         data.add("detail", bean);
-        data.add("step", (JsonArray) d.get("step"));
+        data.add("step", steps);
         return Reply.ok("", data);
     }
 

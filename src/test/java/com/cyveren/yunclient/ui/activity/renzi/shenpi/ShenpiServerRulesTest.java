@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The stand-in server's approval answers: cc, forwarding, list times, attachments. */
+/** The stand-in server's approval answers: cc, forwarding, list times, leave and forwarded details, attachments. */
 public class ShenpiServerRulesTest extends ShenpiTest {
     private static final String MINUTES = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}";
 
@@ -52,6 +53,29 @@ public class ShenpiServerRulesTest extends ShenpiTest {
 
     private static ShenPi item(RecyclerView rv, int position) {
         return (ShenPi) ((BaseQuickAdapter) rv.getAdapter()).getData().get(position);
+    }
+
+    /** Opens the row holding the text in the list, as a tap does, and waits for the detail's name. */
+    private static Detail2Activity open(int type, String text) throws Exception {
+        RecyclerView rv = list(type);
+        tapRow(rv, rowWith(rv, text));
+        Detail2Activity detail = start(Detail2Activity.class, nextStarted());
+        waitFor(() -> ((TextView) detail.findViewById(R.id.name)).getText().length() > 0);
+        return detail;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Forwards the approval in the signed-in user's to-do list that holds the text to 李四 (eid 2003). */
+    private static void forward(String text) throws Exception {
+        RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
+        ApiClient.getApis_Renzi().do_shenpi(item(todo, rowWith(todo, text)).getMedid(), 2, "2003", "请李四处理", "").execute();
     }
 
     /** A leave's cc (copyEids) reaches the copied person's 抄送我的; the approver's list shows its time in minutes. */
@@ -86,6 +110,44 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         }
         RecyclerView done = list(ShenPiListActivity.TYPE_ED);
         assertEquals("5", item(done, rowWith(done, reason)).getStatus_my());
+    }
+
+    /** The approver's leave detail names its type and its pending approver; once forwarded, it shows 已转交 and no actions. */
+    @Test
+    public void leaveDetailNamesTypeAndShowsForwarded() throws Exception {
+        signIn("13800000002");
+        String reason = leave("2003", "2001", null);
+        signIn("13800000001");
+        Detail2Activity detail = open(ShenPiListActivity.TYPE_TODO, reason);
+        assertEquals("事假", text(detail, R.id.tv_leave_type));
+        RecyclerView steps = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter().getItemCount() == 2);
+        assertEquals("张三", text(steps.findViewHolderForAdapterPosition(1).itemView, R.id.title));
+
+        forward(reason);
+        Detail2Activity handled = open(ShenPiListActivity.TYPE_ED, reason);
+        waitFor(() -> handled.findViewById(R.id.gray).getVisibility() == View.VISIBLE);
+        assertEquals("已转交", text(handled, R.id.gray));
+        assertEquals(View.GONE, handled.findViewById(R.id.daishenpi).getVisibility());
+    }
+
+    /** The forwarder's overtime detail (the old detail) shows 已转交, step times to the minute, and the new approver by name. */
+    @Test
+    public void overtimeDetailShowsForwardedAndStepTimes() throws Exception {
+        signIn("13800000002");
+        String reason = "加班" + System.nanoTime();
+        ApiClient.getApis_Renzi().post_jiaban("2003", "1", "2030-01-02 18:00", "2030-01-02 20:00", "2", reason, "", "2001").execute();
+        signIn("13800000001");
+        forward(reason);
+        Detail2Activity detail = open(ShenPiListActivity.TYPE_ED, reason);
+        waitFor(() -> detail.findViewById(R.id.gray).getVisibility() == View.VISIBLE);
+        assertEquals("已转交", text(detail, R.id.gray));
+        assertEquals(View.GONE, detail.findViewById(R.id.daishenpi).getVisibility());
+        RecyclerView steps = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter().getItemCount() == 3);
+        String time = text(steps.findViewHolderForAdapterPosition(0).itemView, R.id.time);
+        assertTrue(time, time.matches(MINUTES));
+        assertEquals("李四", text(steps.findViewHolderForAdapterPosition(2).itemView, R.id.title));
     }
 
     /** My expense claims show when they were filed in minutes. */
