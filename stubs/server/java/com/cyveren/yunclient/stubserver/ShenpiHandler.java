@@ -88,6 +88,18 @@ final class ShenpiHandler {
                     a.addProperty(key, r.get(key));
                 }
             }
+            // the details read these under other names; a claim's account gives its payee and card
+            for (String[] key : new String[][]{{"departmentName", "department_name"}, {"expendedDay", "expended_day"}}) {
+                if (!r.get(key[0]).isEmpty()) {
+                    a.addProperty(key[1], r.get(key[0]));
+                }
+            }
+            for (JsonElement e : state.table("expense_accounts")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.get("accountId"))) {
+                    a.add("userName", e.getAsJsonObject().get("userName"));
+                    a.add("bankaccount", e.getAsJsonObject().get("account"));
+                }
+            }
             for (JsonElement e : state.table("vacation_types")) {
                 if ("1".equals(etype) && e.getAsJsonObject().get("id").getAsString().equals(r.get("type"))) {
                     a.add("type_name", e.getAsJsonObject().get("name"));
@@ -99,6 +111,9 @@ final class ShenpiHandler {
             }
             a.addProperty("mseid", mseid);
             a.addProperty("medid", 1000 + mseid);
+            if ("19".equals(etype)) {
+                a.addProperty("identifier", "BX-" + mseid);
+            }
             a.addProperty("etype", etype);
             a.addProperty("title", title);
             a.addProperty("uid", user.get("uid").getAsString());
