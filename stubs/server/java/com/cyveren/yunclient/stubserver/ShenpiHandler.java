@@ -220,9 +220,11 @@ final class ShenpiHandler {
         if (a.has("details")) {
             d.add("details", new JsonParser().parse(a.get("details").getAsString()));
         }
-        if (a.has("wannex") && !a.get("wannex").getAsString().startsWith("http")) {
-            // an attachment this server keeps: its address here
-            d.addProperty("wannex", "http://" + r.header("Host") + "/" + a.get("wannex").getAsString());
+        for (String key : new String[]{"wannex", "files_path"}) {
+            if (a.has(key) && !a.get(key).getAsString().startsWith("http")) {
+                // an attachment this server keeps: its address here
+                d.addProperty(key, "http://" + r.header("Host") + "/" + a.get(key).getAsString());
+            }
         }
         JsonArray step = new JsonArray();
         step.add(stepOf(a.get("realname").getAsString(), "发起申请", a.get("time").getAsString(), ""));

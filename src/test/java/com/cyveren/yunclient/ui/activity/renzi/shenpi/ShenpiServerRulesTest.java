@@ -81,7 +81,10 @@ public class ShenpiServerRulesTest extends ShenpiTest {
     /** Forwards the approval in the signed-in user's to-do list that holds the text to 李四 (eid 2003). */
     private static void forward(String text) throws Exception {
         RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
-        ApiClient.getApis_Renzi().do_shenpi(item(todo, rowWith(todo, text)).getMedid(), 2, "2003", "请李四处理", "").execute();
+        int row = rowWith(todo, text);
+        // the list may reload once more before its rows settle
+        waitFor(() -> ((BaseQuickAdapter) todo.getAdapter()).getData().size() > row);
+        ApiClient.getApis_Renzi().do_shenpi(item(todo, row).getMedid(), 2, "2003", "请李四处理", "").execute();
     }
 
     /** A leave's cc (copyEids) reaches the copied person's 抄送我的; the approver's list shows its time in minutes. */
@@ -190,6 +193,20 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         assertEquals("6222000000000001", text(detail, R.id.tv_card_number));
     }
 
+    /** The seeded loan's approver sees its number, department and 查看附件; its file opens from this server. */
+    @Test
+    public void seededLoanShowsItsFieldsAndAttachment() throws Exception {
+        signIn("13800000002");
+        Detail2Activity detail = open(ShenPiListActivity.TYPE_ED, "出差备用金");
+        waitFor(() -> text(detail, R.id.tv_department).length() > 0);
+        assertEquals("JK-2", text(detail, R.id.tv_borrow_number));
+        assertEquals("人事部", text(detail, R.id.tv_department));
+        assertEquals(View.VISIBLE, detail.mSeeDetail.getVisibility());
+        RecyclerView files = detail.findViewById(R.id.fujian);
+        tapRow(files, rowWith(files, "员工手册.docx"));
+        assertEquals(System.getProperty("yunclient.server") + "/files/rules.docx", nextStarted().getStringExtra("path"));
+    }
+
     /** My expense claims show when they were filed in minutes. */
     @Test
     public void expenseListShowsMinutes() throws Exception {
@@ -206,7 +223,9 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JieKuanShenPiListActivity.class);
         RecyclerView rv = start(JieKuanShenPiListActivity.class, intent).findViewById(R.id.recyclerview);
-        tapRow(rv, rowWith(rv, "审批编号:2"));
+        int row = rowWith(rv, "审批编号:2");
+        assertTrue(contains(rv.findViewHolderForAdapterPosition(row).itemView, "预算部门:人事部"));
+        tapRow(rv, row);
         Detail2Activity detail = start(Detail2Activity.class, nextStarted());
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_borrow_money)).getText().toString().contains("2000"));
         detail.mSeeDetail.performClick();
