@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,16 +13,22 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.renzi.ShenPi;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.ui.verification.ui.activity.ApprovalDetailsActivity;
 import com.cyveren.yunclient.ui.verification.ui.activity.ExpenseManagementActivity;
+import com.google.gson.Gson;
 import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The stand-in server's approval answers: cc, forwarding, list times, attachments. */
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** The stand-in server's approval answers: cc, forwarding, list times, details' fields, attachments. */
 public class ShenpiServerRulesTest extends ShenpiTest {
     private static final String MINUTES = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}";
 
@@ -52,6 +59,32 @@ public class ShenpiServerRulesTest extends ShenpiTest {
 
     private static ShenPi item(RecyclerView rv, int position) {
         return (ShenPi) ((BaseQuickAdapter) rv.getAdapter()).getData().get(position);
+    }
+
+    /** Opens the row holding the text in the list, as a tap does, and waits for the detail's name. */
+    private static Detail2Activity open(int type, String text) throws Exception {
+        RecyclerView rv = list(type);
+        tapRow(rv, rowWith(rv, text));
+        Detail2Activity detail = start(Detail2Activity.class, nextStarted());
+        waitFor(() -> ((TextView) detail.findViewById(R.id.name)).getText().length() > 0);
+        return detail;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Forwards the approval in the signed-in user's to-do list that holds the text to 李四 (eid 2003). */
+    private static void forward(String text) throws Exception {
+        RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
+        int row = rowWith(todo, text);
+        // the list may reload once more before its rows settle
+        waitFor(() -> ((BaseQuickAdapter) todo.getAdapter()).getData().size() > row);
+        ApiClient.getApis_Renzi().do_shenpi(item(todo, row).getMedid(), 2, "2003", "请李四处理", "").execute();
     }
 
     /** A leave's cc (copyEids) reaches the copied person's 抄送我的; the approver's list shows its time in minutes. */
@@ -88,6 +121,92 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         assertEquals("5", item(done, rowWith(done, reason)).getStatus_my());
     }
 
+    /** The approver's leave detail names its type and its pending approver; once forwarded, it shows 已转交 and no actions. */
+    @Test
+    public void leaveDetailNamesTypeAndShowsForwarded() throws Exception {
+        signIn("13800000002");
+        String reason = leave("2003", "2001", null);
+        signIn("13800000001");
+        Detail2Activity detail = open(ShenPiListActivity.TYPE_TODO, reason);
+        assertEquals("事假", text(detail, R.id.tv_leave_type));
+        RecyclerView steps = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter().getItemCount() == 2);
+        assertEquals("张三", text(steps.findViewHolderForAdapterPosition(1).itemView, R.id.title));
+
+        forward(reason);
+        Detail2Activity handled = open(ShenPiListActivity.TYPE_ED, reason);
+        waitFor(() -> handled.findViewById(R.id.gray).getVisibility() == View.VISIBLE);
+        assertEquals("已转交", text(handled, R.id.gray));
+        assertEquals(View.GONE, handled.findViewById(R.id.daishenpi).getVisibility());
+    }
+
+    /** The forwarder's overtime detail (the old detail) shows 已转交, step times to the minute, and the new approver by name. */
+    @Test
+    public void overtimeDetailShowsForwardedAndStepTimes() throws Exception {
+        signIn("13800000002");
+        String reason = "加班" + System.nanoTime();
+        ApiClient.getApis_Renzi().post_jiaban("2003", "1", "2030-01-02 18:00", "2030-01-02 20:00", "2", reason, "", "2001").execute();
+        signIn("13800000001");
+        forward(reason);
+        Detail2Activity detail = open(ShenPiListActivity.TYPE_ED, reason);
+        waitFor(() -> detail.findViewById(R.id.gray).getVisibility() == View.VISIBLE);
+        assertEquals("已转交", text(detail, R.id.gray));
+        assertEquals(View.GONE, detail.findViewById(R.id.daishenpi).getVisibility());
+        RecyclerView steps = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter().getItemCount() == 3);
+        String time = text(steps.findViewHolderForAdapterPosition(0).itemView, R.id.time);
+        assertTrue(time, time.matches(MINUTES));
+        assertEquals("李四", text(steps.findViewHolderForAdapterPosition(2).itemView, R.id.title));
+    }
+
+    /** A claim sent as the claim form sends it shows its number, department, date, payee and card to the approver. */
+    @Test
+    public void claimDetailShowsWhatWasSent() throws Exception {
+        signIn("13800000001");
+        String reason = "拜访" + System.nanoTime();
+        Map<String, Object> map = new HashMap<>();
+        map.put("theme", "差旅报销");
+        map.put("expendedDay", "2030-01-03");
+        map.put("employeeId", "2001");
+        map.put("userId", "2001");
+        map.put("approverId", "2003");
+        map.put("departmentId", "11");
+        map.put("departmentName", "人事部");
+        map.put("corporateId", "1");
+        map.put("accountId", 1);
+        map.put("expended", "80.00");
+        map.put("workContent", reason);
+        map.put("itemId", 1);
+        map.put("details", new ArrayList<>());
+        ApiClient2.getExpenseServide().AddExpended(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(map))).execute();
+
+        signIn("13800000002");
+        RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
+        tapRow(todo, rowWith(todo, reason));
+        ApprovalDetailsActivity detail = start(ApprovalDetailsActivity.class, nextStarted());
+        waitFor(() -> text(detail, R.id.tv_department).length() > 0);
+        assertTrue(text(detail, R.id.tv_approval_number), text(detail, R.id.tv_approval_number).matches("BX-\\d+"));
+        assertEquals("人事部", text(detail, R.id.tv_department));
+        assertEquals("2030-01-03", text(detail, R.id.tv_date));
+        assertEquals("张三", text(detail, R.id.tv_payee));
+        assertEquals("6222000000000001", text(detail, R.id.tv_card_number));
+    }
+
+    /** The seeded loan's approver sees its number, department and 查看附件; its file opens from this server. */
+    @Test
+    public void seededLoanShowsItsFieldsAndAttachment() throws Exception {
+        signIn("13800000002");
+        Detail2Activity detail = open(ShenPiListActivity.TYPE_ED, "出差备用金");
+        waitFor(() -> text(detail, R.id.tv_department).length() > 0);
+        assertEquals("JK-2", text(detail, R.id.tv_borrow_number));
+        assertEquals("人事部", text(detail, R.id.tv_department));
+        assertEquals(View.VISIBLE, detail.mSeeDetail.getVisibility());
+        RecyclerView files = detail.findViewById(R.id.fujian);
+        tapRow(files, rowWith(files, "员工手册.docx"));
+        assertEquals(System.getProperty("yunclient.server") + "/files/rules.docx", nextStarted().getStringExtra("path"));
+    }
+
     /** My expense claims show when they were filed in minutes. */
     @Test
     public void expenseListShowsMinutes() throws Exception {
@@ -104,7 +223,9 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JieKuanShenPiListActivity.class);
         RecyclerView rv = start(JieKuanShenPiListActivity.class, intent).findViewById(R.id.recyclerview);
-        tapRow(rv, rowWith(rv, "审批编号:2"));
+        int row = rowWith(rv, "审批编号:2");
+        assertTrue(contains(rv.findViewHolderForAdapterPosition(row).itemView, "预算部门:人事部"));
+        tapRow(rv, row);
         Detail2Activity detail = start(Detail2Activity.class, nextStarted());
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_borrow_money)).getText().toString().contains("2000"));
         detail.mSeeDetail.performClick();
