@@ -40,11 +40,6 @@ public class SwipeLayout extends FrameLayout {
             }
 
             @Override
-            public void onViewCaptured(View capturedChild, int activePointerId) {
-                getParent().requestDisallowInterceptTouchEvent(true);
-            }
-
-            @Override
             public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 boolean open = xvel < 0 || (xvel == 0 && releasedChild.getLeft() < -getBottomWidth() / 2);
                 dragHelper.settleCapturedViewAt(open ? -getBottomWidth() : 0, 0);
@@ -130,6 +125,8 @@ public class SwipeLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         dragHelper.processTouchEvent(event);
+        // the list keeps seeing taps; it lets go only once a sideways drag passes the touch slop
+        if (dragHelper.checkTouchSlop(ViewDragHelper.DIRECTION_HORIZONTAL)) getParent().requestDisallowInterceptTouchEvent(true);
         return true;
     }
 
