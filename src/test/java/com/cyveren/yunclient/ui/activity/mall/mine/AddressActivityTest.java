@@ -3,18 +3,25 @@ package com.cyveren.yunclient.ui.activity.mall.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.mall.Address;
 import com.cyveren.yunclient.entity.mall.AddressPinyin;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -68,6 +75,39 @@ public class AddressActivityTest extends AppTest {
         for (Address a : ApiClient.getApis_Mall().mallAddressList(1).execute().body().getData()) {
             assertNotEquals(added.getId(), a.getId());
         }
+    }
+
+    /** A tap on an address row opens it for editing; swiped left by a finger, the row shows 删除, and a tap on it deletes that address. */
+    @Test
+    public void rowTapEditsAndSwipedDeleteDeletes() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis_MallNew().addressAdd(AppContext.getInstance().getUserId_2(), "赵六", "13900000012", "江苏省南京市玄武区", "中山路2号", 12, 904, 3373, 0).execute();
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rowOf(list, "赵六") >= 0 && rows.findViewHolderForAdapterPosition(rowOf(list, "赵六")) != null);
+        int row = rowOf(list, "赵六");
+        Rows.tap(rows, row, R.id.cell);
+        Intent edit = nextStarted();
+        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("赵六", ((Address) edit.getSerializableExtra("item")).getName());
+
+        View item = rows.findViewHolderForAdapterPosition(row).itemView;
+        float x = item.getRight() - 10;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 200, y, 0));
+        View surface = ((ViewGroup) item).getChildAt(1);
+        waitFor(() -> surface.getLeft() == -item.findViewById(R.id.del).getWidth());
+        Rows.tap(rows, row, R.id.del);
+        waitFor(() -> rowOf(list, "赵六") < 0);
+        for (Address a : ApiClient.getApis_Mall().mallAddressList(1).execute().body().getData()) {
+            assertNotEquals("赵六", a.getName());
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The form refuses missing fields, a bad phone and a missing region before asking the server. */
