@@ -13,6 +13,9 @@ import android.widget.RelativeLayout;
 
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.mine.Version;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 import com.cyveren.yunclient.ui.base.BaseActivity;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab1;
@@ -190,6 +193,7 @@ public class MainActivity extends BaseActivity implements HomeMenuView.OnMenuCli
                     addFragment(fragment4, R.id.fragment_content, TAG4);
                 }
                 showFragment(fragment4);
+                getUpdateData();
                 break;
             case TAG5:
                 mTab5.setSelected(true);
@@ -208,6 +212,26 @@ public class MainActivity extends BaseActivity implements HomeMenuView.OnMenuCli
                 showFragment(fragment6);
                 break;
         }
+    }
+
+    /**
+     * Asks for the version notice each time the messages tab shows, and hands it to the tab.
+     */
+    private void getUpdateData() {
+        ApiClient.getApis_Contact().versionIndex(getUid(), AppContext.getInstance().getCid())
+                .enqueue(new MyCallback<Version>() {
+                    @Override
+                    public void onSuccess(Version o, String message) {
+                        if (fragment4 != null) {
+                            fragment4.setUpdateData(o.getIs_display() == 1, o.getTitle(), o.getTime());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        showRequestError(code, msg);
+                    }
+                });
     }
 
     /**

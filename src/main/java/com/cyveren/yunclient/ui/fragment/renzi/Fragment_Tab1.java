@@ -9,6 +9,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.base.EmptyModel;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.callback.MyCallback;
+import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.DepartmentActivity;
 import com.cyveren.yunclient.ui.activity.contact.SearchContactActivity;
 import com.cyveren.yunclient.ui.activity.contact.UpdateListActivity;
@@ -37,6 +38,10 @@ public class Fragment_Tab1 extends BaseFragment implements MyConversationFragmen
         mConversationListFragment.setClickListener(this);
         instantiateFrament(R.id.rong_content, mConversationListFragment);
         setServiceData();
+        // As a tab of the main screen there is nothing to go back to.
+        if (getActivity() instanceof MainActivity) {
+            mBaseview.findViewById(R.id.back).setVisibility(View.GONE);
+        }
     }
 
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -65,6 +66,20 @@ public class MessagesTabTest extends AppTest {
             listed |= ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString().equals(name);
         }
         assertTrue(listed);
+    }
+
+    /** The main screen's messages tab shows the latest version notice, which opens the version list; it offers no 返回 (that would close the main screen). */
+    @Test
+    public void messagesTabShowsVersionNotice() throws Exception {
+        signIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab4).findViewById(R.id.lin_menu).performClick();
+        waitFor(() -> main.findViewById(R.id.update_content) != null && ((TextView) main.findViewById(R.id.update_content)).length() > 0);
+        assertEquals("视频会议上线", ((TextView) main.findViewById(R.id.update_content)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layoutUpdate).getVisibility());
+        assertEquals(View.GONE, main.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.back).getVisibility());
+        main.findViewById(R.id.position1).performClick();
+        assertEquals(UpdateListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** A group chat is titled by the group's name and size, as the server gives them. */
