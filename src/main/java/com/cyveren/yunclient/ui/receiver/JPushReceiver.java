@@ -61,6 +61,7 @@ public class JPushReceiver extends BroadcastReceiver {
             Intent toDetail = new Intent(context, Detail2Activity.class);
             toDetail.putExtra("id", id);
             toDetail.putExtra("isPost", "2".equals(type) || "4".equals(type));
+            toDetail.putExtra("etype", object.optString("etype"));
             toDetail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(toDetail);
         } else if ("5".equals(type) || "6".equals(type) || "7".equals(type)) {//订单/退货单详情

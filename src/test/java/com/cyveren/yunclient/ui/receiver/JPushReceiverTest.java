@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
+import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.ui.activity.mall.order.OrderDetailActivity;
 import com.cyveren.yunclient.ui.activity.others.WebActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
 import com.cyveren.yunclient.ui.activity.renzi.salary.SalaryPassSetActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
@@ -46,5 +49,15 @@ public class JPushReceiverTest extends AppTest {
         assertEquals(WebActivity.class.getName(), version.getComponent().getClassName());
         assertTrue(version.getStringExtra("url").endsWith("Version/detail?id=3"));
         assertEquals("1.5.7", version.getStringExtra("shareTitle"));
+    }
+
+    /** An opened push of type 1 (an approval waiting for its approver) shows that approval. */
+    @Test
+    public void approvalPushShowsTheApproval() throws Exception {
+        signIn("13800000002");
+        Intent push = open("{\"type\":\"1\",\"id\":\"1002\",\"etype\":\"20\"}");
+        Detail2Activity detail = Robolectric.buildActivity(Detail2Activity.class, push).setup().get();
+        TextView money = detail.findViewById(R.id.tv_borrow_money);
+        waitFor(() -> money.getText().toString().contains("2000"));
     }
 }
