@@ -72,7 +72,7 @@ final class MallHandler {
         server.route("Package/AliPay", r -> order(s, r.get("ordernum")) == null ? Reply.fail(500, "订单不存在")
                 : Reply.ok("", "out_trade_no=" + r.get("ordernum") + "&total_amount=" + r.get("price")));
         // orders
-        server.route("order/info", r -> order(s, r.get("orderNum")) == null ? Reply.fail(500, "订单不存在") : Reply.ok("", order(s, r.get("orderNum"))));
+        server.route("order/info", r -> order(s, r.get("orderNum")) == null ? Reply.fail(500, "订单不存在") : Reply.ok("", info(order(s, r.get("orderNum")))));
         server.route("Mall/mall_order_confirm", r -> setStatus(s, r.get("ordernum"), "4", "5"));
         server.route("MallV1_2/mall_order_cancel", r -> setStatus(s, r.get("oid"), "1", "3"));
         server.route("MallV1_2/mall_order_del", r -> deleteOrder(s, r));
@@ -525,6 +525,13 @@ final class MallHandler {
 
     private static JsonObject order(State s, String orderNum) {
         return find(s.table("mall_orders"), "orderNum", orderNum);
+    }
+
+    /** An order as order/info gives it; an order is paid whole, so its payment number (fOrderNum) is its own. */
+    private static JsonObject info(JsonObject o) {
+        JsonObject d = o.deepCopy();
+        d.add("fOrderNum", o.get("orderNum"));
+        return d;
     }
 
     private static Object submitOrder(State s, JsonObject user, Request r) {

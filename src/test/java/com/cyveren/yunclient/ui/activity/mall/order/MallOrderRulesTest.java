@@ -57,6 +57,7 @@ public class MallOrderRulesTest extends AppTest {
         String orderNum = ApiClient.getApis1_2().submitOrder(fields).execute().body().getData().getAsJsonObject().get("orderNum").getAsString();
         assertEquals("2007.00", order(orderNum).getPayMoney());
         assertEquals("8.00", order(orderNum).getFreight());
+        assertEquals(orderNum, order(orderNum).getFOrderNum());
     }
 
     private static NewOrders.DataBean.OrderItemListBean listed(String orderNum) throws Exception {

@@ -86,6 +86,22 @@ public class OrderActivityTest extends AppTest {
         assertEquals("¥89.00", text(own, R.id.totle_money));
     }
 
+    /** An unpaid order's pay button opens the cashier on the order, which takes it on to Alipay (not 订单不存在). */
+    @Test
+    public void paysUnpaidOrderFromList() throws Exception {
+        signIn("13800000002");
+        OrderActivity activity = open(1);
+        shown(activity, "1", "M2004").findViewById(R.id.confirm_receipt).performClick();
+        Intent cashier = nextStarted();
+        assertEquals(PrePayActivity.class.getName(), cashier.getComponent().getClassName());
+        PrePayActivity pay = Robolectric.buildActivity(PrePayActivity.class, cashier).setup().get();
+        assertEquals("89.00元", pay.mMoney.getText().toString());
+        pay.findViewById(R.id.pay1).performClick();
+        freeTaps();
+        pay.findViewById(R.id.submit).performClick();
+        waitFor(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A cancelled order offers delete; confirmed, it leaves the list and the server. */
     @Test
     public void deletesCancelledOrder() throws Exception {
