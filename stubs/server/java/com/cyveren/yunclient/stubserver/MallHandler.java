@@ -760,7 +760,7 @@ final class MallHandler {
         return Reply.ok("提交成功", null);
     }
 
-    /** The user's after-sales: own-goods service requests (sale type 1), then returns and exchanges (sale type 2). */
+    /** The user's after-sales: own-goods service requests (sale type 1), returns and exchanges (sale type 2), then Suning's (sale type 3). */
     private static JsonArray afterSales(State s, String uid) {
         JsonArray list = new JsonArray();
         for (JsonElement e : filter(s.table("mall_after_sales"), e -> str(e, "uid").equals(uid))) {
@@ -789,6 +789,7 @@ final class MallHandler {
             row.addProperty("typeName", "1".equals(str(e, "type")) ? "退货" : "2".equals(str(e, "type")) ? "换货" : "退款");
             list.add(row);
         }
+        list.addAll(MallNewHandler.afterSaleRows(s, uid));
         return list;
     }
 

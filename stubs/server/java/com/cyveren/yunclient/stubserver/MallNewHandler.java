@@ -465,6 +465,31 @@ final class MallNewHandler {
         return Reply.ok("", data);
     }
 
+    /** The user's Suning refunds (type 0) and returns (type 1) as rows of the after-sales list (sale type 3, by the item's id). */
+    static JsonArray afterSaleRows(State s, String uid) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.table("sn_orders")) {
+            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("orderItemDTOList")) {
+                JsonObject item = i.getAsJsonObject();
+                if (!e.getAsJsonObject().get("userId").getAsString().equals(uid) || !item.has("reason")) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("id", item.get("snOrderItemId"));
+                row.add("afterSaleNo", item.get("snOrderItemId"));
+                row.add("createTime", item.get("afterCreateTime"));
+                row.add("pic", item.get("productImage"));
+                row.add("productName", item.get("productName"));
+                row.addProperty("saleType", "3");
+                row.addProperty("stepName", afterLabel(item.get("after_status").getAsString()));
+                row.addProperty("type", item.get("type").getAsString());
+                row.addProperty("typeName", item.get("type").getAsInt() == 1 ? "退货" : "退款");
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /** Keeps each item's review ({"list": [...]}) and marks its order reviewed (9). */
     private static Object evaluate(State s, Request r) {
         JsonArray list = new JsonParser().parse(r.get("list").isEmpty() ? "[]" : r.get("list")).getAsJsonArray();

@@ -10,11 +10,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient3;
 import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
 import com.cyveren.yunclient.ui.activity.mall.order.EvalutionActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.ShouhouActivity;
 import com.cyveren.yunclient.ui.shop.bean.NewOrders;
 
 import org.junit.Test;
@@ -103,6 +105,29 @@ public class MallNewServerRulesTest extends MallNewTest {
             shown += "SN1006".equals(o.getOrderNum()) || "SN1002".equals(o.getOrderNum()) ? o.getOrderNum() + ":" + o.getOrderItemList().get(0).getAfter_status() + ";" : "";
         }
         assertEquals("SN1002: ;SN1006:退款中;", shown);
+    }
+
+    /** A Suning return joins the after-sales list (退货 退货中); its row opens its progress. */
+    @Test
+    public void suningReturnInAfterSales() throws Exception {
+        ApiClient3.getService().ProductReturn("1007-0", "商品质量问题", "没有声音", 1, 1).blockingFirst();
+        ShouhouActivity list = Robolectric.buildActivity(ShouhouActivity.class).setup().get();
+        RecyclerView rv = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        View[] row = new View[1];
+        waitFor(() -> {
+            int last = adapter.getData().size() - 1;
+            rv.scrollToPosition(Math.max(last, 0));
+            row[0] = last < 0 || rv.findViewHolderForAdapterPosition(last) == null ? null : rv.findViewHolderForAdapterPosition(last).itemView;
+            return row[0] != null && "1007-0".equals(((TextView) row[0].findViewById(R.id.danhao)).getText().toString());
+        });
+        assertEquals("退货  退货中", ((TextView) row[0].findViewById(R.id.tv_status)).getText().toString());
+        row[0].findViewById(R.id.chaxunjindu).performClick();
+        Intent next = nextStarted();
+        assertEquals(OrderReturnInfoActivity.class.getName(), next.getComponent().getClassName());
+        OrderReturnInfoActivity detail = Robolectric.buildActivity(OrderReturnInfoActivity.class, next).setup().get();
+        waitFor(() -> "退货中".equals(detail.mTvAudit.getText().toString()));
+        assertEquals("蓝牙音箱", detail.mTvProductName.getText().toString());
     }
 
     /** A ride under way answers 304 (the wait screen). */
