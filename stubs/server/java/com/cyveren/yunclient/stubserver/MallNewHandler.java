@@ -582,14 +582,16 @@ final class MallNewHandler {
         return Reply.ok("", rest);
     }
 
-    /** Applies the beans (check 1) to the order before the cashier. */
+    /** Applies the beans (check 1), at most the ride's quota, to the order before the cashier. */
     private static Object payConfirm(State s, String table, Request r) {
         JsonObject o = lifeOrder(s, table, r.get("uid"), r.get("order_no"));
         if (o == null) {
             return Reply.fail(500, "订单不存在");
         }
         double pay = o.get("pay_money").getAsDouble();
-        double beans = r.getInt("check") == 1 ? Math.min(quota(s, r.get("uid")), pay) : 0;
+        // a ride offers beans up to its quota
+        double offered = o.has("quota") ? o.get("quota").getAsDouble() : pay;
+        double beans = r.getInt("check") == 1 ? Math.min(Math.min(quota(s, r.get("uid")), offered), pay) : 0;
         o.addProperty("rest", money(pay - beans));
         o.addProperty("state", "paying");
         return Reply.ok("", null);

@@ -9,13 +9,16 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.Subject;
+import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 import com.cyveren.yunclient.ui.fragment.mall.Fragment_Mall_Tab1;
+import com.cyveren.yunclient.ui.mall_new.PayPhoneActivity;
 import com.cyveren.yunclient.ui.mall_new.TestActivity;
 
 import org.junit.After;
@@ -54,7 +57,7 @@ public class DidiTileTest extends AppTest {
 
     /**
      * In a city DiDi serves (the fix at 新街口, 南京市), the mall's DiDi cell asks for a ticket; the user's unpaid ride
-     * comes back, and 前往 opens its page with the ride's fare and places.
+     * comes back, and 前往 opens its page with the ride's fare and places; paid with the beans, the ride takes its quota.
      */
     @Test
     public void didiTileLeadsToTheRide() throws Exception {
@@ -83,5 +86,13 @@ public class DidiTileTest extends AppTest {
         assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("南京南站", next.getStringExtra("start_place"));
         assertEquals("36.50", next.getStringExtra("price"));
+
+        // with the beans on, the ride's quota (20.00) comes off, and the server's cashier asks for the rest
+        TestActivity order = Robolectric.buildActivity(TestActivity.class, next).setup().get();
+        order.findViewById(R.id.switch_compat).performClick();
+        assertEquals("16.50", ((TextView) order.findViewById(R.id.shijizhifu)).getText().toString());
+        order.findViewById(R.id.confirm).performClick();
+        assertEquals(PayPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(16.5, (Double) ApiClient.getApis1_2().didicashier("1002", "DD5001").execute().body().getData(), 0.001);
     }
 }
