@@ -55,7 +55,7 @@ final class MallHandler {
         server.route("MallV1_2/getSpec", r -> spec(s, r));
         server.route("MallV1_2/getSpecInfo", r -> specInfo(s, r));
         server.route("MallV1_2/mall_product_stock_area", r -> Reply.ok("", null));
-        server.route("Mall/mall_store_product_evaluate", r -> Reply.ok("", page(filter(s.table("mall_evaluates"), e -> str(e, "pid").equals(r.get("pid"))), r.getInt("page"))));
+        server.route("Mall/mall_store_product_evaluate", r -> Reply.ok("", page(filter(s.table("mall_evaluates"), e -> str(e, "pid").equals(r.get("pid")) && graded(e, r.getInt("condition"))), r.getInt("page"))));
         server.route("Mall/mall_store_product_evaluate_sub", r -> auth(s, r, u -> evaluate(s, u, r)));
         server.route("MallV1_4/addCollection", r -> auth(s, r, u -> collect(s, u, r)));
         server.route("MallV1_4/delCollection", r -> auth(s, r, u -> remove(s.table("mall_collections"), "key", str(u, "uid") + "/" + r.get("skuid"))));
@@ -391,6 +391,12 @@ final class MallHandler {
             s.table("mall_collections").add(c);
         }
         return Reply.ok("收藏成功", null);
+    }
+
+    /** Whether a review falls under a tab: 2 good (4-5 stars), 3 middling (2-3), 4 bad (1); 1 (or none) all. */
+    private static boolean graded(JsonElement e, int condition) {
+        double star = num(e, "star");
+        return condition == 2 ? star >= 4 : condition == 3 ? star >= 2 && star < 4 : condition == 4 ? star < 2 : true;
     }
 
     private static Object evaluate(State s, JsonObject user, Request r) {

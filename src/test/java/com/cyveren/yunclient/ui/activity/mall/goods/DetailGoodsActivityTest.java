@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.mall.Evaluate;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.view.mall.SpecsDialog;
@@ -82,6 +85,24 @@ public class DetailGoodsActivityTest extends AppTest {
         dialog.findViewById(R.id.ok).performClick();
         waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 2, cartNum("9001"));
+    }
+
+    /** The reviews tab's four tabs read 全部 / 好评 / 中评 / 差评; 差评 lists the bad review alone. */
+    @Test
+    public void reviewTabsFilterByStars() throws Exception {
+        DetailGoodsActivity activity = open("9001");
+        activity.mTabLayout.getTabAt(2).select();
+        waitFor(() -> activity.mDetailTab3Fragment.getView() != null);
+        View reviews = activity.mDetailTab3Fragment.getView();
+        BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) reviews.findViewById(R.id.recyclerview)).getAdapter();
+        waitFor(() -> list.getData().size() == 3);
+        for (String tab : new String[]{"全部", "好评", "中评"}) {
+            assertTrue(find(reviews, tab) != null);
+        }
+        freeTaps();
+        find(reviews, "差评").performClick();
+        waitFor(() -> list.getData().size() == 1);
+        assertEquals("收到就死机", ((Evaluate) list.getData().get(0)).getContent());
     }
 
     /** The favourite box adds the goods to the user's favourites, which the detail shows when opened again, and removes them. */

@@ -1,5 +1,6 @@
 package com.cyveren.yunclient.ui.activity.mall.order;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -84,6 +85,18 @@ public class MallOrderRulesTest extends AppTest {
         }
         assertEquals("待审核", step);
         assertEquals("待审核", ApiClient.getApis1_2().getServiceInfo(csnum).execute().body().getData().getStepName());
+    }
+
+    /** Reviews fall under the goods page's tabs by their stars: 1 all, 2 good (4-5), 3 middling (2-3), 4 bad (1); a new 2-star review is middling. */
+    @Test
+    public void reviewsFallUnderTabsByStars() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis_Mall().evaluate("", "1", 2, "屏幕有划痕", "", "").execute();
+        int[] counts = new int[4];
+        for (int level = 1; level <= 4; level++) {
+            counts[level - 1] = ApiClient.getApis_Mall().getEvaluateList("1", level, 1).execute().body().getData().size();
+        }
+        assertArrayEquals(new int[]{4, 1, 2, 1}, counts);
     }
 
     /** A shipped order's parcels list their goods: two goods open the parcel list, one row each. */
