@@ -1,16 +1,19 @@
 package com.cyveren.yunclient.ui.activity.officesp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.ui.activity.labor.activity.LaborHomeActivity;
+import com.cyveren.yunclient.ui.activity.officesp.shopping.activity.SearchResultActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +36,22 @@ public class StoreServerRulesTest extends AppTest {
         signIn("13800000001");
         assertEquals("办公文具", firstCategory(Robolectric.buildActivity(OfficeHomeActivity.class).setup().get()));
         assertEquals("劳保防护", firstCategory(Robolectric.buildActivity(LaborHomeActivity.class).setup().get()));
+    }
+
+    /** The labour store's 劳保手套 tile lists its gloves. */
+    @Test
+    public void gloveTileListsGloves() throws Exception {
+        signIn("13800000001");
+        RecyclerView menu = Robolectric.buildActivity(LaborHomeActivity.class).setup().get().findViewById(R.id.recyclerView_top);
+        waitFor(() -> menu.findViewHolderForAdapterPosition(1) != null);
+        View tile = menu.findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull(find(tile, "劳保手套"));
+        freeTaps();
+        tile.performClick();
+        RecyclerView gloves = Robolectric.buildActivity(SearchResultActivity.class, nextStarted()).setup().get().findViewById(R.id.recycler_view);
+        waitFor(() -> gloves.getAdapter() != null && gloves.getAdapter().getItemCount() == 2 && gloves.findViewHolderForAdapterPosition(1) != null);
+        assertNotNull(find(gloves.findViewHolderForAdapterPosition(0).itemView, "丁腈劳保手套 12副"));
+        assertNotNull(find(gloves.findViewHolderForAdapterPosition(1).itemView, "防割劳保手套"));
     }
 
     private static void showsTip(String sku, String store, String tip) throws Exception {
