@@ -55,7 +55,7 @@ final class MallHandler {
         server.route("MallV1_2/getSpec", r -> spec(s, r));
         server.route("MallV1_2/getSpecInfo", r -> specInfo(s, r));
         server.route("MallV1_2/mall_product_stock_area", r -> Reply.ok("", null));
-        server.route("Mall/mall_store_product_evaluate", r -> Reply.ok("", page(filter(s.table("mall_evaluates"), e -> str(e, "pid").equals(r.get("pid"))), r.getInt("page"))));
+        server.route("Mall/mall_store_product_evaluate", r -> Reply.ok("", page(filter(s.table("mall_evaluates"), e -> str(e, "pid").equals(r.get("pid")) && graded(e, r.getInt("condition"))), r.getInt("page"))));
         server.route("Mall/mall_store_product_evaluate_sub", r -> auth(s, r, u -> evaluate(s, u, r)));
         server.route("MallV1_4/addCollection", r -> auth(s, r, u -> collect(s, u, r)));
         server.route("MallV1_4/delCollection", r -> auth(s, r, u -> remove(s.table("mall_collections"), "key", str(u, "uid") + "/" + r.get("skuid"))));
@@ -72,7 +72,7 @@ final class MallHandler {
         server.route("Package/AliPay", r -> order(s, r.get("ordernum")) == null ? Reply.fail(500, "订单不存在")
                 : Reply.ok("", "out_trade_no=" + r.get("ordernum") + "&total_amount=" + r.get("price")));
         // orders
-        server.route("order/info", r -> order(s, r.get("orderNum")) == null ? Reply.fail(500, "订单不存在") : Reply.ok("", order(s, r.get("orderNum"))));
+        server.route("order/info", r -> order(s, r.get("orderNum")) == null ? Reply.fail(500, "订单不存在") : Reply.ok("", info(order(s, r.get("orderNum")))));
         server.route("Mall/mall_order_confirm", r -> setStatus(s, r.get("ordernum"), "4", "5"));
         server.route("MallV1_2/mall_order_cancel", r -> setStatus(s, r.get("oid"), "1", "3"));
         server.route("MallV1_2/mall_order_del", r -> deleteOrder(s, r));
@@ -393,6 +393,12 @@ final class MallHandler {
         return Reply.ok("收藏成功", null);
     }
 
+    /** Whether a review falls under a tab: 2 good (4-5 stars), 3 middling (2-3), 4 bad (1); 1 (or none) all. */
+    private static boolean graded(JsonElement e, int condition) {
+        double star = num(e, "star");
+        return condition == 2 ? star >= 4 : condition == 3 ? star >= 2 && star < 4 : condition == 4 ? star < 2 : true;
+    }
+
     private static Object evaluate(State s, JsonObject user, Request r) {
         JsonObject e = new JsonObject();
         e.addProperty("pid", r.get("pid"));
@@ -525,6 +531,13 @@ final class MallHandler {
 
     private static JsonObject order(State s, String orderNum) {
         return find(s.table("mall_orders"), "orderNum", orderNum);
+    }
+
+    /** An order as order/info gives it; an order is paid whole, so its payment number (fOrderNum) is its own. */
+    private static JsonObject info(JsonObject o) {
+        JsonObject d = o.deepCopy();
+        d.add("fOrderNum", o.get("orderNum"));
+        return d;
     }
 
     private static Object submitOrder(State s, JsonObject user, Request r) {
@@ -753,7 +766,7 @@ final class MallHandler {
         return Reply.ok("提交成功", null);
     }
 
-    /** The user's after-sales: own-goods service requests (sale type 1), then returns and exchanges (sale type 2). */
+    /** The user's after-sales: own-goods service requests (sale type 1), returns and exchanges (sale type 2), then Suning's (sale type 3). */
     private static JsonArray afterSales(State s, String uid) {
         JsonArray list = new JsonArray();
         for (JsonElement e : filter(s.table("mall_after_sales"), e -> str(e, "uid").equals(uid))) {
@@ -782,6 +795,7 @@ final class MallHandler {
             row.addProperty("typeName", "1".equals(str(e, "type")) ? "退货" : "2".equals(str(e, "type")) ? "换货" : "退款");
             list.add(row);
         }
+        list.addAll(MallNewHandler.afterSaleRows(s, uid));
         return list;
     }
 

@@ -465,6 +465,31 @@ final class MallNewHandler {
         return Reply.ok("", data);
     }
 
+    /** The user's Suning refunds (type 0) and returns (type 1) as rows of the after-sales list (sale type 3, by the item's id). */
+    static JsonArray afterSaleRows(State s, String uid) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.table("sn_orders")) {
+            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("orderItemDTOList")) {
+                JsonObject item = i.getAsJsonObject();
+                if (!e.getAsJsonObject().get("userId").getAsString().equals(uid) || !item.has("reason")) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("id", item.get("snOrderItemId"));
+                row.add("afterSaleNo", item.get("snOrderItemId"));
+                row.add("createTime", item.get("afterCreateTime"));
+                row.add("pic", item.get("productImage"));
+                row.add("productName", item.get("productName"));
+                row.addProperty("saleType", "3");
+                row.addProperty("stepName", afterLabel(item.get("after_status").getAsString()));
+                row.addProperty("type", item.get("type").getAsString());
+                row.addProperty("typeName", item.get("type").getAsInt() == 1 ? "退货" : "退款");
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /** Keeps each item's review ({"list": [...]}) and marks its order reviewed (9). */
     private static Object evaluate(State s, Request r) {
         JsonArray list = new JsonParser().parse(r.get("list").isEmpty() ? "[]" : r.get("list")).getAsJsonArray();
@@ -557,14 +582,16 @@ final class MallNewHandler {
         return Reply.ok("", rest);
     }
 
-    /** Applies the beans (check 1) to the order before the cashier. */
+    /** Applies the beans (check 1), at most the ride's quota, to the order before the cashier. */
     private static Object payConfirm(State s, String table, Request r) {
         JsonObject o = lifeOrder(s, table, r.get("uid"), r.get("order_no"));
         if (o == null) {
             return Reply.fail(500, "订单不存在");
         }
         double pay = o.get("pay_money").getAsDouble();
-        double beans = r.getInt("check") == 1 ? Math.min(quota(s, r.get("uid")), pay) : 0;
+        // a ride offers beans up to its quota
+        double offered = o.has("quota") ? o.get("quota").getAsDouble() : pay;
+        double beans = r.getInt("check") == 1 ? Math.min(Math.min(quota(s, r.get("uid")), offered), pay) : 0;
         o.addProperty("rest", money(pay - beans));
         o.addProperty("state", "paying");
         return Reply.ok("", null);
