@@ -364,10 +364,20 @@ final class RenziHandler {
         return Reply.ok("签到成功", "");
     }
 
+    /** The employee's approved errands (外勤申请) whose days take in today, by their number (id) and times. */
     private static Object errands(State s, Request r) {
+        String ymd = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonArray found = new JsonArray();
+        for (JsonElement e : filter(s.table("applications"), a -> "10".equals(str(a, "etype")) && "2".equals(str(a, "status"))
+                && str(a, "eid").equals(r.get("employeeId")) && str(a, "startTime").substring(0, 10).compareTo(ymd) <= 0
+                && str(a, "endTime").substring(0, 10).compareTo(ymd) >= 0)) {
+            JsonObject errand = e.getAsJsonObject().deepCopy();
+            errand.addProperty("id", str(e, "mseid"));
+            found.add(errand);
+        }
         Map<String, Object> reply = Reply.ok("", null);
         reply.put("code", "1");
-        reply.put("resultList", filter(s.table("errands"), e -> str(e, "employeeId").equals(r.get("employeeId"))));
+        reply.put("resultList", found);
         return reply;
     }
 

@@ -114,11 +114,17 @@ final class ShenpiHandler {
             if ("19".equals(etype)) {
                 a.addProperty("identifier", "BX-" + mseid);
             }
+            if ("10".equals(etype)) {
+                // the errand's detail and the check-in screen read its times in epoch milliseconds
+                a.addProperty("start_time", millis(r.get("startTime")));
+                a.addProperty("end_time", millis(r.get("endTime")));
+            }
             a.addProperty("etype", etype);
             a.addProperty("title", title);
             a.addProperty("uid", user.get("uid").getAsString());
             a.addProperty("realname", user.get("realname").getAsString());
-            a.addProperty("eid", firstOf(r, "uid", "employeeId", "userId"));
+            // the app adds its user's uid to every form without one, so a form's own employee id comes first
+            a.addProperty("eid", firstOf(r, "employeeId", "userId", "uid"));
             a.addProperty("approvers", firstOf(r, "spuids", "approverId", "reviewedUserIds", "approver", "appointmentId"));
             a.addProperty("content", firstOf(r, "content", "reason", "workContent", "applyContent"));
             a.addProperty("status", "1");
@@ -190,6 +196,15 @@ final class ShenpiHandler {
             }
         }
         return out;
+    }
+
+    /** A yyyy-MM-dd HH:mm time as epoch milliseconds. */
+    private static String millis(String time) {
+        try {
+            return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime());
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     /** Epoch milliseconds as the app's other dates read: yyyy-MM-dd HH:mm. */

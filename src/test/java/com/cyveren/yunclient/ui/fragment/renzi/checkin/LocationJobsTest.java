@@ -26,7 +26,9 @@ import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.CheckIndex;
+import com.cyveren.yunclient.entity.renzi.ShenPi;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckAddrSearchActivity;
@@ -48,7 +50,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,8 +67,8 @@ public class LocationJobsTest extends AppTest {
     }
 
     /** The check-in screen from the home tile, its permissions given as the user gives them. */
-    private static ActivityController<CheckInActivity> checkInScreen() throws Exception {
-        signIn("13800000002");
+    private static ActivityController<CheckInActivity> checkInScreen(String phone) throws Exception {
+        signIn(phone);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
@@ -121,7 +125,7 @@ public class LocationJobsTest extends AppTest {
      */
     @Test
     public void checkOutAfterWalkingAwayOnlyAsFieldWork() throws Exception {
-        ActivityController<CheckInActivity> screen = checkInScreen();
+        ActivityController<CheckInActivity> screen = checkInScreen("13800000002");
         CheckLeftFragment left = (CheckLeftFragment) tab(screen.get(), "1");
         RecyclerView done = left.mRecyclerView;
         waitFor(() -> left.mLayoutLoading.getVisibility() == View.GONE && titles(left.mRecyclerView2).size() == 2);
@@ -152,12 +156,35 @@ public class LocationJobsTest extends AppTest {
     }
 
     /**
+     * 张三's errand (外勤申请) for today, sent as the field-work form sends it and agreed by 李四 as the detail's 同意 does,
+     * turns the check button far away (示例公园) into 外勤打卡; its dialog's 确定 checks in with the errand's number.
+     */
+    @Test
+    public void approvedErrandTakesCheckInFromAfar() throws Exception {
+        signIn("13800000001");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        ApiClient2.getApis_YuyueButton().addErrands(today + " 00:00", tomorrow + " 00:00", "2003", "2001", "拜访客户", "1", "", "", 1440).execute();
+        signIn("13800000002");
+        ShenPi errand = ApiClient.getApis_Renzi().shenpi_wo_todo("1002", 1, 0, 10, "1", "", "", "").execute().body().getData().get(0);
+        ApiClient2.getApis_Renzi().updateMyeaatdStatus(Integer.parseInt(errand.getMedid()), 3, 2003, 1, "app", "同意", 0).execute();
+
+        System.setProperty("yunclient.location", "39.9150,116.3980,北京市,示例公园");
+        CheckLeftFragment left = (CheckLeftFragment) tab(checkInScreen("13800000001").get(), "1");
+        waitFor(() -> "外勤打卡".equals(left.mCheckType.getText().toString()));
+        check(left);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitFor(() -> record(left.mRecyclerView, "上班") != null);
+        assertEquals(errand.getMseid(), record(left.mRecyclerView, "上班").getErrands_id());
+    }
+
+    /**
      * The sign-in tab shows the fix's place; 地点微调 lists the places within 300 m, nearest first, and returns the one
      * tapped; the sign-in confirmation takes a photo and a note and is stored (the tab counts it on its next load).
      */
     @Test
     public void signInAtPickedPlaceWithPhotoAndNote() throws Exception {
-        ActivityController<CheckInActivity> controller = checkInScreen();
+        ActivityController<CheckInActivity> controller = checkInScreen("13800000002");
         CheckInActivity screen = controller.get();
         tab(screen, "1");
         screen.findViewById(R.id.tab2).findViewById(R.id.lin_menu).performClick();
