@@ -106,7 +106,7 @@ public class ApplicationFormsTest extends ShenpiTest {
         waitFor(() -> text(detail, R.id.tv_borrow_money).contains("2000"));
     }
 
-    /** The cc list holds what was copied to me and opens it read-only. */
+    /** The cc list holds what was copied to me and opens it read-only, with the leave's times and days. */
     @Test
     public void copiedToMeListsAndOpens() throws Exception {
         signIn("13800000001");
@@ -115,6 +115,8 @@ public class ApplicationFormsTest extends ShenpiTest {
         tapRow(rv, rowWith(rv, "审批类型：请假"));
         Detail2Activity detail = start(Detail2Activity.class, nextStarted());
         waitFor(() -> "家中有事".equals(text(detail, R.id.text4)) || "家中有事".equals(text(detail, R.id.tv_leave_reason)));
+        assertEquals("2024-06-03 09:00 2024-06-03 18:00 1.0", text(detail, R.id.tv_start_time) + " "
+                + text(detail, R.id.tv_end_time) + " " + text(detail, R.id.tv_leave_day));
     }
 
     /** A resignation with last day, reason and approver goes in and shows in the applicant's list. */
