@@ -114,6 +114,9 @@ final class ShenpiHandler {
             if ("19".equals(etype)) {
                 a.addProperty("identifier", "BX-" + mseid);
             }
+            if ("20".equals(etype)) {
+                a.addProperty("borrcode", "JK-" + mseid);
+            }
             if ("10".equals(etype)) {
                 // the errand's detail and the check-in screen read its times in epoch milliseconds
                 a.addProperty("start_time", millis(r.get("startTime")));

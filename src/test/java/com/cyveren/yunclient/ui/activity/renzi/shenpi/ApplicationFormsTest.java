@@ -175,7 +175,7 @@ public class ApplicationFormsTest extends ShenpiTest {
         assertEquals("审批类型：预约", postedType(send(form)));
     }
 
-    /** A loan made from the loans list's 新建 comes back in that list. */
+    /** A loan made from the loans list's 新建 comes back in that list; its detail shows its loan number. */
     @Test
     public void loanIsAppliedForAndListed() throws Exception {
         signIn("13800000001");
@@ -191,7 +191,12 @@ public class ApplicationFormsTest extends ShenpiTest {
         freeTaps();
         send(form);
         RecyclerView rv = open(JieKuanShenPiListActivity.class).findViewById(R.id.recyclerview);
-        View row = rv.findViewHolderForAdapterPosition(rowWith(rv, "¥1234")).itemView;
+        int position = rowWith(rv, "¥1234");
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
         assertEquals("借款类型:个人", ((TextView) row.findViewById(R.id.department)).getText().toString());
+        tapRow(rv, position);
+        Detail2Activity detail = start(Detail2Activity.class, nextStarted());
+        waitFor(() -> text(detail, R.id.tv_borrow_money).contains("1234"));
+        assertTrue(text(detail, R.id.tv_borrow_number), text(detail, R.id.tv_borrow_number).matches("JK-\\d+"));
     }
 }
