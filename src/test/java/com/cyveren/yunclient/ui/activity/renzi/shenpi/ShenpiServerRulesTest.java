@@ -13,20 +13,14 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.renzi.ShenPi;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
-import com.cyveren.yunclient.ui.verification.ui.activity.ApprovalDetailsActivity;
 import com.cyveren.yunclient.ui.verification.ui.activity.ExpenseManagementActivity;
-import com.google.gson.Gson;
 import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** The stand-in server's approval answers: cc, forwarding, list times, details' fields, attachments. */
 public class ShenpiServerRulesTest extends ShenpiTest {
@@ -157,40 +151,6 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         String time = text(steps.findViewHolderForAdapterPosition(0).itemView, R.id.time);
         assertTrue(time, time.matches(MINUTES));
         assertEquals("李四", text(steps.findViewHolderForAdapterPosition(2).itemView, R.id.title));
-    }
-
-    /** A claim sent as the claim form sends it shows its number, department, date, payee and card to the approver. */
-    @Test
-    public void claimDetailShowsWhatWasSent() throws Exception {
-        signIn("13800000001");
-        String reason = "拜访" + System.nanoTime();
-        Map<String, Object> map = new HashMap<>();
-        map.put("theme", "差旅报销");
-        map.put("expendedDay", "2030-01-03");
-        map.put("employeeId", "2001");
-        map.put("userId", "2001");
-        map.put("approverId", "2003");
-        map.put("departmentId", "11");
-        map.put("departmentName", "人事部");
-        map.put("corporateId", "1");
-        map.put("accountId", 1);
-        map.put("expended", "80.00");
-        map.put("workContent", reason);
-        map.put("itemId", 1);
-        map.put("details", new ArrayList<>());
-        ApiClient2.getExpenseServide().AddExpended(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new Gson().toJson(map))).execute();
-
-        signIn("13800000002");
-        RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
-        tapRow(todo, rowWith(todo, reason));
-        ApprovalDetailsActivity detail = start(ApprovalDetailsActivity.class, nextStarted());
-        waitFor(() -> text(detail, R.id.tv_department).length() > 0);
-        assertTrue(text(detail, R.id.tv_approval_number), text(detail, R.id.tv_approval_number).matches("BX-\\d+"));
-        assertEquals("人事部", text(detail, R.id.tv_department));
-        assertEquals("2030-01-03", text(detail, R.id.tv_date));
-        assertEquals("张三", text(detail, R.id.tv_payee));
-        assertEquals("6222000000000001", text(detail, R.id.tv_card_number));
     }
 
     /** The seeded loan's approver sees its number, department and 查看附件; its file opens from this server. */

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.verification.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,7 +36,11 @@ public class ApprovalDetailsActivityTest extends ShenpiTest {
         return start(ShenPiListActivity.class, intent).findViewById(R.id.recyclerview);
     }
 
-    /** 张三's travel claim (body as the claim form sends it) is approved by 李四 from the to-do list; 张三 then sees it agreed. */
+    private static String text(ApprovalDetailsActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    /** 张三's travel claim (body as the claim form sends it) is approved by 李四 from the to-do list, which shows its number, department, date, payee and card; 张三 then sees it agreed. */
     @Test
     public void approverAgreesToAClaim() throws Exception {
         signIn("13800000001");
@@ -48,6 +53,8 @@ public class ApprovalDetailsActivityTest extends ShenpiTest {
         item.put("isshare", 0);
         Map<String, Object> map = new HashMap<>();
         map.put("theme", "差旅报销");
+        map.put("expendedDay", "2030-01-03");
+        map.put("departmentName", "人事部");
         map.put("employeeId", "2001");
         map.put("userId", "2001");
         map.put("approverId", "2003");
@@ -66,6 +73,11 @@ public class ApprovalDetailsActivityTest extends ShenpiTest {
         ApprovalDetailsActivity detail = start(ApprovalDetailsActivity.class, nextStarted());
         waitFor(() -> "差旅报销".equals(((TextView) detail.findViewById(R.id.tv_them)).getText().toString()));
         assertEquals("¥ 120.00", ((TextView) detail.findViewById(R.id.tv_consum)).getText().toString());
+        assertTrue(text(detail, R.id.tv_approval_number), text(detail, R.id.tv_approval_number).matches("BX-\\d+"));
+        assertEquals("人事部", text(detail, R.id.tv_department));
+        assertEquals("2030-01-03", text(detail, R.id.tv_date));
+        assertEquals("张三", text(detail, R.id.tv_payee));
+        assertEquals("6222000000000001", text(detail, R.id.tv_card_number));
         detail.findViewById(R.id.btn_consent).performClick();
         PifuyijianActivity agree = start(PifuyijianActivity.class, nextStarted());
         agree.findViewById(R.id.submit).performClick();
