@@ -1,5 +1,7 @@
 package com.cyveren.yunclient.stubserver;
 
+import com.cyveren.yunclient.util.LocationUtils;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -312,7 +314,7 @@ final class RenziHandler {
         boolean errand = !r.get("errands").isEmpty() && !"0".equals(r.get("errands"));
         if (rule != null && !errand && r.get("remarks").isEmpty() && r.get("pics").isEmpty()) {
             JsonObject area = rule.getAsJsonObject("area");
-            if (metres(Double.parseDouble(r.get("lat")), Double.parseDouble(r.get("lon")), area.get("lat").getAsDouble(), area.get("lon").getAsDouble()) > area.get("range").getAsDouble()) {
+            if (LocationUtils.getDistance(Double.parseDouble(r.get("lat")), Double.parseDouble(r.get("lon")), area.get("lat").getAsDouble(), area.get("lon").getAsDouble()) > area.get("range").getAsDouble()) {
                 return Reply.fail(500, "不在打卡范围内");
             }
         }
@@ -332,13 +334,6 @@ final class RenziHandler {
             rec.addProperty("pics", r.get("pics"));
         }
         return Reply.ok("打卡成功", null);
-    }
-
-    /** Metres between two points on the earth (haversine). */
-    private static double metres(double lat1, double lon1, double lat2, double lon2) {
-        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
-        return 2 * 6378137 * Math.asin(Math.sqrt(a));
     }
 
     private static Object updateCheck(State s, JsonObject user, Request r) {
