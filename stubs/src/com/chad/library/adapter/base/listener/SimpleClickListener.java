@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,13 +64,24 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         }
         for (int id : ((BaseViewHolder) holder).getChildClickViewIds()) {
             View child = itemView.findViewById(id);
-            if (child != null && child.isShown() && child.isEnabled() && isTouchInside(child, e)) {
+            if (child != null && child.isShown() && child.isEnabled() && isTouchInside(child, e) && !isCovered(child, itemView, e)) {
                 onItemChildClick(adapter, child, position);
                 return true;
             }
         }
         onItemClick(adapter, itemView, position);
         return true;
+    }
+
+    /** Whether a visible view drawn later (a later sibling of the child or of one of its parents in the row) lies over the touch. */
+    private boolean isCovered(View child, View itemView, MotionEvent e) {
+        for (View view = child; view != itemView && view.getParent() instanceof ViewGroup; view = (View) view.getParent()) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            for (int i = parent.indexOfChild(view) + 1; i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i).getVisibility() == View.VISIBLE && isTouchInside(parent.getChildAt(i), e)) return true;
+            }
+        }
+        return false;
     }
 
     private boolean isTouchInside(View view, MotionEvent e) {

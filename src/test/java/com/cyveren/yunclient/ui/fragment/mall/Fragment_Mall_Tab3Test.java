@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.fragment.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,7 +120,7 @@ public class Fragment_Mall_Tab3Test extends AppTest {
         assertEquals("请先完善收货地址", ShadowToast.getTextOfLatestToast());
     }
 
-    /** From the main screen's mall cart, "+" tapped on a row raises its count and the total; at checkout another address tapped in the list brings its province's freight. */
+    /** From the main screen's mall cart, "+" tapped on a row raises its count and the total, and its count tapped asks for a new one (the goods stay); at checkout another address tapped in the list brings its province's freight. */
     @Test
     public void plusAndAddressPickedByTouch() throws Exception {
         signIn("13800000001");
@@ -143,6 +145,14 @@ public class Fragment_Mall_Tab3Test extends AppTest {
         waitFor(() -> String.valueOf(count + 1).equals(((TextView) cart.mRecyclerView.findViewHolderForAdapterPosition(at)
                 .itemView.findViewById(R.id.num)).getText().toString()));
         assertEquals(String.format("¥%.2f", 89.0 * (count + 1)), cart.mTotalmoney.getText().toString());
+        Rows.tap(cart.mRecyclerView, row, R.id.num);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改数量") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        boolean kept = false;
+        for (ShopCartNew shop : ApiClient.getApis1_2().getShopCarList().execute().body().getData()) {
+            for (ShopCartNew.ProductBean goods : shop.getProduct()) kept |= "9002".equals(goods.getSkuId());
+        }
+        assertTrue(kept && lists(cart, "9002"));
 
         cart.next();
         PaySubmitActivity pay = Robolectric.buildActivity(PaySubmitActivity.class, nextStarted()).setup().get();
