@@ -18,7 +18,9 @@ import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.widget.NoScrollRecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Cart list with one row per shop. Each row has a shop-level checkbox and a nested list of that
@@ -29,14 +31,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
     private OnItemClickListener listener;
     private ShoppingTwoAdapter.onItemClickListener twoListener;
     private List<ShopCartNew> data = new ArrayList<>();
-    private ShoppingTwoAdapter adapter;
-
-    /**
-     * Returns null until the first row has been bound.
-     */
-    public ShoppingTwoAdapter getAdapter() {
-        return adapter;
-    }
+    private Map<Integer, ShoppingTwoAdapter> adapters = new HashMap<>();
 
     public interface OnItemClickListener {
         void onCheckClick(boolean check, int position);
@@ -93,12 +88,15 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
         });
         // Each bind gives the nested list a new LinearLayoutManager.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // The nested adapter is created once, on the first bind, with that row's position. It is
-        // attached only then, and later binds only replace its data.
+        // Each row position has its own nested adapter, made on its first bind with that position.
+        // Every bind attaches it to the holder and gives it that shop's products, so refreshing
+        // this adapter (notifyDataSetChanged) refreshes every shop's products.
+        ShoppingTwoAdapter adapter = adapters.get(position);
         if (adapter == null) {
             adapter = new ShoppingTwoAdapter(context, twoListener, position);
-            holder.recyclerView.setAdapter(adapter);
+            adapters.put(position, adapter);
         }
+        holder.recyclerView.setAdapter(adapter);
         adapter.setData(data.get(position).getProduct());
     }
 

@@ -159,7 +159,7 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
         for (int i = 0; i < adapter.getData().size(); i++) {
             adapter.getData().get(i).getShops().setIscheck(2);//标记
         }
-        adapter.getAdapter().notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private void initRecyclerView() {
@@ -240,7 +240,7 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
                isDeleteCheck(productsBean,Integer.parseInt(shopGroupPosition+""+i));
             }
         }
-        adapter.getAdapter().notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         setCheckAllAndTotalPrice(hasCheckAllInCart());
     }
     /**
@@ -503,11 +503,11 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
                         product_num = count + 1;
                     }
                     productBean.setNum(product_num);
-                    adapter.getAdapter().notifyItemChanged(position);
+                    adapter.notifyDataSetChanged();
                     ToastUtils.s(mContext, response.body().getMessage());
                 } else {
                     productBean.setNum(count);
-                    adapter.getAdapter().notifyItemChanged(position);
+                    adapter.notifyDataSetChanged();
                     calulateTotalPrice();
                 }
                 dismissLoadingDialog();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
@@ -31,12 +32,27 @@ public class OfficeShoppingCartFragmentTest extends AppTest {
         return activity;
     }
 
-    /** Checked cart goods go to the order page with the default address; submitting opens payment and empties those cart rows. */
+    /**
+     * A pen and gloves show each under its own shop and + on the pen counts one more, on screen and on the server.
+     * Checked cart goods go to the order page with the default address; submitting opens payment and empties those cart rows.
+     */
     @Test
     public void checkoutFromCart() throws Exception {
         signIn("13800000001");
-        assertEquals(200, ApiClient5.getApis_Office().addShopCartNew("1001", "400001", "1", "2").execute().body().getCode());
+        assertEquals(200, ApiClient5.getApis_Office().addShopCartNew("1001", "300001", "1", "1").execute().body().getCode());
+        assertEquals(200, ApiClient5.getApis_Office().addShopCartNew("1001", "400002", "1", "2").execute().body().getCode());
         LaborHomeActivity activity = openCart();
+        RecyclerView shops = activity.findViewById(R.id.recycleview);
+        waitFor(() -> find(shops, "中性笔 12支装") != null && find(shops, "丁腈劳保手套 12副") != null);
+        View pen = (View) find(shops, "中性笔 12支装").getParent().getParent().getParent();
+        assertEquals("办公自营", ((TextView) shops.findContainingItemView(pen).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("劳保自营", ((TextView) shops.findContainingItemView(find(shops, "丁腈劳保手套 12副")).findViewById(R.id.tv_title)).getText().toString());
+        TextView count = pen.findViewById(R.id.tv_count);
+        int num = Integer.parseInt(count.getText().toString()) + 1;
+        pen.findViewById(R.id.tv_add).performClick();
+        assertEquals(num + "", count.getText().toString());
+        waitFor(() -> ApiClient5.getApis_Office().getShopCarList().execute().body().getData().stream()
+                .flatMap(shop -> shop.getProduct().stream()).anyMatch(p -> p.getSkuId().equals("300001") && p.getNum() == num));
         activity.findViewById(R.id.check_all).performClick();
         TextView total = activity.findViewById(R.id.totalmoney);
         waitFor(() -> !total.getText().toString().equals("0.00"));

@@ -99,7 +99,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
             for (int i = 0; i < adapter.getData().size(); i++) {
                 adapter.getData().get(i).getShops().setIscheck(1);
             }
-            adapter.getAdapter().notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         if (eventBean.getRespCode() == RespCode.TWO_SHOPPING_COMPLETE) {
             mTvCompileEnter.setText("编辑");
@@ -109,7 +109,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
             for (int i = 0; i < adapter.getData().size(); i++) {
                 adapter.getData().get(i).getShops().setIscheck(2);
             }
-            adapter.getAdapter().notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -152,7 +152,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
             for (int i = 0; i < adapter.getData().size(); i++) {
                 adapter.getData().get(i).getShops().setIscheck(2);
             }
-            adapter.getAdapter().notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         });
         mNext.setOnClickListener(view -> {
             // The mode is read back from the label on mTvCompileEnter, not from isCompile. The
@@ -258,7 +258,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                 isDeleteCheck(product, Integer.parseInt(shopPosition + "" + j));
             }
         }
-        adapter.getAdapter().notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         setCheckAllAndTotalPrice(hasCheckAllInCart());
     }
 
@@ -502,7 +502,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                 public void onResponse(Call<BaseData<Integer>> call, Response<BaseData<Integer>> response) {
                     if (response.body().getCode() == 200) {
                         productBean.setNum(num);
-                        adapter.getAdapter().notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
                         calulateTotalPrice();
                     } else {
                         // The request failed, so the shown count is moved back: type -1 shows num
@@ -516,7 +516,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                             number++;
                         }
                         productBean.setNum(number);
-                        adapter.getAdapter().notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
                         showToast(response.body().getMessage());
                     }
                     dismissLoadingDialog();
@@ -535,7 +535,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                     // accepts only 200.
                     if (response.body().getCode() == 200 || response.body().getCode() == 0) {
                         productBean.setNum(num);
-                        adapter.getAdapter().notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
                         calulateTotalPrice();
                     } else {
                         int number = num;
@@ -545,7 +545,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                             number++;
                         }
                         productBean.setNum(number);
-                        adapter.getAdapter().notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
                         ToastUtils.s(mContext, response.body().getMessage());
                     }
                     dismissLoadingDialog();
