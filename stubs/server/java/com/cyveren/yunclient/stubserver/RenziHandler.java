@@ -329,7 +329,9 @@ final class RenziHandler {
         }
         if (!r.get("remarks").isEmpty() || !r.get("pics").isEmpty()) {
             rec.addProperty("is_out", 1);
-            rec.addProperty("status", "外勤");
+            if (!errand) {
+                rec.addProperty("status", "外勤");
+            }
             rec.addProperty("remarks", r.get("remarks"));
             rec.addProperty("pics", r.get("pics"));
         }

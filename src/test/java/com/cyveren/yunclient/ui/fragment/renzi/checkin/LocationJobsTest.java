@@ -157,7 +157,8 @@ public class LocationJobsTest extends AppTest {
 
     /**
      * 张三's errand (外勤申请) for today, sent as the field-work form sends it and agreed by 李四 as the detail's 同意 does,
-     * turns the check button far away (示例公园) into 外勤打卡; its dialog's 确定 checks in with the errand's number.
+     * turns the check button far away (示例公园) into 外勤打卡; its dialog's 确定 with a note checks in with the errand's number,
+     * the row reading 外勤-正常 or 外勤-迟到.
      */
     @Test
     public void approvedErrandTakesCheckInFromAfar() throws Exception {
@@ -173,9 +174,11 @@ public class LocationJobsTest extends AppTest {
         CheckLeftFragment left = (CheckLeftFragment) tab(checkInScreen("13800000001").get(), "1");
         waitFor(() -> "外勤打卡".equals(left.mCheckType.getText().toString()));
         check(left);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.remark)).setText("拜访客户");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitFor(() -> record(left.mRecyclerView, "上班") != null);
         assertEquals(errand.getMseid(), record(left.mRecyclerView, "上班").getErrands_id());
+        waitFor(() -> find(left.mRecyclerView, "外勤-正常") != null || find(left.mRecyclerView, "外勤-迟到") != null);
     }
 
     /**
