@@ -391,7 +391,7 @@ final class SelfServiceHandler {
         return str(m == null ? user.getAsJsonArray("companies").get(0) : m, "dname");
     }
 
-    /** One affair with its steps: the submitter's and the handler's; for a handler (uid) its status as in the handler's list. */
+    /** One affair with its steps: the submitter's, each hand-over's and the handler's; for a handler (uid) its status as in the handler's list. */
     private static Object affair(State s, String field, String id, String uid) {
         JsonObject affair = find(s.table("affairs"), field, id);
         if (affair == null) {
@@ -408,8 +408,17 @@ final class SelfServiceHandler {
         handle.addProperty("dname", dname(s, handler));
         handle.addProperty("operation", "1".equals(str(affair, "status")) ? "待办理" : "2".equals(str(affair, "status")) ? "已办理" : "已撤销");
         handle.addProperty("content", str(affair, "content"));
+        handle.addProperty("time", str(affair, "doneTime"));
         JsonArray steps = new JsonArray();
         steps.add(submit);
+        for (JsonElement e : affair.has("handOvers") ? affair.getAsJsonArray("handOvers") : new JsonArray()) {
+            JsonObject by = s.userBy("uid", str(e, "uid"));
+            JsonObject handOver = e.getAsJsonObject().deepCopy();
+            handOver.addProperty("name", by == null ? "" : str(by, "realname"));
+            handOver.addProperty("dname", dname(s, by));
+            handOver.addProperty("operation", "已转交");
+            steps.add(handOver);
+        }
         steps.add(handle);
         JsonObject bean = affair.deepCopy();
         if (!uid.isEmpty()) {
@@ -430,7 +439,16 @@ final class SelfServiceHandler {
             affair.addProperty("status", "2");
             affair.addProperty("status_record", "2");
             affair.addProperty("content", r.get("content"));
+            affair.addProperty("doneTime", now());
         } else {
+            JsonObject handOver = new JsonObject();
+            handOver.addProperty("uid", str(affair, "csuid"));
+            handOver.addProperty("time", now());
+            handOver.addProperty("content", r.get("content"));
+            if (!affair.has("handOvers")) {
+                affair.add("handOvers", new JsonArray());
+            }
+            affair.getAsJsonArray("handOvers").add(handOver);
             affair.addProperty("forwardedBy", (str(affair, "forwardedBy").isEmpty() ? "" : str(affair, "forwardedBy") + ",") + str(affair, "csuid"));
             affair.addProperty("csuid", r.get("puid"));
         }
@@ -444,6 +462,7 @@ final class SelfServiceHandler {
         }
         affair.addProperty("status", "3");
         affair.addProperty("status_record", "3");
+        affair.addProperty("doneTime", now());
         return Reply.ok("已撤销", new JsonObject());
     }
 

@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +67,18 @@ public class SelfServiceServerRulesTest extends AppTest {
         return Robolectric.buildActivity(DetailActivity.class, intent).setup();
     }
 
-    /** Handled from its detail (开始办理), the reloaded detail reads 已办理, and each step names its person's department. */
+    /** The detail's step at this position (its header is at 0), laid out as on a phone. */
+    private static View step(DetailActivity detail, int position) throws Exception {
+        RecyclerView steps = detail.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            steps.layout(0, 0, 1080, 2000);
+            return steps.findViewHolderForAdapterPosition(position) != null;
+        });
+        return steps.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Handled from its detail (开始办理), the reloaded detail reads 已办理, and each step names its person's department, the handling its time. */
     @Test
     public void handledAffairDetailShowsItDone() throws Exception {
         String aid = affair("开具收入证明");
@@ -81,17 +94,15 @@ public class SelfServiceServerRulesTest extends AppTest {
         screen.pause().resume();
         waitFor(() -> "已办理".equals(text(detail.findViewById(R.id.gray))));
         assertEquals(View.GONE, detail.findViewById(R.id.daibanli).getVisibility());
-        RecyclerView steps = detail.findViewById(R.id.recyclerView);
-        waitFor(() -> {
-            steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            steps.layout(0, 0, 1080, 2000);
-            return steps.findViewHolderForAdapterPosition(2) != null;
-        });
-        assertEquals("财务部", text(steps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.description)));
-        assertEquals("人事部", text(steps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.description)));
+        assertEquals("财务部", text(step(detail, 1).findViewById(R.id.description)));
+        assertEquals("人事部", text(step(detail, 2).findViewById(R.id.description)));
+        assertEquals(new SimpleDateFormat("MM-dd").format(new Date()), text(step(detail, 2).findViewById(R.id.time)).replaceAll(" .*", ""));
     }
 
-    /** After a hand-over the detail of the one who handed it over reads 已转交, without 开始办理 / 转交他人. */
+    /**
+     * After a hand-over the detail of the one who handed it over reads 已转交, without 开始办理 / 转交他人; its steps read
+     * 提交申请, 张三's 已转交 (人事部, with its time), then 李四's 待办理.
+     */
     @Test
     public void forwardedAffairDetailShowsItForwarded() throws Exception {
         String aid = affair("开具在职证明");
@@ -100,6 +111,10 @@ public class SelfServiceServerRulesTest extends AppTest {
         DetailActivity detail = affairDetail(aid).get();
         waitFor(() -> "已转交".equals(text(detail.findViewById(R.id.gray))));
         assertEquals(View.GONE, detail.findViewById(R.id.daibanli).getVisibility());
+        View handOver = step(detail, 2);
+        assertEquals("张三 已转交 人事部", text(handOver.findViewById(R.id.title)) + " " + text(handOver.findViewById(R.id.detail_operation)) + " " + text(handOver.findViewById(R.id.description)));
+        assertEquals(new SimpleDateFormat("MM-dd").format(new Date()), text(handOver.findViewById(R.id.time)).replaceAll(" .*", ""));
+        assertEquals("李四 待办理", text(step(detail, 3).findViewById(R.id.title)) + " " + text(step(detail, 3).findViewById(R.id.detail_operation)));
     }
 
     /** A shift swap's detail names the partner, the day asked for and the payback day, and its time as the list shows it. */
