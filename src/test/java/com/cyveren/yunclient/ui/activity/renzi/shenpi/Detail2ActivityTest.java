@@ -74,7 +74,7 @@ public class Detail2ActivityTest extends ShenpiTest {
         return shadowOf(row.findViewById(R.id.status).getBackground()).getCreatedFromResId();
     }
 
-    /** The approver agrees in the detail; the applicant's submitted list then shows 已同意. */
+    /** The approver sees the pending step without a time and agrees; the applicant's submitted list then shows 已同意. */
     @Test
     public void agreeShowsInTheApplicantsList() throws Exception {
         String reason = applyLeave();
@@ -83,6 +83,9 @@ public class Detail2ActivityTest extends ShenpiTest {
         Detail2Activity detail = open(ShenPiListActivity.TYPE_TODO, reason);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.daishenpi).getVisibility());
         assertEquals(reason, ((TextView) detail.findViewById(R.id.tv_leave_reason)).getText().toString());
+        RecyclerView steps = detail.findViewById(R.id.recycler_view);
+        View pending = steps.findViewHolderForAdapterPosition(rowWith(steps, "审批中")).itemView;
+        assertEquals("", ((TextView) pending.findViewById(R.id.time)).getText().toString());
         click(detail, R.id.pifuyijian);
         PifuyijianActivity agree = start(PifuyijianActivity.class, nextStarted());
         ((EditText) agree.findViewById(R.id.content)).setText("同意");
