@@ -60,6 +60,7 @@ public class JPushReceiver extends BroadcastReceiver {
         if ("1".equals(type) || "2".equals(type) || "3".equals(type) || "4".equals(type)) {//审批结果详情
             Intent toDetail = new Intent(context, Detail2Activity.class);
             toDetail.putExtra("id", id);
+            toDetail.putExtra("medid", id);
             toDetail.putExtra("isPost", "2".equals(type) || "4".equals(type));
             toDetail.putExtra("etype", object.optString("etype"));
             toDetail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

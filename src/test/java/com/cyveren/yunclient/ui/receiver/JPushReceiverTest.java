@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
@@ -59,5 +60,16 @@ public class JPushReceiverTest extends AppTest {
         Detail2Activity detail = Robolectric.buildActivity(Detail2Activity.class, push).setup().get();
         TextView money = detail.findViewById(R.id.tv_borrow_money);
         waitFor(() -> money.getText().toString().contains("2000"));
+    }
+
+    /** An opened push of type 1 for a leave shows the leave to its approver, with 驳回 and 转交 (medid carries the id). */
+    @Test
+    public void leavePushShowsTheLeave() throws Exception {
+        signIn("13800000001");
+        Intent push = open("{\"type\":\"1\",\"id\":\"1001\",\"etype\":\"1\"}");
+        Detail2Activity detail = Robolectric.buildActivity(Detail2Activity.class, push).setup().get();
+        TextView reason = detail.findViewById(R.id.tv_leave_reason);
+        waitFor(() -> "家中有事".equals(reason.getText().toString()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.daishenpi).getVisibility());
     }
 }
