@@ -539,7 +539,9 @@ final class MallNewHandler {
         JsonArray rides = s.table("didi_rides");
         for (JsonElement e : rides) {
             JsonObject ride = e.getAsJsonObject();
-            if (ride.get("uid").getAsString().equals(r.get("uid")) && "unpaid".equals(ride.get("state").getAsString())) {
+            // a finished ride is open until its rest is paid: unpaid, or paying with rest still owed
+            boolean owed = "unpaid".equals(ride.get("state").getAsString()) || "paying".equals(ride.get("state").getAsString()) && ride.get("rest").getAsDouble() > 0;
+            if (ride.get("uid").getAsString().equals(r.get("uid")) && owed) {
                 Map<String, Object> reply = Reply.fail(201, "您有未支付的订单");
                 reply.put("data", ride);
                 return reply;

@@ -57,7 +57,8 @@ public class DidiTileTest extends AppTest {
 
     /**
      * In a city DiDi serves (the fix at 新街口, 南京市), the mall's DiDi cell asks for a ticket; the user's unpaid ride
-     * comes back, and 前往 opens its page with the ride's fare and places; paid with the beans, the ride takes its quota.
+     * comes back, and 前往 opens its page with the ride's fare and places; paid with the beans, the ride takes its quota,
+     * and with its rest still owed a second tap answers it again.
      */
     @Test
     public void didiTileLeadsToTheRide() throws Exception {
@@ -94,5 +95,10 @@ public class DidiTileTest extends AppTest {
         order.findViewById(R.id.confirm).performClick();
         assertEquals(PayPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(16.5, (Double) ApiClient.getApis1_2().didicashier("1002", "DD5001").execute().body().getData(), 0.001);
+        freeTaps();
+        grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, grid.getAdapter().getItemId(at));
+        waitFor(() -> ShadowDialog.getLatestDialog() != ride && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("DD5001", nextStarted().getStringExtra("order_no"));
     }
 }
