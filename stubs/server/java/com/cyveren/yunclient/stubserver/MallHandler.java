@@ -954,9 +954,9 @@ final class MallHandler {
             return Reply.fail(500, "活动不存在");
         }
         JsonObject d = new JsonObject();
-        d.addProperty("corporate_name", "");
+        d.add("corporate_name", s.company(s.current.get(str(user, "uid"))).get("corporate_name"));
         d.addProperty("background_pic", "");
-        d.addProperty("msg", "");
+        d.add("msg", act.get("msg"));
         d.add("money", act.get("money"));
         d.add("exchange_sum", act.get("exchange_sum"));
         d.addProperty("not_exchange_sum", money(num(act, "money") - num(act, "exchange_sum")));

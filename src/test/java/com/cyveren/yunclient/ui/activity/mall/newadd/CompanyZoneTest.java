@@ -51,12 +51,14 @@ public class CompanyZoneTest extends AppTest {
         return type.cast(found[0]);
     }
 
-    /** A zone good goes into the zone cart within the quota and is claimed; the claim shows in the records with its logistics. */
+    /** The zone names the user's company and its note; a zone good goes into the zone cart within the quota and is claimed; the claim shows in the records with its logistics. */
     @Test
     public void claimsZoneCart() throws Exception {
         signIn("13800000001");
         CompanySpecial2Activity zone = zone();
         waitFor(() -> ((BaseQuickAdapter) zone.mRecyclerview.getAdapter()).getData().size() == 2);
+        assertEquals("示例科技有限公司", zone.mTvCompany.getText().toString());
+        assertEquals("(额度内任选频道领取)", zone.mTvMsg.getText().toString());
         assertEquals(View.GONE, zone.mTvBuy.getVisibility());
         zone.onItemClick_my((BaseQuickAdapter) zone.mRecyclerview.getAdapter(), null, 0);
         Intent next = nextStarted();
