@@ -235,7 +235,7 @@ final class MallHandler {
         return products(s, e -> (r.get("sid").isEmpty() || str(e, "sid").equals(r.get("sid")))
                 && (r.get("tlid").isEmpty() || str(e, "tlid").equals(r.get("tlid")))
                 && (r.get("flid").isEmpty() || str(e, "flid").equals(r.get("flid")))
-                && (condition.isEmpty() || str(e, "name").contains(condition)));
+                && (condition.isEmpty() || str(e, "name").contains(condition) || str(e, "sku").equals(condition)));
     }
 
     private static Object productPage(State s, Request r) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.activity.officesp.shopping.adapter.SearchResultAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,7 +23,7 @@ public class SearchResultActivityTest extends AppTest {
         return Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
     }
 
-    /** A category lists its goods; a keyword search replaces them; an empty keyword is refused. */
+    /** A category lists its goods; a keyword search replaces them, a sku finds its goods; an empty keyword is refused. */
     @Test
     public void searchesByCategoryAndKeyword() throws Exception {
         signIn("13800000001");
@@ -32,7 +33,10 @@ public class SearchResultActivityTest extends AppTest {
         EditText keyword = activity.findViewById(R.id.edittext);
         keyword.setText("A4");
         activity.onEditorAction(keyword, EditorInfo.IME_ACTION_SEARCH, null);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && ((SearchResultAdapter) list.getAdapter()).getData().get(0).getName().startsWith("A4"));
+        keyword.setText("300001");
+        activity.onEditorAction(keyword, EditorInfo.IME_ACTION_SEARCH, null);
+        waitFor(() -> "中性笔 12支装".equals(((SearchResultAdapter) list.getAdapter()).getData().get(0).getName()));
         keyword.setText(" ");
         activity.onEditorAction(keyword, EditorInfo.IME_ACTION_SEARCH, null);
         assertEquals("请先输入关键字", ShadowToast.getTextOfLatestToast());
