@@ -215,11 +215,22 @@ final class MallHandler {
             for (String f : Arrays.asList("pid", "name", "pic", "price", "jd_price", "cost_price", "type", "stock_status")) {
                 row.add(f, p.get(f));
             }
-            row.addProperty("pnum", "0");
+            row.addProperty("pnum", String.valueOf(sold(s, str(p, "sku"))));
             row.addProperty("isincart", 0);
             list.add(row);
         }
         return list;
+    }
+
+    /** How many of a goods the stored orders sold (cancelled ones left out). */
+    private static int sold(State s, String sku) {
+        int n = 0;
+        for (JsonElement o : filter(s.table("mall_orders"), e -> !"3".equals(str(e, "status")))) {
+            for (JsonElement p : o.getAsJsonObject().getAsJsonArray("product")) {
+                n += str(p, "skuid").equals(sku) ? Integer.parseInt(str(p, "num")) : 0;
+            }
+        }
+        return n;
     }
 
     /** Mall goods, or with type the office (1) or labour (2) store's goods, and the page count. */
@@ -243,6 +254,9 @@ final class MallHandler {
         productList(s, r).forEach(list::add);
         if ("price".equals(r.get("sort"))) {
             list.sort(Comparator.comparingDouble(e -> ("desc".equals(r.get("sort_type")) ? -1 : 1) * num(e, "price")));
+        } else if (Arrays.asList("pnum", "time").contains(r.get("sort"))) {
+            // best sellers first (pnum), or the newest goods, the highest pid, first (time)
+            list.sort(Comparator.comparingDouble(e -> -num(e, "pnum".equals(r.get("sort")) ? "pnum" : "pid")));
         }
         JsonArray sorted = new JsonArray();
         list.forEach(sorted::add);

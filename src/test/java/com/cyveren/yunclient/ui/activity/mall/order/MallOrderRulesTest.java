@@ -42,10 +42,14 @@ public class MallOrderRulesTest extends AppTest {
         return ApiClient.getApis_Mall().orderInfo("1001", orderNum).execute().body().getData();
     }
 
-    /** The spec chosen on the goods page (its key) stays with the cart row; the order costs the goods plus the freight to its province. */
+    /**
+     * The spec chosen on the goods page (its key) stays with the cart row; the order costs the goods plus the freight to its province,
+     * and counts in the goods' sales (人购买), by which 销量 lists; 新品 lists the newest goods first.
+     */
     @Test
     public void cartKeepsSpecAndOrderPaysFreight() throws Exception {
         signIn("13800000001");
+        assertEquals("1", ApiClient.getApis_Mall().mall_reco(1).execute().body().getData().getProducts().get(0).getPnum());
         ApiClient.getApis1_2().addShopCartNew("1001", "9001", "1", "c2").execute();
         ShopCartNew.ProductBean row = cartRow("9001");
         assertEquals("白色", row.getSpecifications());
@@ -59,6 +63,9 @@ public class MallOrderRulesTest extends AppTest {
         assertEquals("2007.00", order(orderNum).getPayMoney());
         assertEquals("8.00", order(orderNum).getFreight());
         assertEquals(orderNum, order(orderNum).getFOrderNum());
+        assertEquals("2", ApiClient.getApis_Mall().mall_reco(1).execute().body().getData().getProducts().get(0).getPnum());
+        assertEquals("9002", ApiClient.getApis_Mall().getProductList("1001", "", 1, "", "pnum", "", "").execute().body().getData().get(0).getSku());
+        assertEquals("400003", ApiClient.getApis_Mall().getProductList("1001", "", 1, "", "time", "", "").execute().body().getData().get(0).getSku());
     }
 
     private static NewOrders.DataBean.OrderItemListBean listed(String orderNum) throws Exception {
