@@ -577,19 +577,23 @@ final class ManageHandler {
         o.addProperty("status", 2);
         JsonObject staff = new JsonObject();
         staff.addProperty("employee_id", "E" + o.get("id").getAsString());
-        for (String key : new String[]{"corporate_id", "name", "department_id", "department_name", "post_id", "post_name", "entry_time"}) {
+        for (String key : new String[]{"corporate_id", "name", "id_no", "mobile", "department_id", "department_name", "post_id", "post_name", "entry_time"}) {
             staff.add(key, o.get(key));
         }
         // the detail as sent (the form leaves out what was not picked), codes as their words
         for (Map.Entry<String, JsonElement> f : new JsonParser().parse(r.get("detail")).getAsJsonObject().entrySet()) {
             staff.addProperty(f.getKey(), word(f.getKey(), f.getValue().getAsString()));
         }
+        // the contract type by its name among the types the form offers
+        JsonObject type = find(s.table("contractTypes"), "id", str(staff, "contractType"));
+        staff.addProperty("contractType", type == null ? str(staff, "contractType") : str(type, "typeName"));
         staff.addProperty("status", "在职");
         staff.addProperty("head", "");
         // the rows the person's file shows
-        staff.add("personal", rows(staff, "姓名", "name", "身份证号", "id_no", "入职日期", "entry_time"));
+        staff.add("personal", rows(staff, "姓名", "name", "身份证号", "id_no", "手机号码", "mobile", "入职日期", "entry_time"));
         staff.add("employee", rows(staff, "部门", "department_name", "职位", "post_name", "员工类型", "job_property", "员工状态", "emp_status",
-                "岗级", "grade_name", "工号", "employee_no", "试用期（月）", "probation_time", "转正日期", "become_time"));
+                "岗级", "grade_name", "工号", "employee_no", "试用期（月）", "probation_time", "转正日期", "become_time",
+                "合同类型", "contractType", "合同开始日期", "startTime", "合同结束日期", "endTime", "合同签订次数", "signCount", "实际参保日期", "insured_time"));
         for (String key : new String[]{"other", "education", "train"}) {
             staff.add(key, new JsonArray());
         }

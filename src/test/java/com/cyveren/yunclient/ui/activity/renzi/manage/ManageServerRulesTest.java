@@ -129,7 +129,7 @@ public class ManageServerRulesTest extends AppTest {
         pop.findViewById(R.id.btnOK).performClick();
     }
 
-    /** Confirming an arrival stores what the form says: the hire's file shows 正式工 and the job number. */
+    /** Confirming an arrival stores what the form says: the hire's file shows 正式工, the job number, the contract (its type by name) and the hire's ID and phone. */
     @Test
     public void arrivalStoresTheForm() throws Exception {
         signIn("13800000001");
@@ -137,19 +137,27 @@ public class ManageServerRulesTest extends AppTest {
         waitFor(() -> "孙七".equals(a.et_name.getText().toString()));
         pick(a, R.id.tv_employment_form, 0);
         pick(a, R.id.tv_employee_status, 0);
-        pick(a, R.id.tv_contract_type, 0);
-        pick(a, R.id.tv_contract_frequency, 0);
+        pick(a, R.id.tv_contract_type, 1);
+        pick(a, R.id.tv_contract_frequency, 1);
         a.et_job_no.setText("A007");
         a.tv_contract_start_time.setText("2025-01-02");
-        a.tv_insured_time.setText("2025-01-02");
+        a.tv_contract_end_time.setText("2028-01-01");
+        a.tv_insured_time.setText("2025-01-03");
         a.findViewById(R.id.tv_preserve).performClick();
         waitFor(a::isFinishing);
         Map<String, String> file = new HashMap<>();
-        for (Statistic.PersonalBean row : ApiClient.getApis_Renzi().getStatisticPersonFileCommon("E1").execute().body().getData().getEmployee()) {
+        Statistic person = ApiClient.getApis_Renzi().getStatisticPersonFileCommon("E1").execute().body().getData();
+        for (Statistic.PersonalBean row : person.getEmployee()) {
+            file.put(row.getKey(), row.getVal());
+        }
+        for (Statistic.PersonalBean row : person.getPersonal()) {
             file.put(row.getKey(), row.getVal());
         }
         assertEquals("全职", file.get("员工类型"));
         assertEquals("正式工", file.get("员工状态"));
         assertEquals("A007", file.get("工号"));
+        assertEquals("劳务合同 2025-01-02 2028-01-01 2 2025-01-03", file.get("合同类型") + " " + file.get("合同开始日期") + " "
+                + file.get("合同结束日期") + " " + file.get("合同签订次数") + " " + file.get("实际参保日期"));
+        assertEquals("110101199505050017 13800000007", file.get("身份证号") + " " + file.get("手机号码"));
     }
 }
