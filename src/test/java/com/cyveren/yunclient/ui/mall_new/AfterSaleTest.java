@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.mall.OrderInfoBean;
+import com.cyveren.yunclient.ui.activity.mall.order.OrderDetailActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +28,7 @@ public class AfterSaleTest extends MallNewTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A return is chosen, filled in (its reason, text and count checked), submitted, shown with its history, and cancelled. */
+    /** A return is chosen, filled in (its reason, text and count checked), submitted, shown with its history, and cancelled; the order's goods then offer 退换/售后 again. */
     @Test
     public void returnRequestRunsThrough() throws Exception {
         OrderInfoBean.DataBean.ProductBean bean = new Gson().fromJson(
@@ -63,6 +65,10 @@ public class AfterSaleTest extends MallNewTest {
         click(form, R.id.btn_submit);
         next = nextStarted();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        ActivityController<OrderDetailActivity> order = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("ordernum", "M1001")).setup();
+        waitFor(() -> find(order.get().getWindow().getDecorView(), "查询进度") != null);
+        TextView goods = order.get().findViewById(R.id.btn_status);
 
         Activity detail = Robolectric.buildActivity(AfterDetials.class, next).setup().get();
         waitFor(() -> "申请成功，等待商家审核同意".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
@@ -72,6 +78,10 @@ public class AfterSaleTest extends MallNewTest {
         click(detail, R.id.btn_red);
         waitFor(() -> "已取消申请".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.isFinishing());
+        order.pause().resume();
+        waitFor(() -> "退换/售后".equals(goods.getText().toString()));
+        goods.performClick();
+        assertEquals(TypeServiceActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** An exchange is chosen and its count typed in the form's own count row, and the server keeps that count. */

@@ -431,9 +431,9 @@ public class OrderDetailActivity extends BaseActivity {
                     if (mOrderList.getShopId().equals("128")) {
                         helper.setGone(R.id.btn_status, false);
                     } else if (item.getAfter().equals("0")) {
-                        // Only the listener is set here, so the button keeps whatever text the
-                        // item layout gives it.
-                        helper.setOnClickListener(R.id.btn_status, new View.OnClickListener() {
+                        // The text is set here too, so a reused row that showed 查询进度 says
+                        // 退换/售后 again once its request is cancelled.
+                        helper.setText(R.id.btn_status, "退换/售后").setOnClickListener(R.id.btn_status, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 shenqingtuikuang(mOrderList.getActive(), item);
