@@ -35,4 +35,15 @@ public class RosterActivityTest extends AppTest {
         PersonFilesActivity files = Robolectric.buildActivity(PersonFilesActivity.class, next).setup().get();
         assertEquals(4, ((ViewPager) files.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
+
+    /** The 用工形式 page's rows have no next level, so they show no arrow. */
+    @Test
+    public void employmentRowsHaveNoArrow() throws Exception {
+        signIn("13800000001");
+        RosterActivity a = Robolectric.buildActivity(RosterActivity.class).setup().get();
+        a.clickFilter13();
+        RecyclerView rows = a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() > 0);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.arrow).getVisibility());
+    }
 }
