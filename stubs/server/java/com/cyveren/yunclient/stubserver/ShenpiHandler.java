@@ -238,6 +238,10 @@ final class ShenpiHandler {
         if (a.has("details")) {
             d.add("details", new JsonParser().parse(a.get("details").getAsString()));
         }
+        if (a.has("copyUserIds") && !a.get("copyUserIds").getAsString().isEmpty()) {
+            // the cc people, by name and head, as the details' 抄送人 row reads them
+            d.add("list", people(state, a.get("copyUserIds").getAsString()));
+        }
         for (String key : new String[]{"wannex", "files_path"}) {
             if (a.has(key) && !a.get(key).getAsString().startsWith("http")) {
                 // an attachment this server keeps: its address here
@@ -268,6 +272,20 @@ final class ShenpiHandler {
             }
         }
         return out.toString();
+    }
+
+    /** The people with these comma-separated uids or eids, each with name and head. */
+    private static JsonArray people(State state, String ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement u : state.users) {
+            if (isUser(u.getAsJsonObject(), ids)) {
+                JsonObject p = new JsonObject();
+                p.add("name", u.getAsJsonObject().get("realname"));
+                p.add("head", u.getAsJsonObject().get("pic"));
+                out.add(p);
+            }
+        }
+        return out;
     }
 
     /** The caller's step status: 5 已转交 to one who forwarded it on, else the step's status_my. */

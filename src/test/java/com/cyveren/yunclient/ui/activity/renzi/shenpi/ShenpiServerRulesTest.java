@@ -13,6 +13,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.renzi.ShenPi;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.ui.activity.contact.DepartmentActivity;
 import com.cyveren.yunclient.ui.verification.ui.activity.ExpenseManagementActivity;
 import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
 
@@ -94,6 +95,38 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
         TextView time = todo.findViewHolderForAdapterPosition(rowWith(todo, reason)).itemView.findViewById(R.id.time);
         assertTrue(time.getText().toString(), time.getText().toString().matches("提交时间：" + MINUTES));
+    }
+
+    /** A leave sent from the leave form with 王五 as cc names him under 抄送人 in the applicant's detail. */
+    @Test
+    public void leaveDetailNamesItsCc() throws Exception {
+        signIn("13800000002");
+        QingjiaJiabanMainActivity form = start(QingjiaJiabanMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), QingjiaJiabanMainActivity.class));
+        QingjiaFragment f = (QingjiaFragment) form.getSupportFragmentManager().getFragments().stream()
+                .filter(QingjiaFragment.class::isInstance).findFirst().get();
+        for (int id : new int[]{R.id.layout_type, R.id.layout_time_start, R.id.layout_time_end}) {
+            f.getView().findViewById(id).performClick();
+            popupOk();
+        }
+        waitFor(() -> "1天".equals(text(f.getView(), R.id.days)));
+        String reason = "抄送" + System.nanoTime();
+        ((TextView) f.getView().findViewById(R.id.content)).setText(reason);
+        tapRow(f.getView().findViewById(R.id.chaosongren), 0);
+        pickApprover(nextStarted(), "人事部", "张三");
+        f.onActivityResult(111, -1, null);
+        tapRow(f.getView().findViewById(R.id.chaosong), 0);
+        RecyclerView departments = start(DepartmentActivity.class, nextStarted()).findViewById(R.id.recyclerView);
+        tapRow(departments, rowWith(departments, "财务部"));
+        RecyclerView people = start(DepartmentActivity.class, nextStarted()).findViewById(R.id.recyclerView);
+        tapRow(people, rowWith(people, "王五"));
+        f.onActivityResult(222, -1, null);
+        f.getView().findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        Detail2Activity detail = open(ShenPiListActivity.TYPE_POSTED, reason);
+        RecyclerView cc = detail.mRecyclerViewChaoPic;
+        rowWith(cc, "王五");
+        assertEquals(1, cc.getAdapter().getItemCount());
     }
 
     /** A forwarded approval leaves the forwarder's 待我审批 and shows in their 我已审批 as 已转交. */
