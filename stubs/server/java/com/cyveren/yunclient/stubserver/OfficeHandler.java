@@ -347,7 +347,7 @@ final class OfficeHandler {
     }
 
     private static Object defaultAddress(State state, Request r) {
-        for (JsonElement e : state.table("office_addresses")) {
+        for (JsonElement e : state.table("mall_addresses")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("uid").getAsString().equals(uid(state, r)) && a.get("isdefault").getAsInt() == 1) {
                 return Reply.ok("", a);

@@ -2,6 +2,7 @@ package com.cyveren.yunclient.ui.activity.officesp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,12 +13,15 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.labor.activity.LaborHomeActivity;
+import com.cyveren.yunclient.ui.activity.mall.mine.AddressEditActivity;
 import com.cyveren.yunclient.ui.activity.officesp.shopping.activity.SearchResultActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class StoreServerRulesTest extends AppTest {
     private static String firstCategory(Activity store) throws Exception {
@@ -66,5 +70,39 @@ public class StoreServerRulesTest extends AppTest {
         signIn("13800000001");
         showsTip("300001", "1", "办公用品由企业统一采购，下单后3个工作日内送达");
         showsTip("400001", "2", "劳保用品请按岗位需要选购，收货后请检查合格证");
+    }
+
+    /** An address added in the office picker and ticked as default there is the next office order's address. */
+    @Test
+    public void pickerDefaultIsNextOrderAddress() throws Exception {
+        signIn("13800000001");
+        ActivityController<AddressActivity2> controller = Robolectric.buildActivity(AddressActivity2.class).setup();
+        AddressActivity2 picker = controller.get();
+        picker.findViewById(R.id.add).performClick();
+        Activity edit = Robolectric.buildActivity(AddressEditActivity.class, nextStarted()).setup().get();
+        ((TextView) edit.findViewById(R.id.name)).setText("王五甲");
+        ((TextView) edit.findViewById(R.id.phone)).setText("13900000011");
+        ((TextView) edit.findViewById(R.id.address2)).setText("新街口2号");
+        edit.findViewById(R.id.address).performClick();
+        shadowOf(edit).receiveResult(nextStarted(), Activity.RESULT_OK,
+                new Intent().putExtra("addr", "江苏省南京市玄武区").putExtra("ids", new int[]{12, 904, 3373, 0}));
+        freeTaps();
+        edit.findViewById(R.id.submit).performClick();
+        waitFor(edit::isFinishing);
+        controller.pause().resume();
+        RecyclerView rows = picker.findViewById(R.id.rv);
+        waitFor(() -> find(rows, "收货人:王五甲") != null);
+        Rows.tap(rows, rows.getChildAdapterPosition(rows.findContainingItemView(find(rows, "收货人:王五甲"))), R.id.checkbox);
+        waitFor(() -> picker.mAdapter.getData().stream().anyMatch(a -> a.getName().equals("王五甲") && a.getIsdefault() == 1));
+
+        OfficeHomeActivity store = Robolectric.buildActivity(OfficeHomeActivity.class).setup().get();
+        ((BottomNavigationView) store.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_shopping_cart);
+        waitFor(() -> store.findViewById(R.id.recycleview) != null
+                && ((RecyclerView) store.findViewById(R.id.recycleview)).findViewHolderForAdapterPosition(0) != null);
+        store.findViewById(R.id.check_all).performClick();
+        waitFor(() -> !((TextView) store.findViewById(R.id.totalmoney)).getText().toString().equals("0.00"));
+        store.findViewById(R.id.next).performClick();
+        SubmitOrderActivity order = Robolectric.buildActivity(SubmitOrderActivity.class, nextStarted()).setup().get();
+        waitFor(() -> ((TextView) order.findViewById(R.id.tv_addr)).getText().toString().equals("江苏省南京市玄武区新街口2号"));
     }
 }

@@ -62,7 +62,7 @@ public class OfficeShoppingCartFragmentTest extends AppTest {
 
         SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, order).setup().get();
         TextView address = submit.findViewById(R.id.tv_addr);
-        waitFor(() -> address.getText().toString().equals("北京市朝阳区示例路1号"));
+        waitFor(() -> address.getText().toString().equals("江苏省南京市玄武区示例路1号"));
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         submit.findViewById(R.id.tv_submit).performClick();
         Intent pay = nextStarted();
