@@ -6,9 +6,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -17,6 +19,8 @@ import java.util.Map;
  */
 final class ManageHandler {
     private static final String REPORT = "data/statementApp/data/Report/";
+    /** The attendance counts in the order the statistics screen draws them: 迟到, 早退, 旷工, 缺卡, 请假. */
+    private static final String[] ATTENDANCE = {"daily_count", "early_count", "absent_count", "miss_count", "leave_count"};
     /** Employment types by their code, 1 first, as the roster filter (Datas.getStatisticFilter3) sends them. */
     private static final String[] JOB_PROPERTIES = {"全职", "兼职", "实习", "劳务外包", "劳务派遣", "退休返聘", "人事代理"};
     /** The roster's coded fields: the words of codes 1, 2, ... as the filters and the arrival form send them. */
@@ -46,15 +50,15 @@ final class ManageHandler {
         server.route("Roster/getPersonInfo", r -> Reply.ok("", roster(s, r)));
         server.route("Roster/getPersonInfoByEid", r -> Reply.ok("", personFile(find(s.table("roster"), "employee_id", r.get("eid")))));
         server.route("Roster/getEducation", r -> Reply.ok("", find(s.table("roster"), "employee_id", r.get("eid"))));
-        server.route("Roster/getDep", r -> Reply.ok("", departments(s, r.get("cid"), "0")));
+        server.route("Roster/getDep", r -> Reply.ok("", departmentTree(s, r.get("cid"), "0")));
         server.route("Roster/getPost", r -> Reply.ok("", posts(s, r.get("cid"), r.get("did"))));
         server.route("Roster/empStatistics", r -> Reply.ok("", empStatistics(s, r.get("cid"))));
         // personnel statistics
         server.route("data/statementApp/per/empStatistics", r -> Reply.ok("", empStatistics(s, r.get("cid"))));
         server.route("data/statementApp/per/selDeptPer", r -> selDeptPer(s, r));
         server.route("data/statementApp/per/postSecretaryLing", r -> postSecretary(s, r));
-        server.route("data/statementApp/per/selDeptAttendance", r -> report(s, r, "selDeptAttendance", false));
-        server.route("data/statementApp/per/selPerTotal", r -> report(s, r, "selPerTotal", false));
+        server.route("data/statementApp/per/selDeptAttendance", r -> deptAttendance(s, r));
+        server.route("data/statementApp/per/selPerTotal", r -> perTotal(s, r));
         // labour cost
         server.route("data/statementApp/costStatistics", r -> costDetail(s, r));
         // monthly data report
@@ -271,6 +275,17 @@ final class ManageHandler {
         return list;
     }
 
+    /** The company's departments under the parent, each with its own sub-departments as childDep. */
+    private static JsonArray departmentTree(State s, String cid, String parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : departments(s, cid, parentId)) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            d.add("childDep", departmentTree(s, cid, str(d, "department_id")));
+            list.add(d);
+        }
+        return list;
+    }
+
     private static JsonArray posts(State s, String cid, String did) {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.table("posts")) {
@@ -282,10 +297,11 @@ final class ManageHandler {
         return list;
     }
 
-    private static JsonArray staff(State s, String cid) {
+    /** The company's staff; those who left (离职) only for the roster's lists. */
+    private static JsonArray staff(State s, String cid, boolean withLeft) {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.table("roster")) {
-            if (str(e.getAsJsonObject(), "corporate_id").equals(cid)) {
+            if (str(e.getAsJsonObject(), "corporate_id").equals(cid) && (withLeft || !str(e.getAsJsonObject(), "status").equals("离职"))) {
                 list.add(e);
             }
         }
@@ -297,7 +313,7 @@ final class ManageHandler {
                 {"status", "status"}, {"emp_status", "emp_status"}, {"marital_status", "marital_status"},
                 {"education_degree", "education_degree"}, {"sex", "sex"}};
         JsonArray list = new JsonArray();
-        for (JsonElement e : staff(s, r.get("cid"))) {
+        for (JsonElement e : staff(s, r.get("cid"), true)) {
             JsonObject o = e.getAsJsonObject();
             boolean keep = str(o, "name").contains(r.get("key")) && inRange(str(o, "entry_time"), r.get("entry_time_start"), r.get("entry_time_end"));
             for (String[] f : filters) {
@@ -347,7 +363,7 @@ final class ManageHandler {
 
     /** Ring-chart groups of the staff: each group counts the staff by one field. */
     private static JsonArray empStatistics(State s, String cid) {
-        JsonArray staff = staff(s, cid);
+        JsonArray staff = staff(s, cid, false);
         JsonArray groups = new JsonArray();
         String[][] kinds = {{"性别分布", "sex"}, {"学历分布", "education_degree"}, {"员工类型", "job_property"}};
         for (String[] kind : kinds) {
@@ -382,7 +398,7 @@ final class ManageHandler {
     }
 
     private static Object selDeptPer(State s, Request r) {
-        JsonArray staff = staff(s, r.get("cid"));
+        JsonArray staff = staff(s, r.get("cid"), false);
         JsonArray data = new JsonArray();
         for (JsonElement d : departments(s, r.get("cid"), "")) {
             int count = 0;
@@ -394,13 +410,19 @@ final class ManageHandler {
         return Reply.ok("", data);
     }
 
-    private static Object postSecretary(State s, Request r) {
-        JsonArray staff = new JsonArray();
-        for (JsonElement e : staff(s, r.get("cid"))) {
-            if (r.get("did").isEmpty() || r.get("did").equals(str(e.getAsJsonObject(), "department_id"))) {
-                staff.add(e);
+    /** The company's staff in service in the department, or in all of them for "0". */
+    private static JsonArray staffOf(State s, String cid, String did) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : staff(s, cid, false)) {
+            if (did.isEmpty() || did.equals("0") || did.equals(str(e.getAsJsonObject(), "department_id"))) {
+                list.add(e);
             }
         }
+        return list;
+    }
+
+    private static Object postSecretary(State s, Request r) {
+        JsonArray staff = staffOf(s, r.get("cid"), r.get("did"));
         int year = Integer.parseInt(now("yyyy"));
         String[] ages = {"1年以内", "1-3年", "3年以上"};
         int[] ageCounts = new int[3];
@@ -423,6 +445,94 @@ final class ManageHandler {
         Map<String, Object> reply = Reply.ok("", null);
         reply.put("perSecretaryLingData", ageData);
         reply.put("postPerCountList", postData);
+        return reply;
+    }
+
+    /** The uid of the user who works as the person (by the person's eid), or "". */
+    private static String uidOf(State s, JsonObject person) {
+        for (JsonElement u : s.users) {
+            if (find(u.getAsJsonObject().getAsJsonArray("companies"), "eid", str(person, "employee_id")) != null) {
+                return str(u.getAsJsonObject(), "uid");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The staff's day: its check-ins 迟到, 早退, 旷工 and 缺卡, the approved leaves (请假) that take in the day,
+     * then how many clocked at all.
+     */
+    private static int[] attendance(State s, JsonArray staff, String day) {
+        List<String> kinds = Arrays.asList("迟到", "早退", "旷工", "缺卡");
+        int[] counts = new int[6];
+        for (JsonElement e : staff) {
+            String uid = uidOf(s, e.getAsJsonObject());
+            boolean clocked = false;
+            for (JsonElement c : s.table("checkRecords")) {
+                JsonObject rec = c.getAsJsonObject();
+                if (str(rec, "uid").equals(uid) && str(rec, "ymd").equals(day)) {
+                    int kind = kinds.indexOf(str(rec, "status"));
+                    if (kind >= 0) {
+                        counts[kind]++;
+                    }
+                    clocked |= !str(rec, "atime").isEmpty();
+                }
+            }
+            for (JsonElement a : s.table("applications")) {
+                JsonObject o = a.getAsJsonObject();
+                if (str(o, "etype").equals("1") && str(o, "status").equals("2") && str(o, "eid").equals(str(e.getAsJsonObject(), "employee_id"))
+                        && inRange(day, str(o, "starttime").split(" ")[0], str(o, "endtime").split(" ")[0])) {
+                    counts[4]++;
+                }
+            }
+            counts[5] += clocked ? 1 : 0;
+        }
+        return counts;
+    }
+
+    /** The five attendance counts under the names the statistics screen reads. */
+    private static JsonObject attendanceRow(int[] counts) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < ATTENDANCE.length; i++) {
+            o.addProperty(ATTENDANCE[i], counts[i]);
+        }
+        return o;
+    }
+
+    /** The department's (or, for "0", the company's) head count and its attendance on the day. */
+    private static Object perTotal(State s, Request r) {
+        JsonArray staff = staffOf(s, r.get("cid"), r.get("did"));
+        int[] counts = attendance(s, staff, r.get("time").trim());
+        JsonObject per = new JsonObject();
+        per.addProperty("total", String.valueOf(staff.size()));
+        per.addProperty("should_attendance_total", String.valueOf(staff.size()));
+        per.addProperty("real_attendance_total", String.valueOf(counts[5]));
+        JsonObject total = attendanceRow(counts);
+        int sum = counts[0] + counts[1] + counts[2] + counts[3] + counts[4];
+        total.addProperty("total_count", sum);
+        for (int i = 0; i < ATTENDANCE.length; i++) {
+            total.addProperty(ATTENDANCE[i] + "_rate", sum == 0 ? 0 : Math.round(counts[i] * 1000f / sum) / 10f);
+        }
+        Map<String, Object> reply = Reply.ok("", null);
+        reply.put("perTotal", per);
+        reply.put("attendanceTotal", total);
+        return reply;
+    }
+
+    /** Each department's attendance on the day, with the company's as the totals. */
+    private static Object deptAttendance(State s, Request r) {
+        String day = r.get("time").trim();
+        JsonArray data = new JsonArray();
+        for (JsonElement d : departments(s, r.get("cid"), "")) {
+            JsonObject row = attendanceRow(attendance(s, staffOf(s, r.get("cid"), str(d.getAsJsonObject(), "department_id")), day));
+            row.add("department_id", d.getAsJsonObject().get("department_id"));
+            row.add("department_name", d.getAsJsonObject().get("department_name"));
+            data.add(row);
+        }
+        Map<String, Object> reply = Reply.ok("", data);
+        for (Map.Entry<String, JsonElement> e : attendanceRow(attendance(s, staffOf(s, r.get("cid"), "0"), day)).entrySet()) {
+            reply.put(e.getKey(), e.getValue());
+        }
         return reply;
     }
 

@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.activity.renzi.manage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.renzi.Statistic;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.renzi.personnel_statistics.RosterActivity;
@@ -113,7 +115,7 @@ public class ManageServerRulesTest extends AppTest {
     }
 
     /** Taps the form's field and, once its list pops up, picks the item and confirms. */
-    private static void pick(ConfirmArrivalActivity a, int field, int item) throws Exception {
+    private static void pick(Activity a, int field, int item) throws Exception {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         waitFor(() -> {
             a.findViewById(field).performClick();
@@ -159,5 +161,83 @@ public class ManageServerRulesTest extends AppTest {
         assertEquals("劳务合同 2025-01-02 2028-01-01 2 2025-01-03", file.get("合同类型") + " " + file.get("合同开始日期") + " "
                 + file.get("合同结束日期") + " " + file.get("合同签订次数") + " " + file.get("实际参保日期"));
         assertEquals("110101199505050017 13800000007", file.get("身份证号") + " " + file.get("手机号码"));
+    }
+
+    /** 人员明细 on 2024-05-20 with the department picked as its screen picks it, once its figures show. */
+    private static MainPersonnelDetialActivity personnel(String department) throws Exception {
+        Intent intent = new Intent(AppContext.getInstance(), MainPersonnelDetialActivity.class).putExtra("time", "2024-05-20");
+        MainPersonnelDetialActivity a = Robolectric.buildActivity(MainPersonnelDetialActivity.class, intent).setup().get();
+        // the company's figures come first; the department's replace them
+        waitFor(() -> a.mTvTotalNumber.getText().length() > 0);
+        a.mTvTotalNumber.setText("");
+        a.findViewById(R.id.layout_depart).performClick();
+        SelectDepartActivity picker = Robolectric.buildActivity(SelectDepartActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(picker.findViewById(R.id.recyclerView), department) != null);
+        ((View) find(picker.findViewById(R.id.recyclerView), department).getParent()).performClick();
+        picker.findViewById(R.id.title_right_tv).performClick();
+        shadowOf(a).receiveResult(new Intent(a, SelectDepartActivity.class), Activity.RESULT_CANCELED, null);
+        waitFor(() -> a.mTvTotalNumber.getText().length() > 0);
+        return a;
+    }
+
+    /** 人事部's 总人数 counts its two people and rises with a confirmed hire; 张三 came late that day. */
+    @Test
+    public void personnelCountsTheDepartment() throws Exception {
+        signIn("13800000001");
+        MainPersonnelDetialActivity before = personnel("人事部");
+        assertEquals("2 1", before.mTvTotalNumber.getText() + " " + before.mTvActualAttendance.getText());
+        waitFor(() -> find(before.mRecyclerAttendance, "迟到：1人") != null);
+        AddToActivity add = Robolectric.buildActivity(AddToActivity.class).setup().get();
+        add.et_name.setText("钱八");
+        add.et_idCard.setText("110101199808080018");
+        add.et_phone.setText("13800000008");
+        add.et_time.setText("2025-03-01");
+        pick(add, R.id.et_department, 0);
+        add.findViewById(R.id.tv_preserve).performClick();
+        waitFor(add::isFinishing);
+        HandleInductionActivity list = Robolectric.buildActivity(HandleInductionActivity.class).setup().get();
+        waitFor(() -> find(list.mRecyclerView, "钱八") != null);
+        freeTaps();
+        for (int i = 0; i < list.mRecyclerView.getChildCount(); i++) {
+            if (find(list.mRecyclerView.getChildAt(i), "钱八") != null) {
+                list.mRecyclerView.getChildAt(i).performClick();
+            }
+        }
+        ConfirmArrivalActivity c = Robolectric.buildActivity(ConfirmArrivalActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "人事部".equals(c.tv_department.getText().toString()));
+        pick(c, R.id.tv_employment_form, 0);
+        pick(c, R.id.tv_employee_status, 0);
+        pick(c, R.id.tv_contract_type, 0);
+        pick(c, R.id.tv_contract_frequency, 0);
+        c.tv_contract_start_time.setText("2025-03-01");
+        c.tv_insured_time.setText("2025-03-01");
+        c.findViewById(R.id.tv_preserve).performClick();
+        waitFor(c::isFinishing);
+        assertEquals("3", personnel("人事部").mTvTotalNumber.getText().toString());
+    }
+
+    /** The roster's department filter opens 人事部 on its 招聘组. */
+    @Test
+    public void departmentFilterOpensSubDepartment() throws Exception {
+        signIn("13800000001");
+        RosterActivity a = Robolectric.buildActivity(RosterActivity.class).setup().get();
+        inService(a).findViewById(R.id.filter1).performClick();
+        waitFor(() -> a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview) != null
+                && ((RecyclerView) a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview)).getChildCount() > 0);
+        ManageCenterActivityTest.tap(a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview), 0);
+        waitFor(() -> find(a.findViewById(R.id.nav_view), "招聘组") != null);
+    }
+
+    /** The roster's 离职 tab lists the one who left, and only them. */
+    @Test
+    public void leftTabListsWhoLeft() throws Exception {
+        signIn("13800000001");
+        RosterActivity a = Robolectric.buildActivity(RosterActivity.class).setup().get();
+        a.findViewById(R.id.tab2).findViewById(R.id.lin_menu).performClick();
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("2") != null && a.getSupportFragmentManager().findFragmentByTag("2").getView() != null);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) a.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> rows.getData().size() > 0);
+        assertEquals(1, rows.getData().size());
+        assertEquals("郑十 离职", ((Statistic) rows.getData().get(0)).getName() + " " + ((Statistic) rows.getData().get(0)).getStatus());
     }
 }
