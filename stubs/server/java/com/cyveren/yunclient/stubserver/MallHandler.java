@@ -437,9 +437,10 @@ final class MallHandler {
             return Reply.fail(500, "商品不存在");
         }
         int n = Math.max(r.getInt("num"), 1);
+        String spec = r.get("specifications").isEmpty() ? specNames(p, r.get("key")) : r.get("specifications");
         JsonObject row = null;
         for (JsonElement e : s.table("mall_cart")) {
-            if (str(e, "uid").equals(str(user, "uid")) && str(e, "skuId").equals(r.get("skuId"))) {
+            if (str(e, "uid").equals(str(user, "uid")) && str(e, "skuId").equals(r.get("skuId")) && str(e, "specifications").equals(spec)) {
                 row = e.getAsJsonObject();
             }
         }
@@ -453,7 +454,7 @@ final class MallHandler {
             row.add("name", p.get("name"));
             row.add("pic", p.get("pic"));
             row.addProperty("price", num(p, "price"));
-            row.addProperty("specifications", r.get("specifications").isEmpty() ? specNames(p, r.get("key")) : r.get("specifications"));
+            row.addProperty("specifications", spec);
             row.addProperty("ischeck", 1);
             row.addProperty("num", 0);
             s.table("mall_cart").add(row);

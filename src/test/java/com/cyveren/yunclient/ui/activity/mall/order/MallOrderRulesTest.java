@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,15 +17,21 @@ import com.cyveren.yunclient.entity.mall.OrderInfoBean;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient3;
+import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivity;
 import com.cyveren.yunclient.ui.fragment.mall.OrderFragment;
 import com.cyveren.yunclient.ui.shop.bean.NewOrders;
+import com.cyveren.yunclient.ui.view.mall.SpecsDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 public class MallOrderRulesTest extends AppTest {
     private static ShopCartNew.ProductBean cartRow(String sku) throws Exception {
@@ -66,6 +73,57 @@ public class MallOrderRulesTest extends AppTest {
         assertEquals("2", ApiClient.getApis_Mall().mall_reco(1).execute().body().getData().getProducts().get(0).getPnum());
         assertEquals("9002", ApiClient.getApis_Mall().getProductList("1001", "", 1, "", "pnum", "", "").execute().body().getData().get(0).getSku());
         assertEquals("400003", ApiClient.getApis_Mall().getProductList("1001", "", 1, "", "time", "", "").execute().body().getData().get(0).getSku());
+    }
+
+    /** On the phone's page the spec picker adds the chosen colour in the chosen number of pieces (from 1, "+" for each more). */
+    private static void pick(int colour, int pieces) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailGoodsActivity.class).putExtra("skuid", "9001");
+        DetailGoodsActivity page = Robolectric.buildActivity(DetailGoodsActivity.class, intent).setup().get();
+        waitFor(() -> find(page.getWindow().getDecorView(), "¥1999.00") != null
+                && ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.addCart).performClick();
+        View[] dialog = new View[1];
+        waitFor(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                dialog[0] = f instanceof SpecsDialog ? f.getView() : dialog[0];
+            }
+            return dialog[0] != null;
+        });
+        ((ViewGroup) ((ViewGroup) dialog[0].findViewById(R.id.guigeContainer)).getChildAt(1)).getChildAt(colour).performClick();
+        waitFor(() -> ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        for (int i = 1; i < pieces; i++) {
+            dialog[0].findViewById(R.id.jia).performClick();
+        }
+        ShadowToast.reset();
+        dialog[0].findViewById(R.id.ok).performClick();
+        waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The phone in 白色 ×2 picked after 黑色 ×1 is a cart row of its own, the same spec again adds to its row, and the order of that row keeps 白色. */
+    @Test
+    public void specsAreRowsOfTheirOwn() throws Exception {
+        signIn("13800000002");
+        pick(0, 1);
+        pick(1, 2);
+        ApiClient.getApis1_2().addShopCartNew("1002", "9001", "1", "c2").execute();
+        Map<String, ShopCartNew.ProductBean> rows = new HashMap<>();
+        for (ShopCartNew shop : ApiClient.getApis1_2().getShopCarList().execute().body().getData()) {
+            for (ShopCartNew.ProductBean p : shop.getProduct()) {
+                rows.put("9001".equals(p.getSkuId()) ? p.getSpecifications() : p.getSkuId(), p);
+            }
+        }
+        assertEquals(1, rows.get("黑色").getNum());
+        assertEquals(3, rows.get("白色").getNum());
+        Map<String, String> fields = new HashMap<>();
+        fields.put("uid", "1002");
+        fields.put("rid", "1");
+        fields.put("catid", rows.get("白色").getId());
+        String orderNum = ApiClient.getApis1_2().submitOrder(fields).execute().body().getData().getAsJsonObject().get("orderNum").getAsString();
+        assertEquals("白色", order(orderNum).getProduct().get(0).getSpecifications());
+        // cancelled, so the phone's sales stay as the other cases count them
+        ApiClient.getApis1_2().order_cancel(orderNum).execute();
     }
 
     private static NewOrders.DataBean.OrderItemListBean listed(String orderNum) throws Exception {
