@@ -973,12 +973,12 @@ final class MallHandler {
         d.addProperty("background_pic", "");
         d.add("msg", act.get("msg"));
         d.add("money", act.get("money"));
-        d.add("exchange_sum", act.get("exchange_sum"));
-        d.addProperty("not_exchange_sum", money(num(act, "money") - num(act, "exchange_sum")));
+        d.addProperty("exchange_sum", money(spent(s, user, act)));
+        d.addProperty("not_exchange_sum", money(left(s, user, act)));
         d.add("get_type", act.get("get_type"));
         d.add("allowStatus", act.get("allow_status"));
         d.addProperty("total", num(act, "money"));
-        d.addProperty("balance", num(act, "money") - num(act, "exchange_sum"));
+        d.addProperty("balance", left(s, user, act));
         d.addProperty("coast", 0);
         JsonArray cart = zoneRows(s, user, r.get("aid"));
         JsonObject chosen = cart.size() == 0 ? null : find(s.table("mall_packages"), "id", str(cart.get(0), "tid"));
@@ -1006,7 +1006,7 @@ final class MallHandler {
         d.add("get_type", act.get("get_type"));
         JsonObject user = s.sessionUser(r);
         d.addProperty("receive_status", user != null && claimed(s, str(user, "uid"), r.get("pid")) ? 2 : 1);
-        d.addProperty("not_exchange_sum", money(num(act, "money") - num(act, "exchange_sum")));
+        d.addProperty("not_exchange_sum", money(left(s, user, act)));
         d.addProperty("wQuota", "0.00");
         return Reply.ok("", d);
     }
@@ -1171,7 +1171,7 @@ final class MallHandler {
             g.add("sid", find(s.table("mall_products"), "sku", str(e, "skuId")).get("sid"));
             goods.add(g);
         }
-        double rest = num(act, "money") - zoneCost(rows);
+        double rest = left(s, user, act) - zoneCost(rows);
         JsonObject d = new JsonObject();
         d.addProperty("msg", "");
         d.addProperty("pay_price", money(Math.max(0, -rest)));
@@ -1194,6 +1194,20 @@ final class MallHandler {
 
     private static boolean zoneClaimed(State s, JsonObject user, String aid) {
         return filter(s.table("mall_exchange_records"), e -> str(e, "uid").equals(str(user, "uid")) && str(e, "aid").equals(aid)).size() > 0;
+    }
+
+    /** What the user has spent of an activity's quota: the activity's seeded exchange_sum and the user's claims in it. */
+    private static double spent(State s, JsonObject user, JsonObject act) {
+        double sum = num(act, "exchange_sum");
+        for (JsonElement e : s.table("mall_exchange_records")) {
+            sum += user != null && str(e, "uid").equals(str(user, "uid")) && str(e, "aid").equals(str(act, "id")) ? num(e, "exchange_sum") : 0;
+        }
+        return sum;
+    }
+
+    /** What is left of an activity's quota for the user (none once it is spent). */
+    private static double left(State s, JsonObject user, JsonObject act) {
+        return Math.max(0, num(act, "money") - spent(s, user, act));
     }
 
     private static Object zoneInfo(State s, JsonObject user, String aid, String tid) {
@@ -1225,7 +1239,7 @@ final class MallHandler {
         JsonObject d = new JsonObject();
         d.addProperty("total", num(act, "money"));
         d.addProperty("coast", zoneCost(rows));
-        d.addProperty("balance", num(act, "money") - zoneCost(rows));
+        d.addProperty("balance", left(s, user, act) - zoneCost(rows));
         d.addProperty("goodsTotal", count);
         d.addProperty("allowStatus", zoneClaimed(s, user, aid) ? 2 : 1);
         d.add("goods", goods);
@@ -1260,7 +1274,7 @@ final class MallHandler {
             rows.add(row);
         }
         row.addProperty("num", Math.max(1, row.get("num").getAsInt() + n));
-        double excess = num(act, "money") - zoneCost(rows);
+        double excess = left(s, user, act) - zoneCost(rows);
         JsonObject d = new JsonObject();
         d.add("num", row.get("num"));
         d.addProperty("excess", excess);
@@ -1274,7 +1288,7 @@ final class MallHandler {
             return Reply.fail(500, "活动不存在");
         }
         JsonArray rows = zoneRows(s, user, aid);
-        double rest = num(act, "money") - zoneCost(rows);
+        double rest = left(s, user, act) - zoneCost(rows);
         JsonObject group = new JsonObject();
         group.add("product", rows);
         JsonArray list = new JsonArray();
@@ -1295,7 +1309,7 @@ final class MallHandler {
         if (act == null || rows.size() == 0 || find(s.table("mall_addresses"), "id", r.get("rid")) == null) {
             return Reply.fail(300, "请选择商品和收货地址");
         }
-        if (zoneCost(rows) > num(act, "money")) {
+        if (zoneCost(rows) > left(s, user, act)) {
             return Reply.fail(300, "已超出额度，请调整商品");
         }
         String orderNum = claim(s, user, act, rows, "");
@@ -1345,7 +1359,7 @@ final class MallHandler {
             return Reply.fail(500, "活动不存在");
         }
         double cost = zoneCost(zoneRows(s, user, r.get("aid")));
-        double over = Math.max(0, cost - num(act, "money"));
+        double over = Math.max(0, cost - left(s, user, act));
         JsonObject d = new JsonObject();
         d.addProperty("count_price", money(cost));
         d.addProperty("excess", money(over));
@@ -1360,7 +1374,7 @@ final class MallHandler {
         if (rows.size() == 0 || find(s.table("mall_addresses"), "id", r.get("rid")) == null) {
             return Reply.fail(300, "请选择商品和收货地址");
         }
-        if (zoneCost(rows) > num(act, "money")) {
+        if (zoneCost(rows) > left(s, user, act)) {
             return Reply.fail(300, "已超出额度，请调整商品");
         }
         return Reply.ok("领取成功", claim(s, user, act, rows, "1"));
@@ -1375,10 +1389,10 @@ final class MallHandler {
         if (rows.size() == 0 || address == null) {
             return Reply.fail(300, "请选择商品和收货地址");
         }
-        if (cost <= num(act, "money")) {
+        if (cost <= left(s, user, act)) {
             return Reply.fail(300, "未超出额度，请直接领取");
         }
-        double extra = cost - num(act, "money");
+        double extra = cost - left(s, user, act);
         double quota = "1".equals(r.get("checked")) ? Math.min(num(user, "fulidou"), extra) : 0;
         user.addProperty("fulidou", money(num(user, "fulidou") - quota));
         JsonArray products = new JsonArray();
@@ -1410,7 +1424,7 @@ final class MallHandler {
         pay.addProperty("ordernum", orderNum);
         pay.addProperty("order_price", money(cost));
         pay.addProperty("total_amount", money(cost));
-        pay.addProperty("activity_money", money(num(act, "money")));
+        pay.addProperty("activity_money", money(cost - extra));
         pay.addProperty("quota_amount", money(quota));
         pay.addProperty("receipt_amount", money(extra - quota));
         return Reply.ok("", data("data", pay));

@@ -111,6 +111,24 @@ public class CompanyZoneTest extends AppTest {
         assertTrue(ApiClient.getApis1_3().cartDo(uid, "2", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
     }
 
+    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it, and a claim over the rest is refused. */
+    @Test
+    public void claimSpendsQuota() throws Exception {
+        String uid = signIn("13800000002").getUid();
+        ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
+        assertEquals("领取成功", ApiClient.getApis1_3().SubmitOrder(uid, "2", "1", "0").execute().body().getMessage());
+        CompanySpecial2Activity zone = zone();
+        waitFor(() -> "89.00".equals(zone.mTvShopMoney.getText().toString()));
+        assertEquals("/100.00元", zone.mTvTotalMoney.getText().toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyWealDetailActivity.class)
+                .putExtra("activid", "2").putExtra("packages", "2");
+        CompanyWealDetailActivity detail = Robolectric.buildActivity(CompanyWealDetailActivity.class, intent).setup().get();
+        waitFor(() -> find(detail.mRecyclerView, "11.00元") != null);
+        assertTrue(find(detail.mRecyclerView, "剩余额度") != null);
+        ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
+        assertEquals("已超出额度，请调整商品", ApiClient.getApis1_3().SubmitOrder(uid, "2", "1", "0").execute().body().getMessage());
+    }
+
     /** A zone good's detail shows its name. */
     @Test
     public void showsGoodDetail() throws Exception {
