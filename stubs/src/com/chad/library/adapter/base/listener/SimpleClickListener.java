@@ -73,12 +73,13 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         return true;
     }
 
-    /** Whether a visible view drawn later (a later sibling of the child or of one of its parents in the row) lies over the touch. */
+    /** Whether a visible clickable or opaque view drawn later (a later sibling of the child or of one of its parents in the row) lies over the touch. */
     private boolean isCovered(View child, View itemView, MotionEvent e) {
         for (View view = child; view != itemView && view.getParent() instanceof ViewGroup; view = (View) view.getParent()) {
             ViewGroup parent = (ViewGroup) view.getParent();
             for (int i = parent.indexOfChild(view) + 1; i < parent.getChildCount(); i++) {
-                if (parent.getChildAt(i).getVisibility() == View.VISIBLE && isTouchInside(parent.getChildAt(i), e)) return true;
+                View over = parent.getChildAt(i);
+                if (over.getVisibility() == View.VISIBLE && (over.isClickable() || over.isOpaque()) && isTouchInside(over, e)) return true;
             }
         }
         return false;

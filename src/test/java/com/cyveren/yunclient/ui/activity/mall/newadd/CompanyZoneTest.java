@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
 import com.cyveren.yunclient.ui.mall_new.dialog.ShopMsgDialog;
 
@@ -127,6 +128,20 @@ public class CompanyZoneTest extends AppTest {
         assertTrue(find(detail.mRecyclerView, "剩余额度") != null);
         ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
         assertEquals("已超出额度，请调整商品", ApiClient.getApis1_3().SubmitOrder(uid, "2", "1", "0").execute().body().getMessage());
+    }
+
+    /** In the zone cart a goods that is not in stock lies under a grey cover, yet its 删除 asks and removes it. */
+    @Test
+    public void outOfStockGoodsDeleted() throws Exception {
+        signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyCartActivity.class).putExtra("aid", "1");
+        CompanyCartActivity cart = Robolectric.buildActivity(CompanyCartActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, row(cart.mRecyclerview, R.id.disable).getVisibility());
+        Rows.tap(cart.mRecyclerview, 0, R.id.del);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确认删除？") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除").performClick();
+        waitFor(() -> cart.mNodata.getVisibility() == View.VISIBLE);
+        assertTrue(ApiClient.getApis1_3().cartDo("1002", "1", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
     }
 
     /** A zone good's detail shows its name. */
