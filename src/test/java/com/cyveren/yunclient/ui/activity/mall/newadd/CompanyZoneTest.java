@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
 import com.cyveren.yunclient.ui.mall_new.dialog.ShopMsgDialog;
 
@@ -109,6 +110,38 @@ public class CompanyZoneTest extends AppTest {
         dialog(zone, ShopMsgDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("3", nextStarted().getStringExtra("tid"));
         assertTrue(ApiClient.getApis1_3().cartDo(uid, "2", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
+    }
+
+    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it, and a claim over the rest is refused. */
+    @Test
+    public void claimSpendsQuota() throws Exception {
+        String uid = signIn("13800000002").getUid();
+        ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
+        assertEquals("领取成功", ApiClient.getApis1_3().SubmitOrder(uid, "2", "1", "0").execute().body().getMessage());
+        CompanySpecial2Activity zone = zone();
+        waitFor(() -> "89.00".equals(zone.mTvShopMoney.getText().toString()));
+        assertEquals("/100.00元", zone.mTvTotalMoney.getText().toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyWealDetailActivity.class)
+                .putExtra("activid", "2").putExtra("packages", "2");
+        CompanyWealDetailActivity detail = Robolectric.buildActivity(CompanyWealDetailActivity.class, intent).setup().get();
+        waitFor(() -> find(detail.mRecyclerView, "11.00元") != null);
+        assertTrue(find(detail.mRecyclerView, "剩余额度") != null);
+        ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
+        assertEquals("已超出额度，请调整商品", ApiClient.getApis1_3().SubmitOrder(uid, "2", "1", "0").execute().body().getMessage());
+    }
+
+    /** In the zone cart a goods that is not in stock lies under a grey cover, yet its 删除 asks and removes it. */
+    @Test
+    public void outOfStockGoodsDeleted() throws Exception {
+        signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyCartActivity.class).putExtra("aid", "1");
+        CompanyCartActivity cart = Robolectric.buildActivity(CompanyCartActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, row(cart.mRecyclerview, R.id.disable).getVisibility());
+        Rows.tap(cart.mRecyclerview, 0, R.id.del);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确认删除？") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除").performClick();
+        waitFor(() -> cart.mNodata.getVisibility() == View.VISIBLE);
+        assertTrue(ApiClient.getApis1_3().cartDo("1002", "1", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
     }
 
     /** A zone good's detail shows its name. */
