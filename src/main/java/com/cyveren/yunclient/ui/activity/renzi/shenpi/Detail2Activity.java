@@ -1568,6 +1568,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
         } else if (20 == data.getEtype()) {
             mLabelLeft.setVisibility(View.GONE);
             mLabelRight.setVisibility(View.GONE);
+            mNotKaoqingshensu.setVisibility(View.GONE);
             mBorrowLayout.setVisibility(View.VISIBLE);
             mTvBorrowNumber.setText(data.getBorrcode());
             mTvBorrowType.setText("0".equals(data.getBorrtype()) ? "个人" : "公司");
@@ -1841,6 +1842,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
         } else if (20 == data.getEtype()) {
             mLabelLeft.setVisibility(View.GONE);
             mLabelRight.setVisibility(View.GONE);
+            mNotKaoqingshensu.setVisibility(View.GONE);
             mBorrowLayout.setVisibility(View.VISIBLE);
             mTvBorrowNumber.setText(data.getBorrcode());
             mTvBorrowType.setText("0".equals(data.getBorrtype()) ? "个人" : "公司");
@@ -2271,6 +2273,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
         } else if (20 == data.getEtype()) {
             mLabelLeft.setVisibility(View.GONE);
             mLabelRight.setVisibility(View.GONE);
+            mNotKaoqingshensu.setVisibility(View.GONE);
             mBorrowLayout.setVisibility(View.VISIBLE);
             mTvBorrowNumber.setText(data.getBorrcode());
             mTvBorrowType.setText(data.getBorrtype() == 0 ? "个人" : "公司");

@@ -153,4 +153,22 @@ public class Detail2ActivityTest extends ShenpiTest {
         RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
         rowWith(todo, reason);
     }
+
+    /** How far below the name the view starts. */
+    private static int belowName(Detail2Activity detail, int id) {
+        ShadowLooper.idleMainLooper();
+        int[] name = new int[2], row = new int[2];
+        detail.findViewById(R.id.name).getLocationInWindow(name);
+        detail.findViewById(id).getLocationInWindow(row);
+        return row[1] - name[1] - detail.findViewById(R.id.name).getHeight();
+    }
+
+    /** A loan's 借款编号 sits as close under the name as a leave's first row. */
+    @Test
+    public void loanNumberSitsUnderTheNameLikeALeavesFirstRow() throws Exception {
+        int leave = belowName(open(ShenPiListActivity.TYPE_POSTED, applyLeave()), R.id.tv_audit_number);
+        Detail2Activity loan = open(ShenPiListActivity.TYPE_ED, "出差备用金");
+        waitFor(() -> ((TextView) loan.findViewById(R.id.tv_borrow_number)).length() > 0);
+        assertEquals(leave, belowName(loan, R.id.tv_borrow_number));
+    }
 }
