@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.widget.calendar.component.CalendarViewAdapter;
+import com.cyveren.yunclient.widget.calendar.view.MonthPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScheduleActivityTest extends AppTest {
@@ -57,6 +64,28 @@ public class ScheduleActivityTest extends AppTest {
                 new Intent(AppContext.getInstance(), ApplyScheduleActivity.class).putExtra("date", "2024-06-03")).setup().get();
         apply.findViewById(R.id.submit).performClick();
         assertEquals("请选择换班人", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a Saturday the short day list shows its rest-day words inside it. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saturdayShowsRestDayWords() throws Exception {
+        signIn("13800000002");
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        waitFor(() -> schedule.findViewById(R.id.action).getVisibility() == View.VISIBLE);
+        MonthPager pager = schedule.findViewById(R.id.calendar_view);
+        CalendarViewAdapter months = (CalendarViewAdapter) pager.getAdapter();
+        ViewGroup month = months.getPagers().get(pager.getCurrentItem() % months.getPagers().size());
+        ((ViewGroup) month.getChildAt(1)).getChildAt(6).performClick(); // the second week's Saturday
+        RecyclerView list = schedule.findViewById(R.id.recyclerview);
+        waitFor(() -> find(list, "今天休息日~") != null);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2], words = new int[2];
+        list.getLocationInWindow(at);
+        View restDay = find(list, "今天休息日~");
+        restDay.getLocationInWindow(words);
+        assertTrue(restDay.getHeight() > 0 && words[1] >= at[1] && words[1] + restDay.getHeight() <= at[1] + list.getHeight());
     }
 
     private static String text(Activity a, int id) {
