@@ -1,10 +1,10 @@
 package com.cyveren.yunclient.ui.activity.renzi.shiwu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.http.ApiClient2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,12 +69,31 @@ public class DrawUpRewardPunishmentActivityTest extends AppTest {
         waitFor(() -> rowWithText(rv, "协助完成年终盘点") >= 0);
         View item = rv.getChildAt(rowWithText(rv, "协助完成年终盘点"));
         assertEquals("+￥300", ((TextView) item.findViewById(R.id.tv_money)).getText().toString());
+        BillNoticeDetailsActivity detail = openBill(rv, item);
+        assertEquals("李四", ((TextView) detail.recyclerViewGuanlian.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** Taps the bill's row in 开单记录 and opens its detail with the people it names. */
+    private static BillNoticeDetailsActivity openBill(RecyclerView rv, View item) throws Exception {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, item.getLeft() + 1, item.getTop() + 1, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, item.getLeft() + 1, item.getTop() + 1, 0));
-        Intent next = nextStarted();
-        BillNoticeDetailsActivity detail = Robolectric.buildActivity(BillNoticeDetailsActivity.class, next).setup().get();
+        BillNoticeDetailsActivity detail = Robolectric.buildActivity(BillNoticeDetailsActivity.class, nextStarted()).setup().get();
         waitFor(() -> detail.recyclerViewGuanlian.getChildCount() > 0);
-        assertEquals("李四", ((TextView) detail.recyclerViewGuanlian.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        return detail;
+    }
+
+    /** A bill for 李四 and 赵六 shows both of them side by side in its detail. */
+    @Test
+    public void billForTwoShowsBoth() throws Exception {
+        signIn("13800000001");
+        ApiClient2.getApis_Renzi().addBonusPunish("", "", AppContext.getInstance().getEId(), "1", "两人合作奖", "100", "2003,2005", "").execute();
+        BillRecordActivity record = Robolectric.buildActivity(BillRecordActivity.class).setup().get();
+        RecyclerView rv = record.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rowWithText(rv, "两人合作奖") >= 0);
+        RecyclerView people = openBill(rv, rv.getChildAt(rowWithText(rv, "两人合作奖"))).recyclerViewGuanlian;
+        assertEquals(2, people.getChildCount());
+        assertEquals("赵六", ((TextView) people.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertTrue(people.getChildAt(1).getRight() <= people.getWidth());
     }
 }
