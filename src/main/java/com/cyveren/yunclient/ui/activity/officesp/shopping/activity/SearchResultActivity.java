@@ -295,6 +295,8 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
                                 refreshLayout.setEnableLoadMore(false);
                                 refreshLayout.setEnableRefresh(false);
                                 searchResultAdapter.setData(response.body().getData());
+                                ll_result.setVisibility(View.VISIBLE);
+                                ll_no.setVisibility(View.GONE);
                                 dismissLoadingDialog();
                             } else {
                                 refreshLayout.setEnableLoadMore(true);

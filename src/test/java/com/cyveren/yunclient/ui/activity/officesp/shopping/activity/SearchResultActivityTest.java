@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -40,5 +41,22 @@ public class SearchResultActivityTest extends AppTest {
         keyword.setText(" ");
         activity.onEditorAction(keyword, EditorInfo.IME_ACTION_SEARCH, null);
         assertEquals("请先输入关键字", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A sku searched right after a search that found nothing lists its goods. */
+    @Test
+    public void skuAfterAnEmptySearchListsItsGoods() throws Exception {
+        signIn("13800000001");
+        SearchResultActivity activity = open("101");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        EditText keyword = activity.findViewById(R.id.edittext);
+        keyword.setText("帐篷");
+        activity.onEditorAction(keyword, EditorInfo.IME_ACTION_SEARCH, null);
+        waitFor(() -> activity.findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);
+        keyword.setText("300001");
+        activity.onEditorAction(keyword, EditorInfo.IME_ACTION_SEARCH, null);
+        waitFor(() -> list.isShown() && find(list, "中性笔 12支装") != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_no).getVisibility());
     }
 }
