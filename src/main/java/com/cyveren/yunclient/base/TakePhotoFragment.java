@@ -57,7 +57,7 @@ public abstract class TakePhotoFragment extends BaseFragment {
     }
 
     private void takePhotoWithAlbum(boolean camera) {
-        takePictureManager = new TakePictureManager(getActivity());
+        takePictureManager = new TakePictureManager(this);
         takePictureManager.setTakePictureCallBackListener(new TakePictureManager.takePictureCallBackListener() {
             @Override
             public void successful(boolean isCompress, File tp, Uri uri) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import java.io.File;
@@ -25,6 +26,7 @@ public class TakePictureManager {
     private static final int CODE_PERMISSION = 103;
 
     private Activity activity;
+    private Fragment fragment;
     private File photoFile;
     private takePictureCallBackListener listener;
 
@@ -38,26 +40,38 @@ public class TakePictureManager {
         this.activity = activity;
     }
 
+    /** Made from a fragment, the camera's or gallery's answer goes to that fragment's onActivityResult. */
+    public TakePictureManager(Fragment fragment) {
+        this(fragment.getActivity());
+        this.fragment = fragment;
+    }
+
     public void setTakePictureCallBackListener(takePictureCallBackListener listener) {
         this.listener = listener;
     }
 
     public void startTakeWayByCarema() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CODE_PERMISSION);
+            if (fragment != null) fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, CODE_PERMISSION);
+            else ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CODE_PERMISSION);
             return;
         }
         photoFile = new File(MNUtils.getBasePath(activity), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider7.getUriForFile(activity, photoFile));
-        activity.startActivityForResult(intent, CODE_CAMERA);
+        start(intent, CODE_CAMERA);
     }
 
     public void startTakeWayByAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, CODE_ALBUM);
+        start(intent, CODE_ALBUM);
+    }
+
+    private void start(Intent intent, int code) {
+        if (fragment != null) fragment.startActivityForResult(intent, code);
+        else activity.startActivityForResult(intent, code);
     }
 
     public void attachToActivityForResult(int requestCode, int resultCode, Intent data) {

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +102,10 @@ public class LocationJobsTest extends AppTest {
     private static void check(CheckLeftFragment left) throws Exception {
         freeTaps();
         left.mAction.performClick();
+        confirmEarlyLeave();
+    }
+
+    private static void confirmEarlyLeave() {
         for (Dialog prompt : ShadowDialog.getShownDialogs()) {
             TextView message = prompt.findViewById(android.R.id.message);
             if (prompt.isShowing() && message != null && message.getText().toString().contains("早退")) {
@@ -156,12 +161,10 @@ public class LocationJobsTest extends AppTest {
     }
 
     /**
-     * 张三's errand (外勤申请) for today, sent as the field-work form sends it and agreed by 李四 as the detail's 同意 does,
-     * turns the check button far away (示例公园) into 外勤打卡; its dialog's 确定 with a note checks in with the errand's number,
-     * the row reading 外勤-正常 or 外勤-迟到.
+     * 张三's errand (外勤申请) for today, sent as the field-work form sends it and agreed by 李四 as the detail's 同意 does;
+     * 张三 is then far away (示例公园).
      */
-    @Test
-    public void approvedErrandTakesCheckInFromAfar() throws Exception {
+    private static ShenPi agreedErrand() throws Exception {
         signIn("13800000001");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
@@ -169,8 +172,17 @@ public class LocationJobsTest extends AppTest {
         signIn("13800000002");
         ShenPi errand = ApiClient.getApis_Renzi().shenpi_wo_todo("1002", 1, 0, 10, "1", "", "", "").execute().body().getData().get(0);
         ApiClient2.getApis_Renzi().updateMyeaatdStatus(Integer.parseInt(errand.getMedid()), 3, 2003, 1, "app", "同意", 0).execute();
-
         System.setProperty("yunclient.location", "39.9150,116.3980,北京市,示例公园");
+        return errand;
+    }
+
+    /**
+     * The agreed errand turns the check button far away into 外勤打卡; its dialog's 确定 with a note checks in with the
+     * errand's number, the row reading 外勤-正常 or 外勤-迟到.
+     */
+    @Test
+    public void approvedErrandTakesCheckInFromAfar() throws Exception {
+        ShenPi errand = agreedErrand();
         CheckLeftFragment left = (CheckLeftFragment) tab(checkInScreen("13800000001").get(), "1");
         waitFor(() -> "外勤打卡".equals(left.mCheckType.getText().toString()));
         check(left);
@@ -179,6 +191,50 @@ public class LocationJobsTest extends AppTest {
         waitFor(() -> record(left.mRecyclerView, "上班") != null);
         assertEquals(errand.getMseid(), record(left.mRecyclerView, "上班").getErrands_id());
         waitFor(() -> find(left.mRecyclerView, "外勤-正常") != null || find(left.mRecyclerView, "外勤-迟到") != null);
+    }
+
+    /** Taps the dialog's + tile and picks 拍照 (0) or 图库选择 (1); gives what the app started for the picture. */
+    private static Intent addPicture(RecyclerView pics, int option) throws Exception {
+        pics.scrollToPosition(pics.getAdapter().getItemCount() - 1);
+        waitFor(() -> pics.findViewHolderForAdapterPosition(pics.getAdapter().getItemCount() - 1) != null);
+        freeTaps();
+        Rows.tap(pics, pics.getAdapter().getItemCount() - 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+        return nextStarted();
+    }
+
+    /**
+     * In the errand's 外勤打卡 dialog a photo taken and a picture from the gallery both show by the + tile, and the
+     * check-in its 确定 sends is stored with the two.
+     */
+    @Test
+    public void errandCheckInKeepsItsPictures() throws Exception {
+        agreedErrand();
+        CheckInActivity screen = checkInScreen("13800000001").get();
+        CheckLeftFragment left = (CheckLeftFragment) tab(screen, "1");
+        waitFor(() -> "外勤打卡".equals(left.mCheckType.getText().toString()));
+        check(left);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView pics = dialog.findViewById(R.id.recyclerView);
+        Intent camera = addPicture(pics, 0);
+        // the camera writes the photo where the app asked; the gallery answers with the picked picture's Uri
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(MNUtils.getBasePath(screen), out.getLastPathSegment());
+        File picked = new File(screen.getCacheDir(), "picked.png");
+        for (File f : new File[]{photo, picked}) {
+            try (OutputStream o = new FileOutputStream(f)) {
+                o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            }
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> pics.getAdapter().getItemCount() == 2);
+        shadowOf(screen).receiveResult(addPicture(pics, 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> pics.getAdapter().getItemCount() == 3);
+        dialog.findViewById(R.id.ok).performClick();
+        confirmEarlyLeave();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        waitFor(() -> ApiClient2.getApis_Renzi().getShowRecord(AppContext.getInstance().getEId(), 1, today).execute().body().getData().stream()
+                .anyMatch(r -> String.valueOf(r.getPics()).matches("http://[^,]+/upload/[^,]+\\.png,http://[^,]+/upload/[^,]+\\.png")));
     }
 
     /**
