@@ -2,8 +2,11 @@ package com.cyveren.yunclient.ui.activity.renzi.shenpi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,8 +17,13 @@ import com.cyveren.yunclient.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 public class QingjiaJiabanMainActivityTest extends ShenpiTest {
 
@@ -65,6 +73,41 @@ public class QingjiaJiabanMainActivityTest extends ShenpiTest {
                 .putExtra("type", ShenPiListActivity.TYPE_POSTED).putExtra("title", "我发起的");
         RecyclerView rv = start(ShenPiListActivity.class, list).findViewById(R.id.recyclerview);
         assertTrue(rowWith(rv, reason) >= 0);
+    }
+
+    /** A picture picked from the gallery on the leave form shows there and goes with the request: its approver's detail shows it. */
+    @Test
+    public void leavePictureReachesTheApprover() throws Exception {
+        signIn("13800000002");
+        QingjiaFragment f = tab(QingjiaFragment.class);
+        click(f, R.id.layout_type);
+        popupOk();
+        click(f, R.id.layout_time_start);
+        popupOk();
+        click(f, R.id.layout_time_end);
+        popupOk();
+        String reason = "病假" + System.nanoTime();
+        ((EditText) f.getView().findViewById(R.id.content)).setText(reason);
+        chooseApprover(f);
+        RecyclerView pics = f.getView().findViewById(R.id.recyclerview_pic);
+        tapRow(pics, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 图库选择
+        File picked = new File(f.getActivity().getCacheDir(), "note.png");
+        try (OutputStream o = new FileOutputStream(picked)) {
+            o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(f.getActivity()).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> pics.getAdapter().getItemCount() == 2);
+        click(f, R.id.submit);
+        waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        signIn("13800000001");
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), ShenPiListActivity.class)
+                .putExtra("type", ShenPiListActivity.TYPE_TODO).putExtra("title", "待我审批");
+        RecyclerView rv = start(ShenPiListActivity.class, list).findViewById(R.id.recyclerview);
+        tapRow(rv, rowWith(rv, reason));
+        RecyclerView shown = start(Detail2Activity.class, nextStarted()).findViewById(R.id.recyclerViewPic);
+        waitFor(() -> shown.getAdapter().getItemCount() == 1);
     }
 
     /** The leave form stops at its first missing field: type, time, reason, approver. */
