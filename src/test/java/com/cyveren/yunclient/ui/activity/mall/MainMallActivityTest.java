@@ -33,8 +33,10 @@ public class MainMallActivityTest extends AppTest {
         MainMallActivity activity = Robolectric.buildActivity(MainMallActivity.class).setup().get();
         RecyclerView rv = activity.fragment1.getView().findViewById(R.id.mRecyclerView);
         waitFor(() -> rv.getAdapter().getItemCount() > 2);
-        rv.scrollToPosition(1);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> {
+            rv.scrollToPosition(1);
+            return rv.findViewHolderForAdapterPosition(1) != null;
+        });
         TextView price = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.number);
         assertTrue(price.getText().toString().startsWith("¥"));
     }
