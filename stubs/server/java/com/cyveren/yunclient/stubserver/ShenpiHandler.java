@@ -89,7 +89,7 @@ final class ShenpiHandler {
                 }
             }
             // the details read these under other names; a claim's account gives its payee and card
-            for (String[] key : new String[][]{{"departmentName", "department_name"}, {"expendedDay", "expended_day"}, {"pic", "appointment_pic"}}) {
+            for (String[] key : new String[][]{{"departmentName", "department_name"}, {"expendedDay", "expended_day"}, {"pic", "appointment_pic"}, {"pic", "pics"}}) {
                 if (!r.get(key[0]).isEmpty()) {
                     a.addProperty(key[1], r.get(key[0]));
                 }

@@ -49,6 +49,33 @@ public class QingjiaJiabanMainActivityTest extends ShenpiTest {
         f.onActivityResult(111, -1, null);
     }
 
+    /** Picks a picture from the gallery on the form's picture row and waits for its tile. */
+    private void pickPicture(Fragment f) throws Exception {
+        RecyclerView pics = f.getView().findViewById(R.id.recyclerview_pic);
+        int tiles = pics.getAdapter().getItemCount();
+        tapRow(pics, tiles - 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 图库选择
+        File picked = new File(f.getActivity().getCacheDir(), "note.png");
+        try (OutputStream o = new FileOutputStream(picked)) {
+            o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(f.getActivity()).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> pics.getAdapter().getItemCount() == tiles + 1);
+    }
+
+    /** Submits the form, then waits until 张三's detail of the request with this reason shows the pictures. */
+    private void approverSeesPictures(Fragment f, String reason, int count) throws Exception {
+        click(f, R.id.submit);
+        waitFor(() -> f.getActivity().isFinishing());
+        signIn("13800000001");
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), ShenPiListActivity.class)
+                .putExtra("type", ShenPiListActivity.TYPE_TODO).putExtra("title", "待我审批");
+        RecyclerView rv = start(ShenPiListActivity.class, list).findViewById(R.id.recyclerview);
+        tapRow(rv, rowWith(rv, reason));
+        RecyclerView shown = start(Detail2Activity.class, nextStarted()).findViewById(R.id.recyclerViewPic);
+        waitFor(() -> shown.isShown() && shown.getAdapter().getItemCount() == count);
+    }
+
     /** A leave request picked through the form's type and date pop-ups goes in and shows in the applicant's list. */
     @Test
     public void leaveIsSubmittedAndListed() throws Exception {
@@ -89,25 +116,25 @@ public class QingjiaJiabanMainActivityTest extends ShenpiTest {
         String reason = "病假" + System.nanoTime();
         ((EditText) f.getView().findViewById(R.id.content)).setText(reason);
         chooseApprover(f);
-        RecyclerView pics = f.getView().findViewById(R.id.recyclerview_pic);
-        tapRow(pics, 0);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 图库选择
-        File picked = new File(f.getActivity().getCacheDir(), "note.png");
-        try (OutputStream o = new FileOutputStream(picked)) {
-            o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        shadowOf(f.getActivity()).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> pics.getAdapter().getItemCount() == 2);
-        click(f, R.id.submit);
-        waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        pickPicture(f);
+        approverSeesPictures(f, reason, 1);
+    }
 
-        signIn("13800000001");
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), ShenPiListActivity.class)
-                .putExtra("type", ShenPiListActivity.TYPE_TODO).putExtra("title", "待我审批");
-        RecyclerView rv = start(ShenPiListActivity.class, list).findViewById(R.id.recyclerview);
-        tapRow(rv, rowWith(rv, reason));
-        RecyclerView shown = start(Detail2Activity.class, nextStarted()).findViewById(R.id.recyclerViewPic);
-        waitFor(() -> shown.getAdapter().getItemCount() == 1);
+    /** Two pictures picked on the overtime form both show in its approver's detail. */
+    @Test
+    public void overtimePicturesReachTheApprover() throws Exception {
+        signIn("13800000002");
+        JiaBanFragment f = tab(JiaBanFragment.class);
+        click(f, R.id.layout_time_start);
+        popupOk();
+        click(f, R.id.layout_time_end);
+        popupOk(0, 1);
+        String reason = "加班" + System.nanoTime();
+        ((EditText) f.getView().findViewById(R.id.content)).setText(reason);
+        chooseApprover(f);
+        pickPicture(f);
+        pickPicture(f);
+        approverSeesPictures(f, reason, 2);
     }
 
     /** The leave form stops at its first missing field: type, time, reason, approver. */
