@@ -1,4 +1,4 @@
-// Stand-in for the RongCloud IM SDK 2.x (not served): image message (never sent by the local stand-in).
+// Stand-in for the RongCloud IM SDK 2.x (not served): image message; nothing is uploaded, so its remote uri is where the picture was picked.
 package io.rong.message;
 
 import android.net.Uri;
@@ -6,9 +6,17 @@ import android.net.Uri;
 import io.rong.imlib.model.MessageContent;
 
 public class ImageMessage extends MessageContent {
-    private transient Uri remoteUri;
+    private final String remoteUri;
+
+    private ImageMessage(Uri uri) {
+        this.remoteUri = uri.toString();
+    }
+
+    public static ImageMessage obtain(Uri uri) {
+        return new ImageMessage(uri);
+    }
 
     public Uri getRemoteUri() {
-        return remoteUri;
+        return Uri.parse(remoteUri);
     }
 }

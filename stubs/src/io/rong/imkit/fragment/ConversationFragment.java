@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -23,6 +24,8 @@ import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.FileMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.LocationMessage;
 import io.rong.message.TextMessage;
 
@@ -31,7 +34,7 @@ import java.util.Locale;
 public class ConversationFragment extends Fragment {
     private Conversation.ConversationType mConversationType;
     private String mConversationTargetId;
-    private ArrayAdapter<String> mMessageAdapter;
+    private ArrayAdapter<Object> mMessageAdapter;
     private IPluginModule mActivePlugin;
 
     public void setUri(Uri uri) {
@@ -51,7 +54,29 @@ public class ConversationFragment extends Fragment {
         Uri uri = getArguments().getParcelable("uri");
         mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
         mConversationTargetId = uri.getQueryParameter("targetId");
-        mMessageAdapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_list_item_1);
+        mMessageAdapter = new ArrayAdapter<Object>(view.getContext(), android.R.layout.simple_list_item_1) {
+            @Override
+            public int getViewTypeCount() {
+                return 2;
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return getItem(position) instanceof Uri ? 1 : 0;
+            }
+
+            // A picture shows as itself, the other messages as their text.
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (!(getItem(position) instanceof Uri)) {
+                    return super.getView(position, convertView, parent);
+                }
+                ImageView image = convertView != null ? (ImageView) convertView : new ImageView(parent.getContext());
+                image.setAdjustViewBounds(true);
+                image.setImageURI((Uri) getItem(position));
+                return image;
+            }
+        };
         ((ListView) view.findViewById(R.id.rc_message_list)).setAdapter(mMessageAdapter);
         final EditText input = view.findViewById(R.id.rc_edit_text);
         view.findViewById(R.id.rc_send_toggle).setOnClickListener(new View.OnClickListener() {
@@ -111,6 +136,10 @@ public class ConversationFragment extends Fragment {
                 mMessageAdapter.add(((TextMessage) message.getContent()).getContent());
             } else if (message.getContent() instanceof LocationMessage) {
                 mMessageAdapter.add("[位置] " + ((LocationMessage) message.getContent()).getPoi());
+            } else if (message.getContent() instanceof ImageMessage) {
+                mMessageAdapter.add(((ImageMessage) message.getContent()).getRemoteUri());
+            } else if (message.getContent() instanceof FileMessage) {
+                mMessageAdapter.add("[文件] " + ((FileMessage) message.getContent()).getName());
             }
         }
     }

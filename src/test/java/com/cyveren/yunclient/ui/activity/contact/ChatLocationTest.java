@@ -1,26 +1,33 @@
 package com.cyveren.yunclient.ui.activity.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.contact.group.MyGroupsActivity;
 import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChatLocationTest extends AppTest {
@@ -71,5 +78,44 @@ public class ChatLocationTest extends AppTest {
         controller.resume();
         ListView list = chat.findViewById(R.id.rc_message_list);
         assertEquals("[位置] 夫子庙", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
+    }
+
+    /** From the main screen's groups, 图片 and 文件 send what was picked into the group chat, which the other member sees too. */
+    @Test
+    public void groupSendsPictureAndFile() throws Exception {
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab4).findViewById(R.id.lin_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        main.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.add).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line2).performClick();
+        RecyclerView groups = Robolectric.buildActivity(MyGroupsActivity.class, nextStarted()).setup().get().findViewById(R.id.recyclerView);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
+        Rows.tap(groups, 0);
+        Intent group = nextStarted();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, group).setup();
+        Uri picture = Uri.parse("file:///sdcard/DCIM/合影.jpg");
+        assertEquals(picture, pick(controller, "图片", picture));
+        assertEquals("[文件] 报销单.pdf", pick(controller, "文件", Uri.parse("file:///sdcard/Download/报销单.pdf")));
+
+        signIn("13800000002");
+        ListView list = Robolectric.buildActivity(ChatActivity.class, group).setup().get().findViewById(R.id.rc_message_list);
+        int count = list.getAdapter().getCount();
+        assertEquals(picture, list.getAdapter().getItem(count - 2));
+        assertTrue(list.getAdapter().getView(count - 2, null, list) instanceof ImageView);
+        assertEquals("[文件] 报销单.pdf", list.getAdapter().getItem(count - 1));
+    }
+
+    /** Taps the chat's plugin, answers its picker with the uri, and gives the conversation's last item. */
+    private static Object pick(ActivityController<ChatActivity> controller, String plugin, Uri picked) throws Exception {
+        ChatActivity chat = controller.get();
+        waitFor(() -> find(chat.findViewById(R.id.rc_plugin_bar), plugin) != null);
+        find(chat.findViewById(R.id.rc_plugin_bar), plugin).performClick();
+        Intent picker = nextStarted();
+        controller.pause();
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        controller.resume();
+        ListView list = chat.findViewById(R.id.rc_message_list);
+        return list.getAdapter().getItem(list.getAdapter().getCount() - 1);
     }
 }
