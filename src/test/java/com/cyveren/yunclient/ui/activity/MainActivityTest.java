@@ -2,10 +2,15 @@ package com.cyveren.yunclient.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
@@ -13,6 +18,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.activity.mine.MinePersonnalActivity;
+import com.cyveren.yunclient.ui.activity.renzi.LeadNewsActivity;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab1;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab2;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab3;
@@ -70,6 +76,24 @@ public class MainActivityTest extends AppTest {
         click(activity.mTab6);
         assertTrue(shown(activity) instanceof Fragment_Tab4);
         assertTrue(activity.mTab6.isSelected());
+    }
+
+    /** A row of the news tab opens its article, whose text goes to the web view under the title. */
+    @Test
+    public void newsRowShowsItsArticle() throws Exception {
+        signIn("13800000002");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity.mTab2);
+        RecyclerView news = shown(activity).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> news.findViewHolderForAdapterPosition(0) != null);
+        View row = news.findViewHolderForAdapterPosition(0).itemView;
+        long t = SystemClock.uptimeMillis();
+        news.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 1, row.getTop() + 1, 0));
+        news.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, row.getLeft() + 1, row.getTop() + 1, 0));
+        LeadNewsActivity article = Robolectric.buildActivity(LeadNewsActivity.class, nextStarted()).setup().get();
+        WebView web = article.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("表彰大会在总部礼堂举行"));
     }
 
     /** index=mall opens the mall tab; systemconversation selects the messages tab. */

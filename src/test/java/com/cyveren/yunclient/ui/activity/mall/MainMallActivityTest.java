@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.activity.mall.goods.ProductListActivity;
 import com.cyveren.yunclient.ui.activity.mall.order.OrderActivity;
 
 import org.junit.Test;
@@ -39,6 +42,23 @@ public class MainMallActivityTest extends AppTest {
         });
         TextView price = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.number);
         assertTrue(price.getText().toString().startsWith("¥"));
+    }
+
+    /** The home tab's search box opens the goods search; a keyword with no goods empties the last search's list. */
+    @Test
+    public void searchWithNoHitsListsNothing() throws Exception {
+        signIn("13800000001");
+        MainMallActivity mall = Robolectric.buildActivity(MainMallActivity.class).setup().get();
+        mall.fragment1.getView().findViewById(R.id.et_search).performClick();
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, nextStarted()).setup().get();
+        EditText box = activity.findViewById(R.id.edittext);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        box.setText("水壶");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        box.setText("900");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     /** The mine tab shows the user and the bean balance; its order row opens the orders on the chosen page. */

@@ -178,9 +178,10 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
             public void onResponse(Call<BaseMode<List<SearchBean>>> call, Response<BaseMode<List<SearchBean>>> response) {
                 Log.d("ProducListActivity", "refreshUiwithoutPop: " + JSON.toJSONString(response != null && response.body() != null ? response.body().getData() : null));
                 if (response != null && response.body() != null) {
-                    // A non-200 code on page 1 only switches to the result layout and returns. The
-                    // adapter keeps whatever it held before.
+                    // A non-200 code on page 1 switches to the result layout with the list emptied,
+                    // and returns.
                     if (currentPage == 1 && response.body().getCode() != 200) {
+                        mAdapter.setNewData(null);
                         mIcRoundRect.setVisibility(View.GONE);
                         mLayoutSearchTip.setVisibility(View.GONE);
                         mLayoutResult.setVisibility(View.VISIBLE);
