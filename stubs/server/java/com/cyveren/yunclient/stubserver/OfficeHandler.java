@@ -40,7 +40,7 @@ final class OfficeHandler {
         server.route("Group/Group_Create", r -> groupCreate(state, r));
         server.route("Group/Group_Quit", r -> groupMemberDo(state, r.get("gid"), 2, r.get("uid")));
         server.route("Group/Group_Member_Do", r -> groupMemberDo(state, r.get("gid"), r.getInt("type"), r.get("members")));
-        server.route("Upload/upload", r -> upload(state, r));
+        server.route("Upload/upload", r -> upload(server, r));
         // office and labour stores (OfficeService); their goods are listed and shown by the mall's product routes
         for (JsonElement e : state.table("office_products")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
@@ -281,9 +281,12 @@ final class OfficeHandler {
         return Reply.ok("创建成功", gid);
     }
 
-    /** Keeps an uploaded picture's record and answers its URL (the group picture). */
-    private static Object upload(State state, Request r) {
-        String url = "http://" + r.header("Host") + "/upload/" + UUID.randomUUID() + ".png";
+    /** Keeps an uploaded picture's record and bytes, serves them at the URL it answers (the group picture). */
+    private static Object upload(StubServer server, Request r) {
+        State state = server.state;
+        String path = "upload/" + UUID.randomUUID() + ".png";
+        String url = "http://" + r.header("Host") + "/" + path;
+        server.route(path, got -> new Reply.Bytes(path, r.file("pic")));
         JsonObject file = new JsonObject();
         file.addProperty("url", url);
         file.addProperty("uid", uid(state, r));

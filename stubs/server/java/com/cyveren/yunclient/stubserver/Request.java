@@ -19,6 +19,7 @@ import java.util.regex.Pattern;
 /** Stand-in server: one request's parameters (query, form, multipart or JSON body) and headers. */
 public class Request {
     private final Map<String, String> params = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final HttpExchange exchange;
 
     Request(HttpExchange exchange) throws IOException {
@@ -52,6 +53,11 @@ public class Request {
         }
     }
 
+    /** A file part's bytes, or null. */
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+
     public String header(String name) {
         String value = exchange.getRequestHeaders().getFirst(name);
         return value == null ? "" : value;
@@ -68,7 +74,7 @@ public class Request {
         }
     }
 
-    /** A multipart body: each text part under its name, each file part as its file name. */
+    /** A multipart body: each text part under its name, each file part as its file name (its bytes kept apart). */
     private void parseParts(String body, String boundary) {
         for (String part : body.split(Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
@@ -76,9 +82,11 @@ public class Request {
             if (head < 0 || !name.find()) {
                 continue;
             }
-            String value = name.group(3) != null ? name.group(3)
-                    : new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            params.put(name.group(1), value);
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(3) != null) {
+                files.put(name.group(1), content);
+            }
+            params.put(name.group(1), name.group(3) != null ? name.group(3) : new String(content, StandardCharsets.UTF_8));
         }
     }
 
