@@ -580,6 +580,7 @@ final class SelfServiceHandler {
         a.addProperty("eid", r.get("uid"));
         a.addProperty("approvers", r.get("spuids"));
         a.addProperty("content", r.get("remark"));
+        a.addProperty("appointment_pic", r.get("pic"));
         a.addProperty("copyUserIds", r.get("copyEids"));
         // the clock rule's time, the clock time, the minutes late or early, and whether the record is on duty (1) or off
         a.addProperty("rule_time", r.get("ruleTime"));

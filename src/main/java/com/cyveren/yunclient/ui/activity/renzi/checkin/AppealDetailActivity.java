@@ -324,7 +324,7 @@ public class AppealDetailActivity extends BaseActivity {
             helper.setVisible(R.id.line_up, position != 0)
                     .setVisible(R.id.line_bottom, position != getData().size() - 1)
                     .setText(R.id.title, item.getName())
-                    .setText(R.id.time, DateUtils.getDateStr(time))
+                    .setText(R.id.time, time == 0 ? "" : DateUtils.getDateStr(time))
                     .setText(R.id.description, item.getOperation())
                     .setVisible(R.id.watch, !TextUtils.isEmpty(item.getContent()))
                     .setOnClickListener(R.id.watch, view -> showDialog(item.getContent(), 0))

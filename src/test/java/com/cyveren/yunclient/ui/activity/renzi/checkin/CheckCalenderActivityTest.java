@@ -1,8 +1,17 @@
 package com.cyveren.yunclient.ui.activity.renzi.checkin;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -13,18 +22,43 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
+import com.cyveren.yunclient.ui.fragment.renzi.HomePageFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 public class CheckCalenderActivityTest extends AppTest {
-    /** A late record of a picked day offers an appeal; the appeal, once filed, shows as pending. */
+    /**
+     * From Main: a late record of a picked day offers an appeal; the appeal, filed with two pictures, shows as pending,
+     * and its detail shows the two and a pending step without a time.
+     */
     @Test
     public void appealLateRecordOfPickedDay() throws Exception {
         signIn("13800000001");
-        CheckCalenderActivity calendar = Robolectric.buildActivity(CheckCalenderActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("storage");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
+        ((HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("1")).onItemClick(5, 0);
+        Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get().findViewById(R.id.title_right_tv).performClick();
+        CheckCalenderActivity calendar = Robolectric.buildActivity(CheckCalenderActivity.class, nextStarted()).setup().get();
         FragmentCalenderL day = recordsOf(calendar);
         day.refresh("2024-05-20");
         RecyclerView rv = day.mRecyclerView;
@@ -40,11 +74,31 @@ public class CheckCalenderActivityTest extends AppTest {
         ((RadioButton) appeal.findViewById(R.id.radioL)).setChecked(true);
         ((EditText) appeal.findViewById(R.id.reason)).setText("地铁故障");
         pickApprover(appeal);
+        RecyclerView pics = appeal.findViewById(R.id.recyclerview_pic);
+        for (int n = 1; n <= 2; n++) {
+            int added = n;
+            freeTaps();
+            Rows.tap(pics, n - 1);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 图库选择
+            File picked = new File(appeal.getCacheDir(), n + ".png");
+            try (OutputStream o = new FileOutputStream(picked)) {
+                o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            }
+            shadowOf(appeal).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            waitFor(() -> pics.getAdapter().getItemCount() == added + 1);
+        }
         appeal.findViewById(R.id.submit).performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         day.refresh("2024-05-20");
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && action(rv) != null && "审批中".equals(action(rv).getText().toString()));
+        freeTaps();
+        day.onItemChildClick_my((BaseQuickAdapter) rv.getAdapter(), action(rv), 0);
+        AppealDetailActivity detail = Robolectric.buildActivity(AppealDetailActivity.class, nextStarted()).setup().get();
+        RecyclerView steps = detail.mRecyclerStep;
+        waitFor(() -> detail.mRecyclerPics.getAdapter().getItemCount() == 2 && steps.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("审批中", ((TextView) steps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.description)).getText().toString());
+        assertEquals("", ((TextView) steps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.time)).getText().toString());
     }
 
     /** The appeal form asks for a result, then a reason, then an approver, before it sends anything. */
