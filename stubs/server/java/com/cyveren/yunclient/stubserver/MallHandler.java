@@ -378,7 +378,8 @@ final class MallHandler {
         JsonArray values = new JsonArray();
         combos.forEach(values::add);
         d.add("value_list", values);
-        d.add("com_list", new JsonArray());
+        // the combinations to pick from; goods without specs have none
+        d.add("com_list", p == null || p.getAsJsonArray("specs").size() == 0 ? new JsonArray() : values);
         return Reply.ok("", d);
     }
 
@@ -1079,6 +1080,7 @@ final class MallHandler {
         String orderNum = "E" + System.currentTimeMillis();
         JsonObject rec = new JsonObject();
         rec.add("uid", user.get("uid"));
+        rec.add("aid", pkg.get("aid"));
         rec.add("pid", pkg.get("id"));
         rec.add("name", pkg.get("name"));
         rec.addProperty("ordernum", orderNum);
@@ -1309,11 +1311,18 @@ final class MallHandler {
         if (act == null || rows.size() == 0 || find(s.table("mall_addresses"), "id", r.get("rid")) == null) {
             return Reply.fail(300, "请选择商品和收货地址");
         }
+        JsonObject d = new JsonObject();
         if (zoneCost(rows) > left(s, user, act)) {
-            return Reply.fail(300, "已超出额度，请调整商品");
+            // over the quota: the rest of it claims the cart, an unpaid order asks for the extra
+            JsonObject o = payMore(s, user, act, find(s.table("mall_addresses"), "id", r.get("rid")), rows, "1".equals(r.get("check")), "");
+            d.add("ordernum", o.get("orderNum"));
+            d.add("total_price", o.get("total"));
+            d.addProperty("edu_use", money(num(o, "total") - num(o, "payMoney") - num(o, "wquota")));
+            d.add("wquota_use", o.get("wquota"));
+            d.add("pay_money", o.get("payMoney"));
+            return Reply.ok("", d);
         }
         String orderNum = claim(s, user, act, rows, "");
-        JsonObject d = new JsonObject();
         d.addProperty("ordernum", orderNum);
         d.addProperty("total_price", money(zoneCost(rows)));
         d.addProperty("edu_use", money(zoneCost(rows)));
@@ -1342,7 +1351,8 @@ final class MallHandler {
         rec.add("name", act.get("name"));
         rec.addProperty("ordernum", orderNum);
         rec.addProperty("countnum", String.valueOf(products.size()));
-        rec.addProperty("exchange_sum", money(zoneCost(rows)));
+        // over the quota only the rest of it is spent; the extra is paid by an order
+        rec.addProperty("exchange_sum", money(Math.min(zoneCost(rows), left(s, user, act))));
         rec.addProperty("status", 1);
         rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         rec.addProperty("type", "2");
@@ -1392,8 +1402,22 @@ final class MallHandler {
         if (cost <= left(s, user, act)) {
             return Reply.fail(300, "未超出额度，请直接领取");
         }
+        JsonObject o = payMore(s, user, act, address, rows, "1".equals(r.get("checked")), "1");
+        JsonObject pay = new JsonObject();
+        pay.add("ordernum", o.get("orderNum"));
+        pay.add("order_price", o.get("total"));
+        pay.add("total_amount", o.get("total"));
+        pay.addProperty("activity_money", money(num(o, "total") - num(o, "payMoney") - num(o, "wquota")));
+        pay.add("quota_amount", o.get("wquota"));
+        pay.add("receipt_amount", o.get("payMoney"));
+        return Reply.ok("", data("data", pay));
+    }
+
+    /** Claims an over-quota cart with the rest of the quota and opens an unpaid order for the extra (less the beans when beans). */
+    private static JsonObject payMore(State s, JsonObject user, JsonObject act, JsonObject address, JsonArray rows, boolean beans, String dh) {
+        double cost = zoneCost(rows);
         double extra = cost - left(s, user, act);
-        double quota = "1".equals(r.get("checked")) ? Math.min(num(user, "fulidou"), extra) : 0;
+        double quota = beans ? Math.min(num(user, "fulidou"), extra) : 0;
         user.addProperty("fulidou", money(num(user, "fulidou") - quota));
         JsonArray products = new JsonArray();
         for (JsonElement e : rows) {
@@ -1404,7 +1428,7 @@ final class MallHandler {
             item.addProperty("after", "0");
             products.add(item);
         }
-        String orderNum = claim(s, user, act, rows, "1");
+        String orderNum = claim(s, user, act, rows, dh);
         JsonObject o = new JsonObject();
         o.add("uid", user.get("uid"));
         o.addProperty("orderNum", orderNum);
@@ -1420,13 +1444,6 @@ final class MallHandler {
         o.addProperty("wquota", money(quota));
         o.add("product", products);
         s.table("mall_orders").add(o);
-        JsonObject pay = new JsonObject();
-        pay.addProperty("ordernum", orderNum);
-        pay.addProperty("order_price", money(cost));
-        pay.addProperty("total_amount", money(cost));
-        pay.addProperty("activity_money", money(cost - extra));
-        pay.addProperty("quota_amount", money(quota));
-        pay.addProperty("receipt_amount", money(extra - quota));
-        return Reply.ok("", data("data", pay));
+        return o;
     }
 }

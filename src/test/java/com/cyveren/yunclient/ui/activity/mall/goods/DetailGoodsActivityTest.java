@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -48,22 +50,34 @@ public class DetailGoodsActivityTest extends AppTest {
         return null;
     }
 
-    private static int cartNum(String sku) throws Exception {
+    /** Taps the middle of a shown view as a finger would, through its window, and lets the click run. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + action * 10, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Pieces of the sku in the cart in the spec. */
+    private static int cartNum(String sku, String spec) throws Exception {
         int n = 0;
         List<ShopCartNew> cart = ApiClient.getApis1_2().getShopCarList().execute().body().getData();
         for (ShopCartNew shop : cart == null ? new ArrayList<ShopCartNew>() : cart) {
             for (ShopCartNew.ProductBean p : shop.getProduct()) {
-                n += sku.equals(p.getSkuId()) ? p.getNum() : 0;
+                n += sku.equals(p.getSkuId()) && spec.equals(p.getSpecifications()) ? p.getNum() : 0;
             }
         }
         return n;
     }
 
-    /** The detail shows the product; the spec picker asks for a spec, then adds the chosen one in the chosen quantity (from 1, one "+") to the cart. */
+    /** The detail shows the product; the spec picker asks for a spec, shows the 颜色 chips, and adds the one touched (白色) in the chosen quantity (from 1, one "+") to the cart. */
     @Test
     public void specPickerAddsToCart() throws Exception {
         signIn("13800000001");
-        int before = cartNum("9001");
+        int before = cartNum("9001", "白色");
         DetailGoodsActivity activity = open("9001");
         View tab1 = activity.mDetailTab1Fragment.getView();
         assertEquals("¥1999.00", ((TextView) tab1.findViewById(R.id.price)).getText().toString());
@@ -75,7 +89,9 @@ public class DetailGoodsActivityTest extends AppTest {
         dialog.findViewById(R.id.ok).performClick();
         assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
         ViewGroup colours = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.guigeContainer)).getChildAt(1);
-        colours.getChildAt(1).performClick();
+        assertEquals("白色", ((TextView) colours.getChildAt(1)).getText().toString());
+        assertTrue(colours.getChildAt(1).isShown());
+        tap(colours.getChildAt(1));
         assertTrue(colours.getChildAt(1).isSelected());
         waitFor(() -> ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
@@ -84,7 +100,7 @@ public class DetailGoodsActivityTest extends AppTest {
         dialog.findViewById(R.id.jia).performClick();
         dialog.findViewById(R.id.ok).performClick();
         waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 2, cartNum("9001"));
+        assertEquals(before + 2, cartNum("9001", "白色"));
     }
 
     /** The reviews tab's four tabs read 全部 / 好评 / 中评 / 差评; 差评 lists the bad review alone. */

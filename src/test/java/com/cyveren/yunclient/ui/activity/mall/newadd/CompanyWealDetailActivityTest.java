@@ -40,7 +40,7 @@ public class CompanyWealDetailActivityTest extends AppTest {
         return null;
     }
 
-    /** A zone package is claimed to the default address; it then shows as claimed, in the claim records, and can't be claimed again. */
+    /** A zone package is claimed to the default address; it then shows as claimed, its price as spent in the header, in the claim records, and can't be claimed again. */
     @Test
     public void claimsPackageOnce() throws Exception {
         signIn("13800000001");
@@ -71,7 +71,9 @@ public class CompanyWealDetailActivityTest extends AppTest {
         waitFor(() -> record.mRecyclerview.findViewHolderForAdapterPosition(0) != null);
         assertEquals("端午礼包", ((TextView) record.mRecyclerview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_packagename)).getText().toString());
 
-        assertEquals("已领取", label(packages()));
+        CompanySpecialWealListActivity after = packages();
+        assertEquals("已领取", label(after));
+        waitFor(() -> after.mHeadTip.getText().toString().contains("已领取：200.00/200.00"));
         CompanyWealDetailActivity again = Robolectric.buildActivity(CompanyWealDetailActivity.class, next).setup().get();
         waitFor(() -> "已领取".equals(again.addBtn.getText().toString()));
         assertFalse(again.addBtn.isEnabled());

@@ -2,7 +2,9 @@ package com.cyveren.yunclient.ui.activity.mall.newadd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -16,10 +18,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.ApiClient3;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
+import com.cyveren.yunclient.ui.activity.mall.order.PrePayActivity;
 import com.cyveren.yunclient.ui.mall_new.dialog.ShopMsgDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,14 @@ public class CompanyZoneTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanySpecial2Activity.class)
                 .putExtra("activid", "2").putExtra("packages", "2,3").putExtra("title", "年货专区");
         return Robolectric.buildActivity(CompanySpecial2Activity.class, intent).setup().get();
+    }
+
+    /** The zone cart's own tap guard keeps the time of a tap in an earlier test. */
+    @Before
+    public void cartTapsFree() throws Exception {
+        Field last = CompanyCartActivity.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     private static View row(RecyclerView rv, int id) throws Exception {
@@ -112,7 +125,7 @@ public class CompanyZoneTest extends AppTest {
         assertTrue(ApiClient.getApis1_3().cartDo(uid, "2", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
     }
 
-    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it, and a claim over the rest is refused. */
+    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it; a cart over the rest claims the rest and the cashier asks for the extra, which waits under 待付款. */
     @Test
     public void claimSpendsQuota() throws Exception {
         String uid = signIn("13800000002").getUid();
@@ -127,7 +140,21 @@ public class CompanyZoneTest extends AppTest {
         waitFor(() -> find(detail.mRecyclerView, "11.00元") != null);
         assertTrue(find(detail.mRecyclerView, "剩余额度") != null);
         ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
-        assertEquals("已超出额度，请调整商品", ApiClient.getApis1_3().SubmitOrder(uid, "2", "1", "0").execute().body().getMessage());
+        Intent zoneCart = new Intent(RuntimeEnvironment.getApplication(), CompanyCartActivity.class).putExtra("aid", "2");
+        CompanyCartActivity cart = Robolectric.buildActivity(CompanyCartActivity.class, zoneCart).setup().get();
+        cart.findViewById(R.id.layout_addaddress).performClick();
+        shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("address_id", "1"));
+        waitFor(() -> "超出额度".equals(cart.quota.getText().toString()));
+        ShadowLooper.idleMainLooper();
+        cart.mActionGet.performClick();
+        dialog(cart, PromptDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
+        Intent pay = nextStarted();
+        assertEquals(PrePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("78.00", pay.getStringExtra("payPrice"));
+        assertTrue(ApiClient3.getService().getOrderListData(uid, "1", 1, "50", "1").execute().body().getData().getData().stream()
+                .anyMatch(o -> pay.getStringExtra("orderId").equals(o.getOrderNum())));
+        CompanySpecial2Activity after = zone();
+        waitFor(() -> "100.00".equals(after.mTvShopMoney.getText().toString()));
     }
 
     /** In the zone cart a goods that is not in stock lies under a grey cover, yet its 删除 asks and removes it. */

@@ -18,6 +18,7 @@ import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient3;
 import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivity;
+import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest;
 import com.cyveren.yunclient.ui.fragment.mall.OrderFragment;
 import com.cyveren.yunclient.ui.shop.bean.NewOrders;
 import com.cyveren.yunclient.ui.view.mall.SpecsDialog;
@@ -90,7 +91,7 @@ public class MallOrderRulesTest extends AppTest {
             }
             return dialog[0] != null;
         });
-        ((ViewGroup) ((ViewGroup) dialog[0].findViewById(R.id.guigeContainer)).getChildAt(1)).getChildAt(colour).performClick();
+        DetailGoodsActivityTest.tap(((ViewGroup) ((ViewGroup) dialog[0].findViewById(R.id.guigeContainer)).getChildAt(1)).getChildAt(colour));
         waitFor(() -> ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
         for (int i = 1; i < pieces; i++) {
