@@ -16,9 +16,12 @@ import com.cyveren.yunclient.entity.LoginInfo;
 import com.cyveren.yunclient.entity.UserInfo;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.stubserver.StubServer;
+import com.cyveren.yunclient.ui.activity.mall.newadd.CompanyCartActivity;
 import com.cyveren.yunclient.ui.verification.utils.DateTimeClick;
 import com.cyveren.yunclient.util.PreferenceUtil;
 import com.cyveren.yunclient.widget.ClickLimit;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,10 +136,14 @@ public abstract class AppTest {
 
     /** Lets the next tap through the app's tap guards and ButterKnife's debouncer, as after a pause. */
     protected static void freeTaps() throws Exception {
-        for (Field last : new Field[]{ClickLimit.class.getDeclaredField("listClickTime"), DateTimeClick.class.getDeclaredField("lastClickTime")}) {
+        for (Field last : new Field[]{ClickLimit.class.getDeclaredField("listClickTime"), DateTimeClick.class.getDeclaredField("lastClickTime"),
+                CompanyCartActivity.class.getDeclaredField("lastClickTime")}) {
             last.setAccessible(true);
             last.setLong(null, Long.MIN_VALUE / 2);
         }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ShadowLooper.idleMainLooper();
     }
 

@@ -24,7 +24,6 @@ import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
 import com.cyveren.yunclient.ui.activity.mall.order.PrePayActivity;
 import com.cyveren.yunclient.ui.mall_new.dialog.ShopMsgDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,13 +41,6 @@ public class CompanyZoneTest extends AppTest {
     }
 
     /** The zone cart's own tap guard keeps the time of a tap in an earlier test. */
-    @Before
-    public void cartTapsFree() throws Exception {
-        Field last = CompanyCartActivity.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
     private static View row(RecyclerView rv, int id) throws Exception {
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         return rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
