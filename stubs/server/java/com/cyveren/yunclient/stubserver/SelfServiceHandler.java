@@ -556,7 +556,7 @@ final class SelfServiceHandler {
         return reply;
     }
 
-    /** Files the appeal as an approval (etype 5) and marks the record and the appeal list. */
+    /** Files the appeal as an attendance approval (etype 6) and marks the record and the appeal list. */
     private static Object addAppeal(State s, JsonObject user, Request r) {
         JsonObject rec = find(s.table("checkRecords"), "id", r.get("recordId"));
         if (rec == null || !abnormal(rec)) {
@@ -573,7 +573,7 @@ final class SelfServiceHandler {
         JsonObject a = new JsonObject();
         a.addProperty("mseid", mseid);
         a.addProperty("medid", 1000 + mseid);
-        a.addProperty("etype", "5");
+        a.addProperty("etype", "6");
         a.addProperty("title", "考勤申诉");
         a.addProperty("uid", str(user, "uid"));
         a.addProperty("realname", str(user, "realname"));
@@ -587,6 +587,8 @@ final class SelfServiceHandler {
         a.addProperty("atime", r.get("atime"));
         a.addProperty("late_time", r.get("stime"));
         a.addProperty("work_type", str(rec, "type").contains("上") ? 1 : 2);
+        // the result asked for: type 1 the left option (正常), 2 迟到 or 3 早退 by stime minutes
+        a.addProperty("message", "修改为" + (r.getInt("type") == 1 ? "正常" : (r.getInt("type") == 3 ? "早退" : "迟到") + r.get("stime") + "分钟"));
         a.addProperty("status", "1");
         a.addProperty("status_my", "2");
         a.addProperty("time", String.valueOf(System.currentTimeMillis()));
@@ -605,6 +607,18 @@ final class SelfServiceHandler {
         appeal.addProperty("time", now().substring(0, 10));
         s.table("appeals").add(appeal);
         return Reply.ok("提交成功", String.valueOf(mseid));
+    }
+
+    /** The approver's decision on the appeal filed as approval mseid: its record and its appeal read it. */
+    static void decideAppeal(State s, String mseid, String status) {
+        JsonObject appeal = find(s.table("appeals"), "id", mseid);
+        if (appeal != null) {
+            appeal.addProperty("status", status);
+        }
+        JsonObject rec = find(s.table("checkRecords"), "appeal_id", mseid);
+        if (rec != null) {
+            rec.addProperty("appeal_status", status);
+        }
     }
 
     private static Object cancelAppeal(State s, Request r) {

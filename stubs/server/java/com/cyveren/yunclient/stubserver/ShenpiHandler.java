@@ -416,6 +416,10 @@ final class ShenpiHandler {
             default:
                 return Reply.fail(500, "未知操作");
         }
+        if ("6".equals(a.get("etype").getAsString()) && status != 5) {
+            // an attendance appeal's decision reaches its clock record and the applicant's appeal list
+            SelfServiceHandler.decideAppeal(state, a.get("mseid").getAsString(), status == 3 ? "已审批" : "已驳回");
+        }
         Map<String, Object> reply = Reply.ok("操作成功", null);
         reply.put("errorCode", "1");
         reply.put("medid", a.get("medid").getAsString());

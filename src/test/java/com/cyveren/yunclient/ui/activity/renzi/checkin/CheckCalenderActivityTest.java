@@ -14,16 +14,23 @@ import android.os.Environment;
 import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.renzi.RecordBean;
+import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
+import com.cyveren.yunclient.ui.activity.renzi.detail.PifuyijianActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPiListActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenpiTest;
 import com.cyveren.yunclient.ui.fragment.renzi.HomePageFragment;
 
 import org.junit.Test;
@@ -38,10 +45,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-public class CheckCalenderActivityTest extends AppTest {
+public class CheckCalenderActivityTest extends ShenpiTest {
     /**
      * From Main: a late record of a picked day offers an appeal; the appeal, filed with two pictures, shows as pending,
-     * and its detail shows the two and a pending step without a time.
+     * and its detail shows the two and a pending step without a time. Its approver 李四 gets it as 考勤 with its times,
+     * reason, asked result and pictures and agrees; the row and the detail then read 已同意 and 撤销 is refused.
      */
     @Test
     public void appealLateRecordOfPickedDay() throws Exception {
@@ -99,6 +107,39 @@ public class CheckCalenderActivityTest extends AppTest {
         waitFor(() -> detail.mRecyclerPics.getAdapter().getItemCount() == 2 && steps.findViewHolderForAdapterPosition(1) != null);
         assertEquals("审批中", ((TextView) steps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.description)).getText().toString());
         assertEquals("", ((TextView) steps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.time)).getText().toString());
+        String appealId = calendarRecord(rv).getAppeal_id();
+
+        signIn("13800000002");
+        Intent todo = new Intent(app, ShenPiListActivity.class).putExtra("type", ShenPiListActivity.TYPE_TODO).putExtra("title", "审批");
+        RecyclerView list = start(ShenPiListActivity.class, todo).findViewById(R.id.recyclerview);
+        int row = rowWith(list, "地铁故障");
+        assertEquals("审批类型：考勤", text(list.findViewHolderForAdapterPosition(row).itemView, R.id.type));
+        tapRow(list, row);
+        Detail2Activity audit = start(Detail2Activity.class, nextStarted());
+        View form = audit.getWindow().getDecorView();
+        waitFor(() -> "地铁故障".equals(text(form, R.id.text4)));
+        assertEquals("2024-05-20 09:00:00", text(form, R.id.tv_hours));
+        assertEquals("2024-05-20 09:25:00", text(form, R.id.tv_print_time));
+        assertEquals("修改为正常", text(form, R.id.text3));
+        assertEquals(2, ((RecyclerView) audit.findViewById(R.id.recyclerViewPic)).getAdapter().getItemCount());
+        freeTaps();
+        audit.findViewById(R.id.pifuyijian).performClick();
+        PifuyijianActivity agree = start(PifuyijianActivity.class, nextStarted());
+        ((EditText) agree.findViewById(R.id.content)).setText("同意");
+        freeTaps();
+        agree.findViewById(R.id.submit).performClick();
+        waitFor(agree::isFinishing);
+
+        signIn("13800000001");
+        day.refresh("2024-05-20");
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && action(rv) != null && "已同意".equals(action(rv).getText().toString()));
+        freeTaps();
+        Rows.tap(rv, 0, R.id.action);
+        AppealDetailActivity decided = Robolectric.buildActivity(AppealDetailActivity.class, nextStarted()).setup().get();
+        Button button = decided.findViewById(R.id.action_cancel);
+        waitFor(() -> "已同意".equals(button.getText().toString()));
+        assertEquals("修改为正常", text(decided.getWindow().getDecorView(), R.id.text3));
+        assertEquals("该申诉无法撤销", ApiClient.getApis_Renzi().appealCancel(appealId).execute().body().getMsg());
     }
 
     /** The appeal form asks for a result, then a reason, then an approver, before it sends anything. */
@@ -133,6 +174,14 @@ public class CheckCalenderActivityTest extends AppTest {
             }
         }
         throw new AssertionError("no record tab");
+    }
+
+    private static RecordBean calendarRecord(RecyclerView rv) {
+        return (RecordBean) ((BaseQuickAdapter) rv.getAdapter()).getData().get(0);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static TextView action(RecyclerView rv) {

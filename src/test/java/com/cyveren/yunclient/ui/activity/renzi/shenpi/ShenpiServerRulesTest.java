@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.renzi.AppealInfoBean;
+import com.cyveren.yunclient.entity.renzi.RecordBean;
 import com.cyveren.yunclient.entity.renzi.ShenPi;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
@@ -225,5 +227,28 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         Intent viewer = nextStarted();
         assertEquals(NewWebExcelActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(System.getProperty("yunclient.server") + "/files/rules.docx", viewer.getStringExtra("path"));
+    }
+
+    /** A rejected attendance appeal reaches its clock record and its appeal as 已驳回, and can then no longer be cancelled. */
+    @Test
+    public void rejectedAppealReachesItsRecordAndCannotBeCancelled() throws Exception {
+        signIn("13800000001");
+        String reason = "申诉" + System.nanoTime();
+        String mseid = ApiClient2.getApis_Renzi().addAttendanceApply("2001", "1", "9002", "2003", "", reason, "10",
+                "2024-05-21 18:00:00", "2024-05-21 17:30:00", 3, "").execute().body().getData();
+        signIn("13800000002");
+        RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
+        ApiClient.getApis_Renzi().do_shenpi(item(todo, rowWith(todo, reason)).getMedid(), 3, "", "时间不符", "").execute();
+
+        signIn("13800000001");
+        RecordBean record = ApiClient2.getApis_Renzi().getShowRecord("2001", 1, "2024-05-21").execute().body().getData().get(0);
+        assertEquals(mseid, record.getAppeal_id());
+        assertEquals("已驳回", record.getAppeal_status());
+        String status = null;
+        for (AppealInfoBean.PageInfoBean.ListBean appeal : ApiClient2.getApis_Renzi().getMyAppeal(1, 100, 2, "2001").execute().body().getPageInfo().getList()) {
+            status = mseid.equals(appeal.getId()) ? appeal.getStatus() : status;
+        }
+        assertEquals("已驳回", status);
+        assertEquals("该申诉无法撤销", ApiClient.getApis_Renzi().appealCancel(mseid).execute().body().getMsg());
     }
 }
