@@ -86,9 +86,11 @@ final class UserHandler {
     }
 
     private static Object userInfo(State state, Request r) {
-        // the chat screens ask for another user by uid, without a session
-        JsonObject user = r.header("Access-auth").isEmpty() ? state.userBy("uid", r.get("uid")) : state.sessionUser(r);
-        if (user == null) {
+        // the user the uid names (a contact's card; the chat screens ask without a session), with none
+        // given the session user; an expired session gets no answer
+        JsonObject session = state.sessionUser(r);
+        JsonObject user = r.get("uid").isEmpty() ? session : state.userBy("uid", r.get("uid"));
+        if (user == null || session == null && !r.header("Access-auth").isEmpty()) {
             return Reply.fail(8888, "登录已过期");
         }
         String uid = user.get("uid").getAsString();

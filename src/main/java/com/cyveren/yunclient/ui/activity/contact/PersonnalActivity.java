@@ -16,6 +16,7 @@ import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.base.BaseActivity;
 import com.cyveren.yunclient.util.CommonUtil;
 import com.cyveren.yunclient.util.SystemUtil;
+import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.widget.AsyncImageView;
@@ -52,14 +53,16 @@ public class PersonnalActivity extends BaseActivity   {
 
     /**
      * In a private chat this only closes the screen. Otherwise, once the profile has loaded and
-     * RongIM has an instance, it returns RESULT_OK and posts FinishPass(RESULT_OK), which also
-     * closes open NewDepartmentActivity screens. Before the profile loads, a tap does nothing.
+     * RongIM has an instance, it starts the private chat with this person, returns RESULT_OK and
+     * posts FinishPass(RESULT_OK), which also closes open NewDepartmentActivity screens. Before the
+     * profile loads, a tap does nothing.
      */
     public void sendmsg() {
         if (isPrivataChat) {
             finish();
         }else {
             if(RongIM.getInstance() != null && mUserInfo != null){
+                RongIMUtil.startPrivateChat(mContext, userId, mUserInfo.getRealname());
                 setResult(RESULT_OK);
                 EventBus.getDefault().post(new FinishPass(RESULT_OK));
                 finish();

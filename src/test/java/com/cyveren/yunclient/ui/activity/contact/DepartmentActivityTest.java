@@ -10,11 +10,16 @@ import android.widget.TextView;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,5 +73,43 @@ public class DepartmentActivityTest extends AppTest {
         Rows.tap(rows(fresh, 2), 1);
         assertEquals("张三", AppContext.getPreUtils().getString("_name", ""));
         assertTrue(fresh.isFinishing());
+    }
+
+    /** From the main screen, the directory's 孙七 shows 孙七's own card, whose 发消息 opens a private chat with 孙七. */
+    @Test
+    public void directoryCardOpensChat() throws Exception {
+        signIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DetailGoodsActivityTest.tap(main.findViewById(R.id.tab4).findViewById(R.id.lin_menu));
+        waitFor(() -> main.findViewById(R.id.position0) != null);
+        DetailGoodsActivityTest.tap(main.findViewById(R.id.position0));
+        DepartmentActivity top = Robolectric.buildActivity(DepartmentActivity.class, nextStarted()).setup().get();
+        Rows.tap(rows(top, 2), 0);
+        DepartmentActivity hr = Robolectric.buildActivity(DepartmentActivity.class, nextStarted()).setup().get();
+        RecyclerView people = rows(hr, 3);
+        int row = 0;
+        while (!"孙七".equals(text(people, row))) {
+            row++;
+        }
+        Rows.tap(people, row);
+        PersonnalActivity card = Robolectric.buildActivity(PersonnalActivity.class, nextStarted()).setup().get();
+        TextView name = card.findViewById(R.id.name);
+        waitFor(() -> name.length() > 0);
+        assertEquals("孙七", name.getText().toString());
+        assertEquals("13800000005", ((TextView) card.findViewById(R.id.phone1)).getText().toString());
+        DetailGoodsActivityTest.tap(card.findViewById(R.id.sendmsg));
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+        assertEquals(Conversation.ConversationType.PRIVATE.getName(), chat.getData().getLastPathSegment());
+        assertEquals("1005", chat.getData().getQueryParameter("targetId"));
+        assertTrue(card.isFinishing());
+    }
+
+    /** The user record answers the user a uid names, and the signed-in user when no uid is given. */
+    @Test
+    public void userInfoAnswersTheNamedUser() throws Exception {
+        signIn("13800000002");
+        assertEquals("孙七", ApiClient.getApis_Mine().getUserInfo("1005", "1").execute().body().getData().get(0).getRealname());
+        assertEquals("李四", ApiClient.getApis_Mine().getUserInfo("", "1").execute().body().getData().get(0).getRealname());
     }
 }
