@@ -120,7 +120,7 @@ final class MallHandler {
         server.route("CompanyExchange/companyExchangeTypeSelect", r -> auth(s, r, u -> ticketOk(s, r) ? exchangePackages(s, u, r.get("aid")) : Reply.fail(300, "兑换码无效")));
         server.route("CompanyExchange/companyPackageProductList", r -> auth(s, r, u -> ticketOk(s, r) ? zoneInfo(s, u, r.get("aid"), r.get("tid")) : Reply.fail(300, "兑换码无效")));
         server.route("CompanyExchange/companyAddShopCart", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeAdd(s, u, r) : Reply.fail(300, "兑换码无效")));
-        server.route("CompanyExchange/companyShopCartList", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeCart(s, u, r.get("aid")) : Reply.fail(300, "兑换码无效")));
+        server.route("CompanyExchange/companyShopCartList", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeCart(s, u, r.get("aid"), "1".equals(r.get("use"))) : Reply.fail(300, "兑换码无效")));
         server.route("CompanyExchange/check_pay_price", r -> auth(s, r, u -> checkPay(s, u, r)));
         server.route("shell/test1", r -> auth(s, r, u -> ticketOk(s, r) ? exchangeSubmit(s, u, r) : Reply.fail(300, "兑换码无效")));
         server.route("ShellV1_1/test1", r -> auth(s, r, u -> ticketOk(s, r) ? exchangePayMore(s, u, r) : Reply.fail(300, "兑换码无效")));
@@ -1162,8 +1162,8 @@ final class MallHandler {
         return zoneAdd(s, user, r.get("aid"), r.get("tid"), r.get("skuid"), r.get("key"), add);
     }
 
-    /** The exchange zone cart; its message is the signed quota left. */
-    private static Object exchangeCart(State s, JsonObject user, String aid) {
+    /** The exchange zone cart; its message is the signed quota left, its pay_price the extra (less the beans when use is 1). */
+    private static Object exchangeCart(State s, JsonObject user, String aid, boolean beans) {
         JsonObject act = find(s.table("mall_company_activities"), "id", aid);
         JsonArray rows = zoneRows(s, user, aid);
         JsonArray goods = new JsonArray();
@@ -1176,7 +1176,7 @@ final class MallHandler {
         double rest = left(s, user, act) - zoneCost(rows);
         JsonObject d = new JsonObject();
         d.addProperty("msg", "");
-        d.addProperty("pay_price", money(Math.max(0, -rest)));
+        d.addProperty("pay_price", money(Math.max(0, -rest - (beans ? num(user, "fulidou") : 0))));
         d.addProperty("wquota", money(num(user, "fulidou")));
         d.add("goodslist", goods);
         return Reply.ok(rows.size() == 0 ? "购物车是空的" : money(rest), d);
@@ -1420,13 +1420,18 @@ final class MallHandler {
         double quota = beans ? Math.min(num(user, "fulidou"), extra) : 0;
         user.addProperty("fulidou", money(num(user, "fulidou") - quota));
         JsonArray products = new JsonArray();
+        String sid = "";
         for (JsonElement e : rows) {
             JsonObject item = e.getAsJsonObject().deepCopy();
+            JsonObject p = find(s.table("mall_products"), "sku", str(e, "skuId"));
+            item.add("pid", p.get("pid"));
+            item.add("sid", p.get("sid"));
             item.add("skuid", item.get("skuId"));
             item.addProperty("price", money(num(e, "price")));
             item.addProperty("num", str(e, "num"));
             item.addProperty("after", "0");
             products.add(item);
+            sid = str(p, "sid");
         }
         String orderNum = claim(s, user, act, rows, dh);
         JsonObject o = new JsonObject();
@@ -1438,10 +1443,16 @@ final class MallHandler {
         o.add("name", address.get("name"));
         o.add("mobile", address.get("mobile"));
         o.addProperty("address", str(address, "region") + str(address, "address"));
+        JsonObject shop = find(s.table("mall_shops"), "id", sid);
+        o.addProperty("shopId", sid);
+        o.add("shopName", shop.get("name"));
+        o.add("shopLogo", shop.get("pic"));
         o.addProperty("freight", "0.00");
         o.addProperty("total", money(cost));
         o.addProperty("payMoney", money(extra - quota));
         o.addProperty("wquota", money(quota));
+        o.addProperty("active", "0");
+        o.addProperty("bg_type", "0");
         o.add("product", products);
         s.table("mall_orders").add(o);
         return o;

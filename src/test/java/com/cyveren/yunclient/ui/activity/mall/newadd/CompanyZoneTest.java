@@ -2,6 +2,7 @@ package com.cyveren.yunclient.ui.activity.mall.newadd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +19,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.http.ApiClient;
-import com.cyveren.yunclient.http.ApiClient3;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.OrderActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.OrderDetailActivity;
 import com.cyveren.yunclient.ui.activity.mall.order.PrePayActivity;
+import com.cyveren.yunclient.ui.fragment.mall.OrderFragment;
+import com.cyveren.yunclient.ui.shop.bean.NewOrders;
 import com.cyveren.yunclient.ui.mall_new.dialog.ShopMsgDialog;
 
 import org.junit.Test;
@@ -32,6 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CompanyZoneTest extends AppTest {
     private static CompanySpecial2Activity zone() {
@@ -117,7 +124,36 @@ public class CompanyZoneTest extends AppTest {
         assertTrue(ApiClient.getApis1_3().cartDo(uid, "2", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
     }
 
-    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it; a cart over the rest claims the rest and the cashier asks for the extra, which waits under 待付款. */
+    /** From the main screen, 我的 → 待付款 lists the unpaid order, and a touch on its goods opens the order's detail (its number and shop show). */
+    private static void opensUnpaid(String orderNum) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        tap(main.findViewById(R.id.tab6).findViewById(R.id.lin_menu));
+        tap(main.getSupportFragmentManager().findFragmentByTag("6").getView().findViewById(R.id.tab1));
+        Intent next = nextStarted();
+        assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, next).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        int[] row = {-1};
+        waitFor(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                list[0] = f instanceof OrderFragment && "1".equals(f.getArguments().getString("type")) && f.getView() != null ? f.getView().findViewById(R.id.recyclerView) : list[0];
+            }
+            List<?> data = list[0] == null ? new ArrayList<>() : ((BaseQuickAdapter) list[0].getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                row[0] = orderNum.equals(((NewOrders.DataBean) data.get(i)).getOrderNum()) ? i : row[0];
+            }
+            list[0].scrollToPosition(Math.max(0, row[0]));
+            return row[0] >= 0 && list[0].findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        RecyclerView goods = list[0].findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.mRecyclerView);
+        waitFor(() -> goods.findViewHolderForAdapterPosition(0) != null);
+        tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cell));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(detail.getWindow().getDecorView(), orderNum) != null && find(detail.getWindow().getDecorView(), "苏鹰自营") != null);
+    }
+
+    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it; a cart over the rest claims the rest and the cashier asks for the extra, which waits under 待付款; so does the extra of an exchange-code cart, whose 支付金额 with the beans on is what the cashier asks. */
     @Test
     public void claimSpendsQuota() throws Exception {
         String uid = signIn("13800000002").getUid();
@@ -143,10 +179,25 @@ public class CompanyZoneTest extends AppTest {
         Intent pay = nextStarted();
         assertEquals(PrePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("78.00", pay.getStringExtra("payPrice"));
-        assertTrue(ApiClient3.getService().getOrderListData(uid, "1", 1, "50", "1").execute().body().getData().getData().stream()
-                .anyMatch(o -> pay.getStringExtra("orderId").equals(o.getOrderNum())));
+        opensUnpaid(pay.getStringExtra("orderId"));
         CompanySpecial2Activity after = zone();
         waitFor(() -> "100.00".equals(after.mTvShopMoney.getText().toString()));
+
+        ApiClient.getApis1_3().addShopCart("2", "1", "2", "2", "89.00", "9002", 0, 1, "", "", 1, 0, "DH0001").execute();
+        Intent codeCart = new Intent(RuntimeEnvironment.getApplication(), CompanyCartActivity.class)
+                .putExtra("aid", "2").putExtra("ticket", "DH0001").putExtra("fromExchange", true);
+        CompanyCartActivity exchange = Robolectric.buildActivity(CompanyCartActivity.class, codeCart).setup().get();
+        exchange.findViewById(R.id.layout_addaddress).performClick();
+        shadowOf(exchange).receiveResult(shadowOf(exchange).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("address_id", "1"));
+        waitFor(() -> "¥ 89.00".equals(exchange.mTvPayPrice.getText().toString()));
+        tap(exchange.findViewById(R.id.switch_compat));
+        waitFor(() -> "¥ 4.00".equals(exchange.mTvPayPrice.getText().toString()));
+        freeTaps();
+        tap(exchange.mActionGet);
+        tap(dialog(exchange, PromptDialog.class).getView().findViewById(R.id.tv_confirm));
+        Intent cashier = nextStarted();
+        assertEquals("4.00", cashier.getStringExtra("payPrice"));
+        opensUnpaid(cashier.getStringExtra("orderId"));
     }
 
     /** In the zone cart a goods that is not in stock lies under a grey cover, yet its 删除 asks and removes it. */
