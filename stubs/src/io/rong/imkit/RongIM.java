@@ -152,22 +152,41 @@ public class RongIM {
         mSendMessageListener = listener;
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return type.getName() + "/" + targetId;
+    // A private conversation belongs to its two members: each keeps it under the other's id, with both sides' messages.
+    private String key(Conversation.ConversationType type, String targetId) {
+        return key(getCurrentUserId(), type, targetId);
+    }
+
+    private static String key(String userId, Conversation.ConversationType type, String targetId) {
+        return type == Conversation.ConversationType.PRIVATE ? type.getName() + "/" + userId + "/" + targetId : type.getName() + "/" + targetId;
+    }
+
+    // The signed-in user's: his own private conversations and every other kind.
+    private boolean isOwn(Map.Entry<String, Conversation> entry) {
+        return entry.getKey().equals(key(entry.getValue().getConversationType(), entry.getValue().getTargetId()));
     }
 
     private Conversation obtainConversation(Conversation.ConversationType type, String targetId) {
-        Conversation conversation = mConversations.get(key(type, targetId));
+        return obtainConversation(getCurrentUserId(), type, targetId);
+    }
+
+    private Conversation obtainConversation(String userId, Conversation.ConversationType type, String targetId) {
+        Conversation conversation = mConversations.get(key(userId, type, targetId));
         if (conversation == null) {
             conversation = new Conversation(type, targetId);
-            mConversations.put(key(type, targetId), conversation);
+            mConversations.put(key(userId, type, targetId), conversation);
         }
         return conversation;
     }
 
     // Top conversations first, then the most recently used.
     public List<Conversation> getConversationList() {
-        List<Conversation> list = new ArrayList<>(mConversations.values());
+        List<Conversation> list = new ArrayList<>();
+        for (Map.Entry<String, Conversation> entry : mConversations.entrySet()) {
+            if (isOwn(entry)) {
+                list.add(entry.getValue());
+            }
+        }
         Collections.reverse(list);
         Collections.sort(list, new Comparator<Conversation>() {
             @Override
@@ -185,9 +204,10 @@ public class RongIM {
 
     public void clearConversations(RongIMClient.ResultCallback callback, Conversation.ConversationType... types) {
         List<Conversation.ConversationType> typeList = Arrays.asList(types);
-        Iterator<Conversation> it = mConversations.values().iterator();
+        Iterator<Map.Entry<String, Conversation>> it = mConversations.entrySet().iterator();
         while (it.hasNext()) {
-            if (typeList.contains(it.next().getConversationType())) {
+            Map.Entry<String, Conversation> entry = it.next();
+            if (typeList.contains(entry.getValue().getConversationType()) && isOwn(entry)) {
                 it.remove();
             }
         }
@@ -250,16 +270,10 @@ public class RongIM {
             }
         }
         message.setSenderUserId(getCurrentUserId());
-        String key = key(message.getConversationType(), message.getTargetId());
-        Conversation conversation = obtainConversation(message.getConversationType(), message.getTargetId());
-        mConversations.remove(key);
-        mConversations.put(key, conversation);
-        List<Message> messages = mMessages.get(key);
-        if (messages == null) {
-            messages = new ArrayList<>();
-            mMessages.put(key, messages);
+        keep(getCurrentUserId(), message.getTargetId(), message);
+        if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+            keep(message.getTargetId(), getCurrentUserId(), message);
         }
-        messages.add(message);
         if (callback != null) {
             callback.onAttached(message);
         }
@@ -275,6 +289,20 @@ public class RongIM {
         if (mSendMessageListener != null) {
             mSendMessageListener.onSent(message, null);
         }
+    }
+
+    // Adds the message to the user's conversation with the target, which becomes his most recent.
+    private void keep(String userId, String targetId, Message message) {
+        String key = key(userId, message.getConversationType(), targetId);
+        Conversation conversation = obtainConversation(userId, message.getConversationType(), targetId);
+        mConversations.remove(key);
+        mConversations.put(key, conversation);
+        List<Message> messages = mMessages.get(key);
+        if (messages == null) {
+            messages = new ArrayList<>();
+            mMessages.put(key, messages);
+        }
+        messages.add(message);
     }
 
     // Opens the app's conversation screen through the rong://<package>/conversation/<type> link.

@@ -1,4 +1,4 @@
-// Stand-in for the RongCloud IM SDK 2.x (not served): local connection state; the token is taken as the user id.
+// Stand-in for the RongCloud IM SDK 2.x (not served): local connection state; the token names its user after its last '-' (the stand-in server gives im-token-<uid>).
 package io.rong.imlib;
 
 import android.text.TextUtils;
@@ -23,9 +23,9 @@ public class RongIMClient {
             callback.onTokenIncorrect();
             return;
         }
-        sInstance.mCurrentUserId = token;
+        sInstance.mCurrentUserId = token.substring(token.lastIndexOf('-') + 1);
         sInstance.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-        callback.onSuccess(token);
+        callback.onSuccess(sInstance.mCurrentUserId);
     }
 
     public void disconnect() {

@@ -32,6 +32,6 @@ public class FilePlugin implements IPluginModule {
             return;
         }
         RongIM.getInstance().sendMessage(Message.obtain(fragment.getTargetId(), fragment.getConversationType(),
-                FileMessage.obtain(data.getData())), null, null, null);
+                FileMessage.obtain(fragment.getContext(), data.getData())), null, null, null);
     }
 }

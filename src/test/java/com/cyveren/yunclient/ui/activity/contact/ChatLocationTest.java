@@ -1,7 +1,7 @@
 package com.cyveren.yunclient.ui.activity.contact;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
@@ -21,14 +22,24 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.group.MyGroupsActivity;
+import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest;
 import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imkit.RongIM;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 public class ChatLocationTest extends AppTest {
     private static String titles(RecyclerView list) {
@@ -82,6 +93,7 @@ public class ChatLocationTest extends AppTest {
 
     /** From the main screen's groups, 图片 and 文件 send what was picked into the group chat, which the other member sees too. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void groupSendsPictureAndFile() throws Exception {
         signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,16 +106,99 @@ public class ChatLocationTest extends AppTest {
         Rows.tap(groups, 0);
         Intent group = nextStarted();
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, group).setup();
-        Uri picture = Uri.parse("file:///sdcard/DCIM/合影.jpg");
+        Uri picture = picture();
         assertEquals(picture, pick(controller, "图片", picture));
-        assertEquals("[文件] 报销单.pdf", pick(controller, "文件", Uri.parse("file:///sdcard/Download/报销单.pdf")));
+        assertEquals("[文件] 差旅报销单.pdf", pick(controller, "文件", document()));
 
         signIn("13800000002");
         ListView list = Robolectric.buildActivity(ChatActivity.class, group).setup().get().findViewById(R.id.rc_message_list);
         int count = list.getAdapter().getCount();
         assertEquals(picture, list.getAdapter().getItem(count - 2));
-        assertTrue(list.getAdapter().getView(count - 2, null, list) instanceof ImageView);
-        assertEquals("[文件] 报销单.pdf", list.getAdapter().getItem(count - 1));
+        assertNotNull(((ImageView) list.getAdapter().getView(count - 2, null, list)).getDrawable());
+        assertEquals("[文件] 差旅报销单.pdf", list.getAdapter().getItem(count - 1));
+    }
+
+    /** 张三 sends 李四 a text, a picture and a file; 李四, signed in after, finds them under 张三, and his reply reaches 张三. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void privateChatReachesBothMembers() throws Exception {
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RongIMUtil.startPrivateChat(main, "1002", "李四"); // no tap opens a private chat from the main screen yet
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
+        waitFor(() -> controller.get().findViewById(R.id.rc_send_toggle) != null);
+        send(controller.get(), "明天出差");
+        pick(controller, "图片", picture());
+        pick(controller, "文件", document());
+
+        ChatActivity lisi = chatWith("13800000002", "张三");
+        ListView list = lisi.findViewById(R.id.rc_message_list);
+        int count = list.getAdapter().getCount();
+        assertEquals("明天出差", list.getAdapter().getItem(count - 3));
+        assertNotNull(((ImageView) list.getAdapter().getView(count - 2, null, list)).getDrawable());
+        assertEquals("[文件] 差旅报销单.pdf", list.getAdapter().getItem(count - 1));
+        send(lisi, "收到");
+
+        ListView shown = chatWith("13800000001", "李四").findViewById(R.id.rc_message_list);
+        assertEquals("收到", shown.getAdapter().getItem(shown.getAdapter().getCount() - 1));
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);
+        chat.findViewById(R.id.rc_send_toggle).performClick();
+    }
+
+    /** Signs in on another phone (its chat connects with its main screen), and taps the conversation with the name in the messages tab. */
+    private static ChatActivity chatWith(String phone, String name) throws Exception {
+        RongIM.getInstance().disconnect();
+        signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab4).findViewById(R.id.lin_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView chats = main.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.rc_list);
+        waitFor(() -> row(chats, name) != null);
+        DetailGoodsActivityTest.tap(row(chats, name));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        waitFor(() -> chat.findViewById(R.id.rc_send_toggle) != null);
+        return chat;
+    }
+
+    /** The conversation row titled with the user's name (his post follows it), or null. */
+    private static View row(ListView chats, String name) {
+        for (int i = 0; i < chats.getChildCount(); i++) {
+            if (((TextView) chats.getChildAt(i).findViewById(android.R.id.text1)).getText().toString().startsWith(name)) {
+                return chats.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A small real picture, as the gallery gives it. */
+    private static Uri picture() throws Exception {
+        File file = File.createTempFile("合影照", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /** A document as the file picker gives it: a content uri named by its provider. */
+    private static Uri document() {
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/msf%3A42");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return "差旅报销单.pdf";
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        return uri;
     }
 
     /** Taps the chat's plugin, answers its picker with the uri, and gives the conversation's last item. */
