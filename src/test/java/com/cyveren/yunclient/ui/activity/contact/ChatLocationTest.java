@@ -124,7 +124,7 @@ public class ChatLocationTest extends AppTest {
     public void privateChatReachesBothMembers() throws Exception {
         signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RongIMUtil.startPrivateChat(main, "1002", "李四"); // no tap opens a private chat from the main screen yet
+        RongIMUtil.startPrivateChat(main, "1002", "李四"); // as a contact card's 发消息 does (DepartmentActivityTest)
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
         waitFor(() -> controller.get().findViewById(R.id.rc_send_toggle) != null);
         send(controller.get(), "明天出差");
