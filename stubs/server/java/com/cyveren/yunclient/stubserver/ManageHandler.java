@@ -4,7 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -12,6 +19,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in server: management, statistics and rewards (ManagerService; RenziService Roster/*,
@@ -73,7 +82,7 @@ final class ManageHandler {
         }
         // onboarding
         server.route("per-entry/pagePerEntry", r -> pageEntries(s, r));
-        server.route("per-entry/qrcode", r -> qrcode(s, r));
+        server.route("per-entry/qrcode", r -> qrcode(server, r));
         server.route("corporate/getpostlistforapp", r -> mode4(departments(s, r.get("corporate_id"), r.get("department_id").isEmpty() ? "0" : r.get("department_id"))));
         server.route("corporate/getpostlist", r -> mode4(posts(s, r.get("corporate_id"), r.get("department_id"))));
         server.route("per-entry/addPerEntry", r -> addEntry(s, r));
@@ -611,12 +620,28 @@ final class ManageHandler {
         return Reply.ok("", data);
     }
 
-    private static Object qrcode(State s, Request r) {
-        JsonObject company = s.company(r.getInt("cid"));
+    /** The company's name and the URL of a QR picture of its entry link, served as stored bytes. */
+    private static Object qrcode(StubServer server, Request r) {
+        JsonObject company = server.state.company(r.getInt("cid"));
         if (company == null) {
             return Reply.fail(500, "企业不存在");
         }
-        return envelope("code", "200", "corporate_name", str(company, "corporate_name"), "data", "entry:" + r.get("cid"));
+        String path = "per-entry/qrcode/" + r.get("cid") + ".png";
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            BitMatrix code = new QRCodeWriter().encode("entry:" + r.get("cid"), BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < code.getWidth(); x++) {
+                for (int y = 0; y < code.getHeight(); y++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ImageIO.write(image, "png", png);
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.route(path, got -> new Reply.Bytes(path, png.toByteArray()));
+        return envelope("code", "1", "corporate_name", str(company, "corporate_name"), "data", "http://" + r.header("Host") + "/" + path);
     }
 
     private static Object addEntry(State s, Request r) {
