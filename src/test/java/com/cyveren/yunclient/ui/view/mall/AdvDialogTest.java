@@ -2,6 +2,7 @@ package com.cyveren.yunclient.ui.view.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -21,7 +22,8 @@ public class AdvDialogTest extends AppTest {
     public void adShowsClosesAndOpens() throws Exception {
         signIn("13800000005");
         AdvDialog ad = ad();
-        assertEquals("5  跳过", ((TextView) ad.findViewById(R.id.ivCancel)).getText().toString());
+        // the countdown runs on a real-time Timer: a slow machine may have ticked once already
+        assertTrue(((TextView) ad.findViewById(R.id.ivCancel)).getText().toString().matches("[45]  跳过"));
         ad.findViewById(R.id.ivCancel).performClick();
         assertFalse(ad.isShowing());
 
