@@ -60,7 +60,7 @@ final class MallHandler {
         server.route("MallV1_4/addCollection", r -> auth(s, r, u -> collect(s, u, r)));
         server.route("MallV1_4/delCollection", r -> auth(s, r, u -> remove(s.table("mall_collections"), "key", str(u, "uid") + "/" + r.get("skuid"))));
         // cart
-        server.route("MallV1_2/addCart", r -> auth(s, r, u -> r.get("aid").isEmpty() ? addCart(s, u, r) : zoneAdd(s, u, r.get("aid"), r.get("tid"), r.get("skuId"), r.get("key"), r.getInt("num"))));
+        server.route("MallV1_2/addCart", r -> auth(s, r, u -> r.get("aid").isEmpty() ? addCart(s, u, r) : zoneAdd(s, u, r.get("aid"), r.get("tid"), r.get("skuId"), r.get("key"), r.getInt("num"), 0)));
         server.route("MallV1_2/mall_shopcart_list", r -> auth(s, r, u -> cartList(s, u)));
         server.route("Mall/mall_shopcart_product_aandd", r -> cartNum(s, r));
         server.route("Mall/mall_shopcart_ischeck", r -> cartCheck(s, r));
@@ -1150,7 +1150,7 @@ final class MallHandler {
         return Reply.ok("", d);
     }
 
-    /** Adds number_zy units from the goods list (position 1); in the cart (position 2) sets number, or steps one up (symbol 1) or down. */
+    /** Adds number_zy units from the goods list (position 1); in the cart (position 2) sets number, or steps one up (symbol 1) or down; its pay_price is less the beans when use is 1. */
     private static Object exchangeAdd(State s, JsonObject user, Request r) {
         JsonObject p = find(s.table("mall_products"), "sku", r.get("skuid"));
         if (p == null) {
@@ -1159,7 +1159,7 @@ final class MallHandler {
         JsonObject row = find(zoneRows(s, user, r.get("aid")), "skuId", r.get("skuid"));
         int have = row == null ? 0 : row.get("num").getAsInt();
         int add = r.getInt("position") == 1 ? r.getInt("number_zy") : r.getInt("number") > 0 ? r.getInt("number") - have : "1".equals(r.get("symbol")) ? 1 : -1;
-        return zoneAdd(s, user, r.get("aid"), r.get("tid"), r.get("skuid"), r.get("key"), add);
+        return zoneAdd(s, user, r.get("aid"), r.get("tid"), r.get("skuid"), r.get("key"), add, "1".equals(r.get("use")) ? num(user, "fulidou") : 0);
     }
 
     /** The exchange zone cart; its message is the signed quota left, its pay_price the extra (less the beans when use is 1). */
@@ -1248,8 +1248,8 @@ final class MallHandler {
         return Reply.ok("", d);
     }
 
-    /** Adds (with a negative num takes) units of a package's goods to the zone cart, down to one. */
-    private static Object zoneAdd(State s, JsonObject user, String aid, String tid, String sku, String key, int n) {
+    /** Adds (with a negative num takes) units of a package's goods to the zone cart, down to one; its pay_price is the extra less beans. */
+    private static Object zoneAdd(State s, JsonObject user, String aid, String tid, String sku, String key, int n, double beans) {
         JsonObject act = find(s.table("mall_company_activities"), "id", aid);
         JsonObject p = find(s.table("mall_products"), "sku", sku);
         if (act == null || p == null) {
@@ -1280,7 +1280,7 @@ final class MallHandler {
         JsonObject d = new JsonObject();
         d.add("num", row.get("num"));
         d.addProperty("excess", excess);
-        d.addProperty("pay_price", Math.max(0, -excess));
+        d.addProperty("pay_price", Math.max(0, -excess - beans));
         return Reply.ok("加入购物车成功", d);
     }
 
@@ -1451,7 +1451,7 @@ final class MallHandler {
         o.addProperty("total", money(cost));
         o.addProperty("payMoney", money(extra - quota));
         o.addProperty("wquota", money(quota));
-        o.addProperty("active", "0");
+        o.addProperty("active", money(cost - extra));
         o.addProperty("bg_type", "0");
         o.add("product", products);
         s.table("mall_orders").add(o);

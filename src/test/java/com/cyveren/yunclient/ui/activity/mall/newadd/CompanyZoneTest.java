@@ -125,7 +125,7 @@ public class CompanyZoneTest extends AppTest {
     }
 
     /** From the main screen, 我的 → 待付款 lists the unpaid order, and a touch on its goods opens the order's detail (its number and shop show). */
-    private static void opensUnpaid(String orderNum) throws Exception {
+    private static OrderDetailActivity opensUnpaid(String orderNum) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         tap(main.findViewById(R.id.tab6).findViewById(R.id.lin_menu));
@@ -151,9 +151,10 @@ public class CompanyZoneTest extends AppTest {
         tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cell));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(detail.getWindow().getDecorView(), orderNum) != null && find(detail.getWindow().getDecorView(), "苏鹰自营") != null);
+        return detail;
     }
 
-    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it; a cart over the rest claims the rest and the cashier asks for the extra, which waits under 待付款; so does the extra of an exchange-code cart, whose 支付金额 with the beans on is what the cashier asks. */
+    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it; a cart over the rest claims the rest and the cashier asks for the extra, which waits under 待付款 and whose detail shows the quota part as 套餐抵扣; so does the extra of an exchange-code cart, whose 支付金额 with the beans on, also after + and 修改数量, is what the cashier asks. */
     @Test
     public void claimSpendsQuota() throws Exception {
         String uid = signIn("13800000002").getUid();
@@ -179,7 +180,9 @@ public class CompanyZoneTest extends AppTest {
         Intent pay = nextStarted();
         assertEquals(PrePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("78.00", pay.getStringExtra("payPrice"));
-        opensUnpaid(pay.getStringExtra("orderId"));
+        OrderDetailActivity paid = opensUnpaid(pay.getStringExtra("orderId"));
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.layout_active).getVisibility());
+        assertEquals("¥11.00", ((TextView) paid.findViewById(R.id.tv_active)).getText().toString());
         CompanySpecial2Activity after = zone();
         waitFor(() -> "100.00".equals(after.mTvShopMoney.getText().toString()));
 
@@ -192,11 +195,18 @@ public class CompanyZoneTest extends AppTest {
         waitFor(() -> "¥ 89.00".equals(exchange.mTvPayPrice.getText().toString()));
         tap(exchange.findViewById(R.id.switch_compat));
         waitFor(() -> "¥ 4.00".equals(exchange.mTvPayPrice.getText().toString()));
+        tap(row(exchange.mRecyclerview, R.id.img_add));
+        waitFor(() -> "¥93.00".equals(exchange.mTvPayPrice.getText().toString()));
+        tap(row(exchange.mRecyclerview, R.id.tv_num));
+        View count = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) find(count, "2")).setText("3");
+        tap(find(count, "确定"));
+        waitFor(() -> "¥182.00".equals(exchange.mTvPayPrice.getText().toString()));
         freeTaps();
         tap(exchange.mActionGet);
         tap(dialog(exchange, PromptDialog.class).getView().findViewById(R.id.tv_confirm));
         Intent cashier = nextStarted();
-        assertEquals("4.00", cashier.getStringExtra("payPrice"));
+        assertEquals("182.00", cashier.getStringExtra("payPrice"));
         opensUnpaid(cashier.getStringExtra("orderId"));
     }
 
