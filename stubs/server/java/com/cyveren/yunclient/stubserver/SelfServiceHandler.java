@@ -585,7 +585,7 @@ final class SelfServiceHandler {
         // the clock rule's time, the clock time, the minutes late or early, and whether the record is on duty (1) or off
         a.addProperty("rule_time", r.get("ruleTime"));
         a.addProperty("atime", r.get("atime"));
-        a.addProperty("late_time", r.get("stime"));
+        a.addProperty("late_time", str(rec, "atime").isEmpty() ? "缺卡" : String.valueOf(minutesOff(rec)));
         a.addProperty("work_type", str(rec, "type").contains("上") ? 1 : 2);
         // the result asked for: type 1 the left option (正常), 2 迟到 or 3 早退 by stime minutes
         a.addProperty("message", "修改为" + (r.getInt("type") == 1 ? "正常" : (r.getInt("type") == 3 ? "早退" : "迟到") + r.get("stime") + "分钟"));
@@ -609,13 +609,23 @@ final class SelfServiceHandler {
         return Reply.ok("提交成功", String.valueOf(mseid));
     }
 
+    /** The minutes between the record's rule time and its clock time. */
+    private static long minutesOff(JsonObject rec) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            return Math.abs(f.parse(str(rec, "atime")).getTime() - f.parse(str(rec, "ymd") + " " + str(rec, "time")).getTime()) / 60000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     /** The approver's decision on the appeal filed as approval mseid: its record and its appeal read it. */
     static void decideAppeal(State s, String mseid, String status) {
-        JsonObject appeal = find(s.table("appeals"), "id", mseid);
+        JsonObject appeal = find(s.table("appeals"), "mseid", mseid);
         if (appeal != null) {
             appeal.addProperty("status", status);
         }
-        JsonObject rec = find(s.table("checkRecords"), "appeal_id", mseid);
+        JsonObject rec = find(s.table("checkRecords"), "mseid", mseid);
         if (rec != null) {
             rec.addProperty("appeal_status", status);
         }
@@ -632,7 +642,7 @@ final class SelfServiceHandler {
             rec.addProperty("appeal_status", "已撤销");
         }
         for (JsonElement e : s.table("applications")) {
-            if (str(e, "mseid").equals(r.get("rid"))) {
+            if (str(e, "mseid").equals(str(appeal, "mseid")) && "6".equals(str(e, "etype"))) {
                 e.getAsJsonObject().addProperty("status", "4");
             }
         }

@@ -8,11 +8,19 @@ import android.Manifest;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.renzi.AppealInfoBean;
+import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
+import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest;
+import com.cyveren.yunclient.ui.activity.renzi.checkin.AppealDetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckInActivity;
 
 import org.junit.Test;
@@ -20,21 +28,59 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.List;
+
 public class FragmentAppealInTest extends AppTest {
-    /** The review tab of the attendance screen opens and lists the pending appeal. */
+    /**
+     * From Main, the review tab of the attendance screen lists 张三's seeded appeals: each opens as 考勤 with its
+     * lateness, and cancelling the pending one revokes its own approval and leaves 李四's leave (approval 1) alone.
+     */
     @Test
     public void reviewTabListsPendingAppeals() throws Exception {
         signIn("13800000001");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
+        freeTaps();
+        ((HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("1")).onItemClick(5, 0);
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get();
         activity.findViewById(R.id.tab3).findViewById(R.id.lin_menu).performClick();
         FragmentManager fm = activity.getSupportFragmentManager();
-        waitFor(() -> fm.findFragmentByTag("3") != null && !fm.findFragmentByTag("3").getChildFragmentManager().getFragments().isEmpty());
-        Fragment pending = fm.findFragmentByTag("3").getChildFragmentManager().getFragments().get(0);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) ((FragmentAppealIn) pending).mRecyclerView.getAdapter();
-        waitFor(() -> adapter != null && adapter.getData().size() == 1);
-        assertEquals("审批中", ((AppealInfoBean.PageInfoBean.ListBean) adapter.getData().get(0)).getStatus());
+        waitFor(() -> fm.findFragmentByTag("3") != null && fm.findFragmentByTag("3").getChildFragmentManager().getFragments().size() == 2);
+        List<Fragment> tabs = fm.findFragmentByTag("3").getChildFragmentManager().getFragments();
+
+        AppealDetailActivity pending = open(((FragmentAppealIn) tabs.get(0)).mRecyclerView, "1");
+        waitFor(() -> "迟到时间：25分钟".equals(lateness(pending)));
+        int leave = ApiClient2.getApis_Renzi().ApplyDetail("1").execute().body().getApplyDetail().getApply_status();
+        Button cancel = pending.findViewById(R.id.action_cancel);
+        freeTaps();
+        DetailGoodsActivityTest.tap(cancel);
+        waitFor(() -> "已撤销".equals(cancel.getText().toString()));
+        assertEquals(leave, ApiClient2.getApis_Renzi().ApplyDetail("1").execute().body().getApplyDetail().getApply_status());
+        assertEquals(4, ApiClient2.getApis_Renzi().ApplyDetail("4").execute().body().getApplyDetail().getApply_status());
+
+        AppealDetailActivity decided = open(((FragmentAppealIn) tabs.get(1)).mRecyclerView, "2");
+        waitFor(() -> "迟到时间：10分钟".equals(lateness(decided)));
+    }
+
+    /** Taps the listed appeal with this id, once listed, and opens its detail. */
+    private static AppealDetailActivity open(RecyclerView list, String id) throws Exception {
+        int[] row = {-1};
+        waitFor(() -> {
+            List<?> data = ((BaseQuickAdapter) list.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                row[0] = id.equals(((AppealInfoBean.PageInfoBean.ListBean) data.get(i)).getId()) ? i : row[0];
+            }
+            return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        freeTaps();
+        Rows.tap(list, row[0]);
+        return Robolectric.buildActivity(AppealDetailActivity.class, nextStarted()).setup().get();
+    }
+
+    private static String lateness(AppealDetailActivity detail) {
+        return ((TextView) detail.findViewById(R.id.label2)).getText().toString() + ((TextView) detail.findViewById(R.id.text2)).getText().toString();
     }
 }

@@ -49,7 +49,8 @@ public class CheckCalenderActivityTest extends ShenpiTest {
     /**
      * From Main: a late record of a picked day offers an appeal; the appeal, filed with two pictures, shows as pending,
      * and its detail shows the two and a pending step without a time. Its approver 李四 gets it as 考勤 with its times,
-     * reason, asked result and pictures and agrees; the row and the detail then read 已同意 and 撤销 is refused.
+     * the record's lateness, reason, asked result and pictures and agrees; the row and the detail then read 已同意 and
+     * the lateness, and 撤销 is refused.
      */
     @Test
     public void appealLateRecordOfPickedDay() throws Exception {
@@ -68,7 +69,7 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get().findViewById(R.id.title_right_tv).performClick();
         CheckCalenderActivity calendar = Robolectric.buildActivity(CheckCalenderActivity.class, nextStarted()).setup().get();
         FragmentCalenderL day = recordsOf(calendar);
-        day.refresh("2024-05-20");
+        day.refresh("2024-05-22");
         RecyclerView rv = day.mRecyclerView;
         waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null
                 && action(rv) != null && "去申诉".equals(action(rv).getText().toString()));
@@ -98,7 +99,7 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         appeal.findViewById(R.id.submit).performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        day.refresh("2024-05-20");
+        day.refresh("2024-05-22");
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && action(rv) != null && "审批中".equals(action(rv).getText().toString()));
         freeTaps();
         day.onItemChildClick_my((BaseQuickAdapter) rv.getAdapter(), action(rv), 0);
@@ -118,8 +119,9 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         Detail2Activity audit = start(Detail2Activity.class, nextStarted());
         View form = audit.getWindow().getDecorView();
         waitFor(() -> "地铁故障".equals(text(form, R.id.text4)));
-        assertEquals("2024-05-20 09:00:00", text(form, R.id.tv_hours));
-        assertEquals("2024-05-20 09:25:00", text(form, R.id.tv_print_time));
+        assertEquals("2024-05-22 09:00:00", text(form, R.id.tv_hours));
+        assertEquals("2024-05-22 14:55:00", text(form, R.id.tv_print_time));
+        assertEquals("迟到时间：5小时55分钟", text(form, R.id.label2) + text(form, R.id.text2));
         assertEquals("修改为正常", text(form, R.id.text3));
         assertEquals(2, ((RecyclerView) audit.findViewById(R.id.recyclerViewPic)).getAdapter().getItemCount());
         freeTaps();
@@ -131,7 +133,7 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         waitFor(agree::isFinishing);
 
         signIn("13800000001");
-        day.refresh("2024-05-20");
+        day.refresh("2024-05-22");
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && action(rv) != null && "已同意".equals(action(rv).getText().toString()));
         freeTaps();
         Rows.tap(rv, 0, R.id.action);
@@ -139,6 +141,7 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         Button button = decided.findViewById(R.id.action_cancel);
         waitFor(() -> "已同意".equals(button.getText().toString()));
         assertEquals("修改为正常", text(decided.getWindow().getDecorView(), R.id.text3));
+        assertEquals("迟到时间：5小时55分钟", text(decided.getWindow().getDecorView(), R.id.label2) + text(decided.getWindow().getDecorView(), R.id.text2));
         assertEquals("该申诉无法撤销", ApiClient.getApis_Renzi().appealCancel(appealId).execute().body().getMsg());
     }
 

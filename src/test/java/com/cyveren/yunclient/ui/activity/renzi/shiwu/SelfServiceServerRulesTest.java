@@ -22,7 +22,6 @@ import com.cyveren.yunclient.ui.activity.renzi.detail.BanliActivity;
 import com.cyveren.yunclient.ui.activity.renzi.detail.DetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.gonggao.GonggaoDetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
-import com.cyveren.yunclient.util.CommonUtil;
 import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
 
 import org.junit.Test;
@@ -144,19 +143,26 @@ public class SelfServiceServerRulesTest extends AppTest {
         assertEquals("2030-01-08", text(detail.findViewById(R.id.textRight3)));
     }
 
-    /** An appeal of a late clock-in shows the on-duty time, the clock time and the minutes late. */
+    /**
+     * An appeal of an early clock-out shows the off-duty time, the clock time and the record's minutes early, not the
+     * minutes asked; one of a record without a clock time reads 缺卡.
+     */
     @Test
     public void appealKeepsItsTimes() throws Exception {
         signIn("13800000001");
-        String mseid = ApiClient2.getApis_Renzi().addAttendanceApply("2001", "1", "9001", "2003", "", "路上堵车", "25",
-                "09:00:00", "2024-05-20 09:25:00", 2, "").execute().body().getData();
+        String mseid = ApiClient2.getApis_Renzi().addAttendanceApply("2001", "1", "9002", "2003", "", "外出办事", "3",
+                "2024-05-21 18:00:00", "2024-05-21 17:30:00", 3, "").execute().body().getData();
         Intent intent = new Intent(AppContext.getInstance(), AppealDetailActivity.class)
                 .putExtra("id", mseid).putExtra("mseid", mseid).putExtra("type", 1).putExtra("status", "审批中");
         AppealDetailActivity detail = Robolectric.buildActivity(AppealDetailActivity.class, intent).setup().get();
-        waitFor(() -> "09:00:00".equals(text(detail.findViewById(R.id.tv_hours))));
-        assertEquals("迟到时间：", text(detail.findViewById(R.id.label2)));
-        assertEquals("2024-05-20 09:25:00", text(detail.findViewById(R.id.tv_print_time)));
-        assertEquals(CommonUtil.getShowTime(25.0), text(detail.findViewById(R.id.text2)));
+        waitFor(() -> "2024-05-21 18:00:00".equals(text(detail.findViewById(R.id.tv_hours))));
+        assertEquals("早退时间：", text(detail.findViewById(R.id.label2)));
+        assertEquals("2024-05-21 17:30:00", text(detail.findViewById(R.id.tv_print_time)));
+        assertEquals("30分钟", text(detail.findViewById(R.id.text2)));
+        assertEquals("修改为早退3分钟", text(detail.findViewById(R.id.text3)));
+        String missed = ApiClient2.getApis_Renzi().addAttendanceApply("2001", "1", "9005", "2003", "", "忘记打卡", "0",
+                "2024-05-23 18:00:00", "", 1, "").execute().body().getData();
+        assertEquals("缺卡", ApiClient2.getApis_Renzi().ApplyDetail(missed).execute().body().getApplyDetail().getLate_time());
     }
 
     /** A signed contract is kept as 6: counted as signed and listed under the 已签署 tab's signState 6. */
