@@ -94,8 +94,17 @@ final class UserHandler {
             return Reply.fail(8888, "登录已过期");
         }
         String uid = user.get("uid").getAsString();
+        // a named user's membership in the company sent, else the user's current one, else the first
+        JsonObject member = r.get("uid").isEmpty() ? null : state.membership(user, r.getInt("cid"));
         Integer cid = state.current.get(uid);
-        JsonObject info = state.userInfo(user, cid == null ? null : state.membership(user, cid));
+        if (member == null && cid != null) {
+            member = state.membership(user, cid);
+        }
+        JsonArray companies = user.getAsJsonArray("companies");
+        if (member == null && !r.get("uid").isEmpty() && companies.size() > 0) {
+            member = companies.get(0).getAsJsonObject();
+        }
+        JsonObject info = state.userInfo(user, member);
         int collection = 0;
         for (JsonElement e : state.table("mall_collections")) {
             if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) {

@@ -35,7 +35,10 @@ public class DepartmentActivityTest extends AppTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.content)).getText().toString();
     }
 
-    /** The directory lists the company's departments; a department shows its sub-departments and people; a person opens the profile. */
+    /**
+     * The directory lists the company's departments; a department shows its sub-departments and people; a person opens the profile.
+     * 赵六 stands in 人事部 in the directory as in the roster.
+     */
     @Test
     public void browsesDepartmentsAndPeople() throws Exception {
         signIn("13800000001");
@@ -47,9 +50,11 @@ public class DepartmentActivityTest extends AppTest {
         assertEquals(11, next.getIntExtra("id", 0));
 
         DepartmentActivity hr = Robolectric.buildActivity(DepartmentActivity.class, next).setup().get();
-        RecyclerView people = rows(hr, 2);
+        RecyclerView people = rows(hr, 4);
         assertEquals("招聘组", text(people, 0));
         assertEquals("张三", text(people, 1));
+        assertTrue(find(people, "赵六") != null);
+        assertEquals("人事部", ApiClient.getApis_Renzi().getStatisticPersonFileCommon("2005").execute().body().getData().getDepartment_name());
         Rows.tap(people, 1);
         Intent profile = nextStarted();
         assertEquals(PersonnalActivity.class.getName(), profile.getComponent().getClassName());
@@ -75,9 +80,14 @@ public class DepartmentActivityTest extends AppTest {
         assertTrue(fresh.isFinishing());
     }
 
-    /** From the main screen, the directory's 孙七 shows 孙七's own card, whose 发消息 opens a private chat with 孙七. */
+    /**
+     * From the main screen, the directory's 孙七 shows 孙七's own card with the post in the viewer's company, whose 发消息
+     * opens a private chat with 孙七; 张三's card shows his post there too after he has switched to company 2.
+     */
     @Test
     public void directoryCardOpensChat() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis_Renzi().changeCid("1001", 2).execute();
         signIn("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DetailGoodsActivityTest.tap(main.findViewById(R.id.tab4).findViewById(R.id.lin_menu));
@@ -97,19 +107,34 @@ public class DepartmentActivityTest extends AppTest {
         waitFor(() -> name.length() > 0);
         assertEquals("孙七", name.getText().toString());
         assertEquals("13800000005", ((TextView) card.findViewById(R.id.phone1)).getText().toString());
+        assertEquals("人事部 | 招聘专员", ((TextView) card.findViewById(R.id.subtitle)).getText().toString());
         DetailGoodsActivityTest.tap(card.findViewById(R.id.sendmsg));
         Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
         assertEquals(Conversation.ConversationType.PRIVATE.getName(), chat.getData().getLastPathSegment());
         assertEquals("1005", chat.getData().getQueryParameter("targetId"));
         assertTrue(card.isFinishing());
+
+        Rows.tap(people, 1);
+        PersonnalActivity zhang = Robolectric.buildActivity(PersonnalActivity.class, nextStarted()).setup().get();
+        TextView post = zhang.findViewById(R.id.subtitle);
+        waitFor(() -> post.length() > 0);
+        assertEquals("人事部 | 人事专员", post.getText().toString());
+        ApiClient.getApis_Renzi().changeCid("1001", 1).execute();
     }
 
-    /** The user record answers the user a uid names, and the signed-in user when no uid is given. */
+    /**
+     * The user record answers the user a uid names, and the signed-in user when no uid is given. A named user's post is
+     * the one in the company sent, else in the user's current company, else in the user's first.
+     */
     @Test
     public void userInfoAnswersTheNamedUser() throws Exception {
         signIn("13800000002");
         assertEquals("孙七", ApiClient.getApis_Mine().getUserInfo("1005", "1").execute().body().getData().get(0).getRealname());
         assertEquals("李四", ApiClient.getApis_Mine().getUserInfo("", "1").execute().body().getData().get(0).getRealname());
+        ApiClient.getApis_Renzi().changeCid("1001", 2).execute();
+        assertEquals("人事专员", ApiClient.getApis_Mine().getUserInfo("1001", "1").execute().body().getData().get(0).getPname());
+        ApiClient.getApis_Renzi().changeCid("1001", 1).execute();
+        assertEquals("人事经理", ApiClient.getApis_Mine().getUserInfo("1004", "2").execute().body().getData().get(0).getPname());
     }
 }
