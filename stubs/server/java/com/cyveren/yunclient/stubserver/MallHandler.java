@@ -1451,7 +1451,7 @@ final class MallHandler {
         o.addProperty("total", money(cost));
         o.addProperty("payMoney", money(extra - quota));
         o.addProperty("wquota", money(quota));
-        o.addProperty("active", money(cost - extra));
+        o.addProperty("active", cost > extra ? money(cost - extra) : "0");
         o.addProperty("bg_type", "0");
         o.add("product", products);
         s.table("mall_orders").add(o);
