@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -240,13 +241,28 @@ final class RenziHandler {
         return Reply.ok("", card);
     }
 
+    /**
+     * The user's mall and Suning orders under the order list's tabs 待付款, 待收货 and 待评价, and the after-sales still
+     * open: service requests, returns neither refused nor done, Suning refunds and returns under way.
+     */
     private static Object needDo(State s, JsonObject user) {
         JsonObject counts = new JsonObject();
-        String[] keys = {"needpay", "receipt", "evaluate", "return"};
-        for (String key : keys) {
-            counts.addProperty(key, String.valueOf(filter(s.table("orderStates"), e -> str(e, "uid").equals(uid(user)) && str(e, "state").equals(key)).size()));
+        counts.addProperty("needpay", String.valueOf(orders(s, user, "1", "0")));
+        counts.addProperty("receipt", String.valueOf(orders(s, user, "4", "2")));
+        counts.addProperty("evaluate", String.valueOf(orders(s, user, "5", "3")));
+        int open = filter(s.table("mall_after_sales"), e -> str(e, "uid").equals(uid(user))).size()
+                + filter(s.table("order_returns"), e -> str(e, "uid").equals(uid(user)) && Arrays.asList("1", "2", "5", "6").contains(str(e, "status"))).size();
+        for (JsonElement o : filter(s.table("sn_orders"), e -> str(e, "userId").equals(uid(user)))) {
+            open += filter(o.getAsJsonObject().getAsJsonArray("orderItemDTOList"), i -> Arrays.asList("0", "3", "6", "9", "11", "12").contains(str(i, "after_status"))).size();
         }
+        counts.addProperty("return", String.valueOf(open));
         return Reply.ok("", counts);
+    }
+
+    /** The user's mall orders in a status and Suning orders in the Suning status the order list files with it. */
+    private static int orders(State s, JsonObject user, String status, String suning) {
+        return filter(s.table("mall_orders"), e -> str(e, "uid").equals(uid(user)) && str(e, "status").equals(status)).size()
+                + filter(s.table("sn_orders"), e -> str(e, "userId").equals(uid(user)) && str(e, "status").equals(suning)).size();
     }
 
     // Check in and out

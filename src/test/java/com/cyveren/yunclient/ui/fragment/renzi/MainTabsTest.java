@@ -6,32 +6,45 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.ChatActivity;
 import com.cyveren.yunclient.ui.activity.mall.mine.AddressActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.OrderActivity;
+import com.cyveren.yunclient.ui.activity.mall.order.PaySuccessActivity;
 import com.cyveren.yunclient.ui.activity.mine.ChooseCompany;
 import com.cyveren.yunclient.ui.activity.mine.MinePersonnalActivity;
 import com.cyveren.yunclient.ui.activity.mine.SettingsActivity;
 import com.cyveren.yunclient.ui.activity.others.WebActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shiwu.MessageActivity;
+import com.cyveren.yunclient.ui.fragment.mall.OrderFragment;
+import com.cyveren.yunclient.ui.shop.bean.NewOrders;
+import com.cyveren.yunclient.ui.shop.ui.activity.AdvancePayActivity;
+import com.cyveren.yunclient.ui.shop.ui.activity.PrePayInfoActivity;
 import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainTabsTest extends AppTest {
@@ -104,6 +117,45 @@ public class MainTabsTest extends AppTest {
             mine.getView().findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
+    }
+
+    /** The mine tab's 待付款 follows the unpaid orders: one more once a Suning checkout places an order, one fewer once 待付款's first order is paid by its beans. */
+    @Test
+    public void mineCountsUnpaidOrders() throws Exception {
+        signIn("13800000001");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(screen.get(), R.id.tab6);
+        View mine = screen.get().getSupportFragmentManager().findFragmentByTag("6").getView();
+        TextView unpaid = mine.findViewById(R.id.tab1_redtip);
+        waitFor(() -> "3".equals(unpaid.getText().toString()));
+
+        Intent checkout = new Intent(RuntimeEnvironment.getApplication(), PrePayInfoActivity.class)
+                .putExtra("userId", "1001").putExtra("cid", "1").putExtra("cartIds", "c3");
+        PrePayInfoActivity order = Robolectric.buildActivity(PrePayInfoActivity.class, checkout).setup().get();
+        waitFor(() -> order.findViewById(R.id.nameShouhuo) != null && ((TextView) order.findViewById(R.id.nameShouhuo)).getText().toString().contains("张三"));
+        // as the checkout's own test does: a touch sent to its window does not reach the button under Robolectric
+        order.findViewById(R.id.tv_submit_pay).performClick();
+        assertEquals(AdvancePayActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.pause().resume();
+        waitFor(() -> "4".equals(unpaid.getText().toString()));
+
+        freeTaps();
+        tap(mine.findViewById(R.id.tab1));
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, nextStarted()).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                list[0] = f instanceof OrderFragment && "1".equals(f.getArguments().getString("type")) && f.getView() != null ? f.getView().findViewById(R.id.recyclerView) : list[0];
+            }
+            return list[0] != null && list[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        assertEquals("SN1002", ((NewOrders.DataBean) ((BaseQuickAdapter) list[0].getAdapter()).getData().get(0)).getOrderNum());
+        tap(list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.confirm_receipt));
+        AdvancePayActivity pay = Robolectric.buildActivity(AdvancePayActivity.class, nextStarted()).setup().get();
+        tap(pay.findViewById(R.id.btn_submit));
+        assertEquals(PaySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.pause().resume();
+        waitFor(() -> "3".equals(unpaid.getText().toString()));
     }
 
     /** The H5 tab loads its page with the signed-in user's phone. */

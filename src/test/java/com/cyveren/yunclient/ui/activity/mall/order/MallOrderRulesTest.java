@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.mall.NeedDo;
 import com.cyveren.yunclient.entity.mall.OrderInfoBean;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
@@ -151,6 +152,30 @@ public class MallOrderRulesTest extends AppTest {
         }
         assertEquals("待审核", step);
         assertEquals("待审核", ApiClient.getApis1_2().getServiceInfo(csnum).execute().body().getData().getStepName());
+    }
+
+    private static int[] needDo() throws Exception {
+        NeedDo d = ApiClient.getApis_Mall().orderNeedDo("1001").execute().body().getData();
+        return new int[]{Integer.parseInt(d.getReceipt()), Integer.parseInt(d.getEvaluate()), Integer.parseInt(d.getReturnX())};
+    }
+
+    /**
+     * The mine tab's counts follow the orders, own and Suning: a confirmed receipt moves an order from 待收货 to 待评价 and its
+     * review takes it off; a return counts once submitted, and so does a Suning refund.
+     */
+    @Test
+    public void needDoFollowsOrders() throws Exception {
+        signIn("13800000001");
+        int[] before = needDo();
+        ApiClient.getApis_Mall().orderConfirm("M1001").execute();
+        ApiClient3.getService().ConfirmProduct2("SN1001").execute();
+        assertArrayEquals(new int[]{before[0] - 2, before[1] + 2, before[2]}, needDo());
+        ApiClient.getApis_Mall().evaluate("M1001", "2", 5, "很好用", "", "").execute();
+        String csnum = (String) ApiClient.getApis_Mall().SubmitReturn("1", "M1002", "1", "1001", "").execute().body().getData();
+        assertArrayEquals(new int[]{before[0] - 2, before[1] + 1, before[2]}, needDo());
+        ApiClient.getApis_Mall().CompleteReturn(csnum, "1001", 1, "屏幕有划痕", 2, "").execute();
+        ApiClient3.getService().getReturnMoney("1006-0", "不想要了", "").blockingFirst();
+        assertArrayEquals(new int[]{before[0] - 2, before[1] + 1, before[2] + 2}, needDo());
     }
 
     /** Reviews fall under the goods page's tabs by their stars: 1 all, 2 good (4-5), 3 middling (2-3), 4 bad (1); a new 2-star review is middling. */
