@@ -271,7 +271,7 @@ public class RongIM {
         }
         message.setSenderUserId(getCurrentUserId());
         keep(getCurrentUserId(), message.getTargetId(), message);
-        if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+        if (message.getConversationType() == Conversation.ConversationType.PRIVATE && !message.getTargetId().equals(getCurrentUserId())) {
             keep(message.getTargetId(), getCurrentUserId(), message);
         }
         if (callback != null) {

@@ -25,6 +25,8 @@ import com.cyveren.yunclient.widget.verify.BlockPuzzleDialog;
 import com.cyveren.yunclient.widget.verify.DragImageView;
 import com.qiyukf.unicorn.api.Unicorn;
 
+import io.rong.imkit.RongIM;
+
 /**
  * 身份认证
  */
@@ -210,6 +212,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
         Unicorn.logout();
         Utils.clearData();
         JpushUtil.clear(context);
+        RongIM.getInstance().disconnect();
         AppContext.getInstance().setNeedPassForSalary(true);
         AppContext.getPreUtils().clear();
         Intent intent = new Intent(context, LoginActivity.class);

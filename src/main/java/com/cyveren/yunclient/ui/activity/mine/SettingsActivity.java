@@ -43,6 +43,8 @@ import com.cyveren.yunclient.widget.calendar.Utils;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.tencent.bugly.beta.Beta;
 
+import io.rong.imkit.RongIM;
+
 import java.io.File;
 import java.text.DecimalFormat;
 
@@ -189,6 +191,7 @@ public class SettingsActivity extends BaseActivity implements DownloadListener {
         Unicorn.logout();
         Utils.clearData();
         JpushUtil.clear(mContext);
+        RongIM.getInstance().disconnect();
 
         //每次都询问工资密码
         AppContext.getInstance().setNeedPassForSalary(true);

@@ -3,13 +3,16 @@ package com.cyveren.yunclient.ui.activity.contact;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.group.GroupInfoActivity;
+import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest;
 import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import org.junit.Test;
@@ -28,6 +31,12 @@ public class ChatActivityTest extends AppTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         waitFor(() -> chat.findViewById(R.id.rc_send_toggle) != null);
         return chat;
+    }
+
+    private static RecyclerView rows(DepartmentActivity activity, int atLeast) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() >= atLeast && list.findViewHolderForAdapterPosition(atLeast - 1) != null);
+        return list;
     }
 
     private static void send(ChatActivity chat, String text) {
@@ -52,6 +61,32 @@ public class ChatActivityTest extends AppTest {
         ChatActivity again = open(intent);
         ListView shown = again.findViewById(R.id.rc_message_list);
         assertEquals("明天开会", shown.getAdapter().getItem(shown.getAdapter().getCount() - 1));
+    }
+
+    /** From the main screen, 发消息 on one's own card in the directory opens a chat with oneself, where a message shows once. */
+    @Test
+    public void messageFromOwnCardShowsOnce() throws Exception {
+        RongIM.getInstance().disconnect(); // a phone nobody has signed in on yet
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DetailGoodsActivityTest.tap(main.findViewById(R.id.tab4).findViewById(R.id.lin_menu));
+        waitFor(() -> main.findViewById(R.id.position0) != null);
+        DetailGoodsActivityTest.tap(main.findViewById(R.id.position0));
+        Rows.tap(rows(Robolectric.buildActivity(DepartmentActivity.class, nextStarted()).setup().get(), 1), 0); // 人事部
+        Rows.tap(rows(Robolectric.buildActivity(DepartmentActivity.class, nextStarted()).setup().get(), 2), 1); // 张三
+        PersonnalActivity card = Robolectric.buildActivity(PersonnalActivity.class, nextStarted()).setup().get();
+        waitFor(() -> ((TextView) card.findViewById(R.id.name)).length() > 0);
+        DetailGoodsActivityTest.tap(card.findViewById(R.id.sendmsg));
+        Intent intent = nextStarted();
+        assertEquals("1001", intent.getData().getQueryParameter("targetId"));
+        send(open(intent), "备忘");
+
+        ListView shown = open(intent).findViewById(R.id.rc_message_list);
+        int times = 0;
+        for (int i = 0; i < shown.getAdapter().getCount(); i++) {
+            times += "备忘".equals(shown.getAdapter().getItem(i)) ? 1 : 0;
+        }
+        assertEquals(1, times);
     }
 
     /** A group chat sends into the group's conversation, and its title button opens the group info. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,9 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.group.MyGroupsActivity;
 import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest;
+import com.cyveren.yunclient.ui.activity.mine.ChooseCompany;
+import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
+import com.cyveren.yunclient.ui.activity.mine.SettingsActivity;
 import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import org.junit.Test;
@@ -35,9 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -118,10 +125,14 @@ public class ChatLocationTest extends AppTest {
         assertEquals("[文件] 差旅报销单.pdf", list.getAdapter().getItem(count - 1));
     }
 
-    /** 张三 sends 李四 a text, a picture and a file; 李四, signed in after, finds them under 张三, and his reply reaches 张三. */
+    /**
+     * 张三 sends 李四 a text, a picture and a file and signs out by 设置 → 退出登录; 李四, signing in on the same phone,
+     * finds them under 张三, and his reply reaches 张三, signed in again, as 李四's.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void privateChatReachesBothMembers() throws Exception {
+    public void privateChatReachesBothMembersAcrossLogout() throws Exception {
+        RongIM.getInstance().disconnect(); // a phone nobody has signed in on yet
         signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RongIMUtil.startPrivateChat(main, "1002", "李四"); // as a contact card's 发消息 does (DepartmentActivityTest)
@@ -131,7 +142,8 @@ public class ChatLocationTest extends AppTest {
         pick(controller, "图片", picture());
         pick(controller, "文件", document());
 
-        ChatActivity lisi = chatWith("13800000002", "张三");
+        MainActivity second = signOutAndIn(main, "13800000002");
+        ChatActivity lisi = chatWith(second, "张三");
         ListView list = lisi.findViewById(R.id.rc_message_list);
         int count = list.getAdapter().getCount();
         assertEquals("明天出差", list.getAdapter().getItem(count - 3));
@@ -139,8 +151,10 @@ public class ChatLocationTest extends AppTest {
         assertEquals("[文件] 差旅报销单.pdf", list.getAdapter().getItem(count - 1));
         send(lisi, "收到");
 
-        ListView shown = chatWith("13800000001", "李四").findViewById(R.id.rc_message_list);
+        ListView shown = chatWith(signOutAndIn(second, "13800000001"), "李四").findViewById(R.id.rc_message_list);
         assertEquals("收到", shown.getAdapter().getItem(shown.getAdapter().getCount() - 1));
+        List<Message> history = RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "1002");
+        assertEquals("1002", history.get(history.size() - 1).getSenderUserId());
     }
 
     private static void send(ChatActivity chat, String text) {
@@ -148,13 +162,36 @@ public class ChatLocationTest extends AppTest {
         chat.findViewById(R.id.rc_send_toggle).performClick();
     }
 
-    /** Signs in on another phone (its chat connects with its main screen), and taps the conversation with the name in the messages tab. */
-    private static ChatActivity chatWith(String phone, String name) throws Exception {
-        RongIM.getInstance().disconnect();
-        signIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab4).findViewById(R.id.lin_menu).performClick();
+    /** Signs out by the mine tab's 设置 → 退出登录 and signs the phone's user in on the login screen (in the first company; consent was given before). */
+    private static MainActivity signOutAndIn(MainActivity main, String phone) throws Exception {
+        DetailGoodsActivityTest.tap(main.findViewById(R.id.tab6).findViewById(R.id.lin_menu));
+        waitFor(() -> main.findViewById(R.id.setting) != null);
+        scrollAndTap(main.findViewById(R.id.setting));
+        scrollAndTap(Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup().get().findViewById(R.id.layoutLogout));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        DetailGoodsActivityTest.tap(login.findViewById(R.id.login));
+        Intent next = nextStarted();
+        if (ChooseCompany.class.getName().equals(next.getComponent().getClassName())) {
+            RecyclerView companies = Robolectric.buildActivity(ChooseCompany.class, next).setup().get().findViewById(R.id.recycleView);
+            waitFor(() -> companies.findViewHolderForAdapterPosition(0) != null);
+            Rows.tap(companies, 0, R.id.item);
+            next = nextStarted();
+        }
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Scrolls the row into the screen, as a finger would, and taps it. */
+    private static void scrollAndTap(View row) {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         ShadowLooper.idleMainLooper();
+        DetailGoodsActivityTest.tap(row);
+    }
+
+    /** Taps the conversation with the name in the messages tab. */
+    private static ChatActivity chatWith(MainActivity main, String name) throws Exception {
+        DetailGoodsActivityTest.tap(main.findViewById(R.id.tab4).findViewById(R.id.lin_menu));
         ListView chats = main.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.rc_list);
         waitFor(() -> row(chats, name) != null);
         DetailGoodsActivityTest.tap(row(chats, name));

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 public class IdentityAuthenticationActivityTest extends MineTest {
-    /** From "find password": the identity check moves the account to a new phone, then back to Login. */
+    /** From "find password": the identity check moves the account to a new phone, then back to Login with the chat signed out. */
     @Test
     public void changesPhoneByIdentity() throws Exception {
+        RongIMUtil.connect(RuntimeEnvironment.getApplication(), "im-token-1002"); // the chat a signed-in phone keeps
         Intent intent = new Intent().putExtra("type", 5);
         ModifyPasswordActivity find = Robolectric.buildActivity(ModifyPasswordActivity.class, intent).setup().get();
         find.findViewById(R.id.tv_accept_message).performClick();
@@ -46,6 +52,7 @@ public class IdentityAuthenticationActivityTest extends MineTest {
         ShadowLooper.idleMainLooper();
         a.findViewById(R.id.btn_wancheng).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED, RongIM.getInstance().getCurrentConnectionStatus());
         assertEquals("1003", signIn(phone).getUid());
     }
 }
