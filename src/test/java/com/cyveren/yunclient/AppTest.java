@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.app.AppContext;
@@ -16,16 +17,21 @@ import com.cyveren.yunclient.entity.LoginInfo;
 import com.cyveren.yunclient.entity.UserInfo;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.stubserver.StubServer;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest;
 import com.cyveren.yunclient.ui.activity.mall.newadd.CompanyCartActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shiwu.RewardPunishmentNoticeDetailsActivity;
 import com.cyveren.yunclient.ui.verification.utils.DateTimeClick;
 import com.cyveren.yunclient.util.PreferenceUtil;
 import com.cyveren.yunclient.widget.ClickLimit;
+import com.cyveren.yunclient.widget.RewardPunishmentNoticePopup;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -122,10 +128,35 @@ public abstract class AppTest {
     /** The screens ask the system for the running task (BaseMvpActivity); a device always has one. */
     @Before
     public void runningTask() {
+        runningTask(MainActivity.class);
+    }
+
+    private static void runningTask(Class<?> screen) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.cyveren.yunclient.ui.activity.MainActivity");
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), screen.getName());
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
+    }
+
+    /**
+     * Meets the 奖惩 pop-up as a user does. A user with an unseen notice (张三 has one seeded) gets it over
+     * each BaseMvpActivity screen once the screen's notice request answers, and no touch reaches the screen while it shows:
+     * this waits for it, taps 查看 and confirms the notice that opens, so that later taps reach their views.
+     */
+    protected static void seeNotice() throws Exception {
+        if (ApiClient2.getApis_Renzi().updateNoticeStatus(AppContext.getInstance().getEId()).execute().body().getCode() != 1024) {
+            return;
+        }
+        PopupWindow[] popup = new PopupWindow[1];
+        waitFor(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof RewardPunishmentNoticePopup && popup[0].isShowing());
+        DetailGoodsActivityTest.tap(popup[0].getContentView().findViewById(R.id.tv_see));
+        runningTask(RewardPunishmentNoticeDetailsActivity.class);
+        RewardPunishmentNoticeDetailsActivity notice = Robolectric.buildActivity(RewardPunishmentNoticeDetailsActivity.class, nextStarted()).setup().get();
+        waitFor(() -> ((TextView) notice.findViewById(R.id.tv_text)).getText().length() > 0);
+        freeTaps();
+        DetailGoodsActivityTest.tap(notice.findViewById(R.id.btn_queren));
+        waitFor(notice::isFinishing);
+        runningTask(MainActivity.class);
     }
 
     /** The app's tap guards (ClickLimit, DateTimeClick) are static and keep the clock of earlier taps and tests. */

@@ -133,8 +133,8 @@ public class MainTabsTest extends AppTest {
                 .putExtra("userId", "1001").putExtra("cid", "1").putExtra("cartIds", "c3");
         PrePayInfoActivity order = Robolectric.buildActivity(PrePayInfoActivity.class, checkout).setup().get();
         waitFor(() -> order.findViewById(R.id.nameShouhuo) != null && ((TextView) order.findViewById(R.id.nameShouhuo)).getText().toString().contains("张三"));
-        // as the checkout's own test does: a touch sent to its window does not reach the button under Robolectric
-        order.findViewById(R.id.tv_submit_pay).performClick();
+        seeNotice();
+        tap(order.findViewById(R.id.tv_submit_pay));
         assertEquals(AdvancePayActivity.class.getName(), nextStarted().getComponent().getClassName());
         screen.pause().resume();
         waitFor(() -> "4".equals(unpaid.getText().toString()));
