@@ -26,6 +26,7 @@ import com.cyveren.yunclient.widget.verify.BlockPuzzleDialog;
 import com.cyveren.yunclient.widget.verify.DragImageView;
 
 import butterknife.BindView;
+import io.rong.imkit.RongIM;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -175,6 +176,7 @@ public class ResetPhoneActivity extends BaseActivity {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 dismissLoadingDialog();
                 if (response.body().getCode() == 1) {
+                    RongIM.getInstance().disconnect();
                     // All stored preferences are cleared before going to login. The new task flags
                     // drop the existing back stack, so old screens can't be returned to.
                     AppContext.getPreUtils().clear();
