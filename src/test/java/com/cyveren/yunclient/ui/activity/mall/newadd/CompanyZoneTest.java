@@ -32,6 +32,7 @@ import com.cyveren.yunclient.ui.mall_new.dialog.ShopMsgDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -156,6 +157,7 @@ public class CompanyZoneTest extends AppTest {
 
     /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it; a cart over the rest claims the rest and the cashier asks for the extra, which waits under 待付款 and whose detail shows the quota part as 套餐抵扣; so does the extra of an exchange-code cart, whose 支付金额 with the beans on, also after + and 修改数量, is what the cashier asks. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void claimSpendsQuota() throws Exception {
         String uid = signIn("13800000002").getUid();
         ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
@@ -182,7 +184,13 @@ public class CompanyZoneTest extends AppTest {
         assertEquals("78.00", pay.getStringExtra("payPrice"));
         OrderDetailActivity paid = opensUnpaid(pay.getStringExtra("orderId"));
         assertEquals(View.VISIBLE, paid.findViewById(R.id.layout_active).getVisibility());
-        assertEquals("¥11.00", ((TextView) paid.findViewById(R.id.tv_active)).getText().toString());
+        TextView amount = paid.findViewById(R.id.tv_active);
+        assertEquals("¥11.00", amount.getText().toString());
+        View label = find(paid.findViewById(R.id.layout_active), "套餐抵扣");
+        int[] at = new int[2], of = new int[2];
+        label.getLocationInWindow(at);
+        amount.getLocationInWindow(of);
+        assertTrue(label.isShown() && label.getWidth() > 0 && at[0] + label.getWidth() <= of[0] && at[1] == of[1]);
         CompanySpecial2Activity after = zone();
         waitFor(() -> "100.00".equals(after.mTvShopMoney.getText().toString()));
 
