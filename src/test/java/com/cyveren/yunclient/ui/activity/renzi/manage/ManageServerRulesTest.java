@@ -90,10 +90,10 @@ public class ManageServerRulesTest extends AppTest {
         RosterActivity a = Robolectric.buildActivity(RosterActivity.class).setup().get();
         inService(a).findViewById(R.id.filter2).performClick();
         waitFor(() -> a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview) != null);
-        assertEquals(3, ((RecyclerView) a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
-    /** The 筛选 panel sends codes: 在职, 本科 or 硕士 (a comma list), and 男 leave the two men with either degree. */
+    /** The 筛选 panel sends codes: 在职, 本科 or 硕士 (a comma list), and 男 leave the three men with either degree. */
     @Test
     public void filterPanelMatchesCodes() throws Exception {
         signIn("13800000001");
@@ -106,12 +106,12 @@ public class ManageServerRulesTest extends AppTest {
             find(panel, box).performClick();
         }
         panel.findViewById(R.id.submit).performClick();
-        waitFor(() -> rows.getData().size() == 2);
+        waitFor(() -> rows.getData().size() == 3);
         TreeSet<String> names = new TreeSet<>();
         for (Object row : rows.getData()) {
             names.add(((Statistic) row).getName());
         }
-        assertEquals("[张三, 李四]", names.toString());
+        assertEquals("[孙七, 张三, 李四]", names.toString());
     }
 
     /** Taps the form's field and, once its list pops up, picks the item and confirms. */
@@ -180,12 +180,21 @@ public class ManageServerRulesTest extends AppTest {
         return a;
     }
 
-    /** 人事部's 总人数 counts its two people and rises with a confirmed hire; 张三 came late that day. */
+    /**
+     * 人事部's 总人数 counts its three people, as the directory and the roster's 在职 staff do, and rises with a confirmed hire;
+     * 张三 came late that day.
+     */
     @Test
     public void personnelCountsTheDepartment() throws Exception {
         signIn("13800000001");
         MainPersonnelDetialActivity before = personnel("人事部");
-        assertEquals("2 1", before.mTvTotalNumber.getText() + " " + before.mTvActualAttendance.getText());
+        assertEquals("3 1", before.mTvTotalNumber.getText() + " " + before.mTvActualAttendance.getText());
+        assertEquals("3", ApiClient.getApis_Contact().getListDepartment("1", "0").execute().body().getData().getDlis().get(0).getNum());
+        int inRoster = 0;
+        for (Statistic person : roster("0")) {
+            inRoster += "人事部".equals(person.getDepartment_name()) && "在职".equals(person.getStatus()) ? 1 : 0;
+        }
+        assertEquals(3, inRoster);
         waitFor(() -> find(before.mRecyclerAttendance, "迟到：1人") != null);
         AddToActivity add = Robolectric.buildActivity(AddToActivity.class).setup().get();
         add.et_name.setText("钱八");
@@ -213,7 +222,7 @@ public class ManageServerRulesTest extends AppTest {
         c.tv_insured_time.setText("2025-03-01");
         c.findViewById(R.id.tv_preserve).performClick();
         waitFor(c::isFinishing);
-        assertEquals("3", personnel("人事部").mTvTotalNumber.getText().toString());
+        assertEquals("4", personnel("人事部").mTvTotalNumber.getText().toString());
     }
 
     /** The roster's department filter opens 人事部 on its 招聘组. */
