@@ -136,6 +136,7 @@ public class ManageServerRulesTest extends AppTest {
     public void arrivalStoresTheForm() throws Exception {
         signIn("13800000001");
         ConfirmArrivalActivity a = Robolectric.buildActivity(ConfirmArrivalActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        seeNotice();
         waitFor(() -> "孙七".equals(a.et_name.getText().toString()));
         pick(a, R.id.tv_employment_form, 0);
         pick(a, R.id.tv_employee_status, 0);
@@ -197,6 +198,7 @@ public class ManageServerRulesTest extends AppTest {
         assertEquals(3, inRoster);
         waitFor(() -> find(before.mRecyclerAttendance, "迟到：1人") != null);
         AddToActivity add = Robolectric.buildActivity(AddToActivity.class).setup().get();
+        seeNotice();
         add.et_name.setText("钱八");
         add.et_idCard.setText("110101199808080018");
         add.et_phone.setText("13800000008");

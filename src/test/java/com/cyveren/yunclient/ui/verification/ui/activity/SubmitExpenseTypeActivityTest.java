@@ -81,6 +81,7 @@ public class SubmitExpenseTypeActivityTest extends ShenpiTest {
         click(claim.findViewById(R.id.layout_add_pay));
         Intent toPayee = nextStarted();
         SelectPayActivity payee = start(SelectPayActivity.class, toPayee);
+        seeNotice();
         RecyclerView payees = payee.findViewById(R.id.recycler_view);
         click(payees.findViewHolderForAdapterPosition(rowWith(payees, "6222000000000001")).itemView.findViewById(R.id.image_select));
         click(payee.findViewById(R.id.btn_confirm));

@@ -27,6 +27,7 @@ public class TravelItemTest extends ShenpiTest {
         signIn("13800000001");
         AddConsumptionActivity item = start(AddConsumptionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddConsumptionActivity.class).putExtra("itemId", 1));
+                seeNotice();
         item.findViewById(R.id.layout_type).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnOK) != null);
