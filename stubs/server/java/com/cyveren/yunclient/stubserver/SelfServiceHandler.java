@@ -619,7 +619,7 @@ final class SelfServiceHandler {
         }
     }
 
-    /** The approver's decision on the appeal filed as approval mseid: its record and its appeal read it. */
+    /** The approver's decision on the appeal filed as approval mseid, or its withdrawal: its record and its appeal read it. */
     static void decideAppeal(State s, String mseid, String status) {
         JsonObject appeal = find(s.table("appeals"), "mseid", mseid);
         if (appeal != null) {
@@ -636,11 +636,7 @@ final class SelfServiceHandler {
         if (appeal == null || !"审批中".equals(str(appeal, "status"))) {
             return Reply.fail(500, "该申诉无法撤销");
         }
-        appeal.addProperty("status", "已撤销");
-        JsonObject rec = find(s.table("checkRecords"), "appeal_id", r.get("rid"));
-        if (rec != null) {
-            rec.addProperty("appeal_status", "已撤销");
-        }
+        decideAppeal(s, str(appeal, "mseid"), "已撤销");
         for (JsonElement e : s.table("applications")) {
             if (str(e, "mseid").equals(str(appeal, "mseid")) && "6".equals(str(e, "etype"))) {
                 e.getAsJsonObject().addProperty("status", "4");

@@ -47,7 +47,7 @@ final class ShenpiHandler {
         server.route("stamp/myAuditDetail", r -> detail(state, find(state, "medid", r.get("id")), true, r));
         server.route("myeaatd/updateMyeaatdStatus", r -> operate(state, r, r.get("id"), r.getInt("status")));
         server.route("myeaatd/urgeApply", r -> Reply.ok("已催办", null));
-        server.route("HRCenter1_5/hrc_eaa_revoke", r -> revoke(find(state, "mseid", r.get("mseid"))));
+        server.route("HRCenter1_5/hrc_eaa_revoke", r -> revoke(state, find(state, "mseid", r.get("mseid"))));
         server.route("copy/selectAllCopyNew", r -> page(copies(state, r)));
         server.route("expended/queryMyexpended", r -> page(mine(state, r.get("employeeId"), "19", r.getInt("itemId"))));
         server.route("expended/queryMyborrow", r -> page(mine(state, r.get("employeeId"), "20", -1)));
@@ -412,7 +412,7 @@ final class ShenpiHandler {
                 a.getAsJsonArray("steps").add(stepOf(name, "驳回", now, r.get("content")));
                 break;
             case 7:
-                return revoke(a);
+                return revoke(state, a);
             default:
                 return Reply.fail(500, "未知操作");
         }
@@ -426,7 +426,7 @@ final class ShenpiHandler {
         return reply;
     }
 
-    private static Object revoke(JsonObject a) {
+    private static Object revoke(State state, JsonObject a) {
         if (a == null || !"1".equals(a.get("status").getAsString())) {
             Map<String, Object> reply = Reply.fail(500, "当前状态不能撤销");
             reply.put("errorCode", "1026");
@@ -434,6 +434,10 @@ final class ShenpiHandler {
         }
         a.addProperty("status", "4");
         a.getAsJsonArray("steps").add(stepOf(a.get("realname").getAsString(), "已撤销", String.valueOf(System.currentTimeMillis()), ""));
+        if ("6".equals(a.get("etype").getAsString())) {
+            // a revoked attendance appeal is withdrawn from its clock record and the applicant's appeal list
+            SelfServiceHandler.decideAppeal(state, a.get("mseid").getAsString(), "已撤销");
+        }
         Map<String, Object> reply = Reply.ok("撤销成功", null);
         reply.put("errorCode", "1");
         return reply;

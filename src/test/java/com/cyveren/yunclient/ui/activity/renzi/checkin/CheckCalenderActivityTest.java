@@ -1,5 +1,6 @@
 package com.cyveren.yunclient.ui.activity.renzi.checkin;
 
+import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -29,14 +35,17 @@ import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.renzi.detail.PifuyijianActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPi2Activity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPiListActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenpiTest;
 import com.cyveren.yunclient.ui.fragment.renzi.HomePageFragment;
+import com.cyveren.yunclient.ui.fragment.renzi.MyApplicationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 public class CheckCalenderActivityTest extends ShenpiTest {
     /**
@@ -145,6 +155,52 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         assertEquals("该申诉无法撤销", ApiClient.getApis_Renzi().appealCancel(appealId).execute().body().getMsg());
     }
 
+    /**
+     * From Main, 张三 revokes his pending 考勤 approval under 电子审批 → 我发起的: its day offers 去申诉 again and
+     * 考勤审核 lists the appeal as 已撤销.
+     */
+    @Test
+    public void revokedAppealApprovalFreesItsDay() throws Exception {
+        signIn("13800000001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        View home = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> find(home, "全部") != null);
+        tap(dragTo(home, "全部"));
+        View apps = Robolectric.buildActivity(MyApplicationActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
+        seeNotice();
+        waitFor(() -> find(apps, "电子审批") != null);
+        freeTaps();
+        tap(dragTo(apps, "电子审批"));
+        ShenPi2Activity centre = start(ShenPi2Activity.class, nextStarted());
+        tap(centre.findViewById(R.id.layout_posted));
+        RecyclerView posted = start(ShenPiListActivity.class, nextStarted()).findViewById(R.id.recyclerview);
+        tapRow(posted, rowWith(posted, "路上堵车"));
+        Detail2Activity detail = start(Detail2Activity.class, nextStarted());
+        waitFor(() -> detail.findViewById(R.id.chexiaoshenpi).isShown());
+        tap(detail.findViewById(R.id.chexiaoshenpi));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        freeTaps();
+        tap(find(home, "签到签退"));
+        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get();
+        tap(checkIn.findViewById(R.id.title_right_tv));
+        FragmentCalenderL day = recordsOf(Robolectric.buildActivity(CheckCalenderActivity.class, nextStarted()).setup().get());
+        day.refresh("2024-05-20");
+        RecyclerView rv = day.mRecyclerView;
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && action(rv) != null && "去申诉".equals(action(rv).getText().toString()));
+        freeTaps();
+        tap(checkIn.findViewById(R.id.tab3).findViewById(R.id.lin_menu));
+        FragmentManager fm = checkIn.getSupportFragmentManager();
+        waitFor(() -> fm.findFragmentByTag("3") != null && fm.findFragmentByTag("3").getChildFragmentManager().getFragments().size() == 2);
+        RecyclerView decided = fm.findFragmentByTag("3").getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        tapRow(decided, rowWith(decided, "提交日期：2024-05-20"));
+        AppealDetailActivity appeal = Robolectric.buildActivity(AppealDetailActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "已撤销".equals(((Button) appeal.findViewById(R.id.action_cancel)).getText().toString()));
+    }
+
     /** The appeal form asks for a result, then a reason, then an approver, before it sends anything. */
     @Test
     public void appealFormChecksItsInput() throws Exception {
@@ -162,6 +218,21 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         ((EditText) appeal.findViewById(R.id.reason)).setText("外出办事");
         appeal.findViewById(R.id.submit).performClick();
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Drags the screen up by finger until the text shows whole on it, and lets it come to rest; returns its view. */
+    private static View dragTo(View screen, String text) {
+        int[] at = new int[2];
+        do {
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+                        : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 160, 300 - i * 20, 0));
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            find(screen, text).getLocationInWindow(at);
+        } while (at[1] + find(screen, text).getHeight() > screen.getHeight());
+        return find(screen, text);
     }
 
     static void pickApprover(CheckAppealActivity appeal) {

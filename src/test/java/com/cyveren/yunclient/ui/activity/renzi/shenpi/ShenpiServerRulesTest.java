@@ -229,9 +229,12 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         assertEquals(System.getProperty("yunclient.server") + "/files/rules.docx", viewer.getStringExtra("path"));
     }
 
-    /** A rejected attendance appeal reaches its clock record and its appeal as 已驳回, and can then no longer be cancelled. */
+    /**
+     * A rejected attendance appeal reaches its clock record and its appeal as 已驳回, and can then no longer be cancelled
+     * nor its approval revoked.
+     */
     @Test
-    public void rejectedAppealReachesItsRecordAndCannotBeCancelled() throws Exception {
+    public void rejectedAppealReachesItsRecordAndCannotBeCancelledOrRevoked() throws Exception {
         signIn("13800000001");
         String reason = "申诉" + System.nanoTime();
         String mseid = ApiClient2.getApis_Renzi().addAttendanceApply("2001", "1", "9002", "2003", "", reason, "10",
@@ -241,6 +244,8 @@ public class ShenpiServerRulesTest extends ShenpiTest {
         ApiClient.getApis_Renzi().do_shenpi(item(todo, rowWith(todo, reason)).getMedid(), 3, "", "时间不符", "").execute();
 
         signIn("13800000001");
+        assertEquals("该申诉无法撤销", ApiClient.getApis_Renzi().appealCancel(mseid).execute().body().getMsg());
+        assertEquals("当前状态不能撤销", ApiClient.getApis_Renzi().revoke_shenpi(mseid).execute().body().getMsg());
         RecordBean record = ApiClient2.getApis_Renzi().getShowRecord("2001", 1, "2024-05-21").execute().body().getData().get(0);
         assertEquals(mseid, record.getAppeal_id());
         assertEquals("已驳回", record.getAppeal_status());
@@ -249,6 +254,5 @@ public class ShenpiServerRulesTest extends ShenpiTest {
             status = mseid.equals(appeal.getId()) ? appeal.getStatus() : status;
         }
         assertEquals("已驳回", status);
-        assertEquals("该申诉无法撤销", ApiClient.getApis_Renzi().appealCancel(mseid).execute().body().getMsg());
     }
 }
