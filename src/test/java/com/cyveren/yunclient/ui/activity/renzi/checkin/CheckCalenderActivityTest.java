@@ -79,6 +79,7 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get().findViewById(R.id.title_right_tv).performClick();
         CheckCalenderActivity calendar = Robolectric.buildActivity(CheckCalenderActivity.class, nextStarted()).setup().get();
         FragmentCalenderL day = recordsOf(calendar);
+        settled();
         day.refresh("2024-05-22");
         RecyclerView rv = day.mRecyclerView;
         waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null
@@ -188,6 +189,7 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get();
         tap(checkIn.findViewById(R.id.title_right_tv));
         FragmentCalenderL day = recordsOf(Robolectric.buildActivity(CheckCalenderActivity.class, nextStarted()).setup().get());
+        settled();
         day.refresh("2024-05-20");
         RecyclerView rv = day.mRecyclerView;
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && action(rv) != null && "去申诉".equals(action(rv).getText().toString()));
@@ -233,6 +235,11 @@ public class CheckCalenderActivityTest extends ShenpiTest {
             find(screen, text).getLocationInWindow(at);
         } while (at[1] + find(screen, text).getHeight() > screen.getHeight());
         return find(screen, text);
+    }
+
+    /** Waits for the screen's answers (today's records) to come, as a user sees them before picking a day. */
+    private static void settled() throws Exception {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
     }
 
     static void pickApprover(CheckAppealActivity appeal) {
