@@ -204,7 +204,7 @@ public abstract class AppTest {
     }
 
     /** OkHttp names a thread after the URL it is fetching while the call runs. */
-    private static boolean callsInFlight() {
+    protected static boolean callsInFlight() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("OkHttp http")) {
                 return true;

@@ -115,6 +115,8 @@ public class DetailGoodsActivityTest extends AppTest {
         for (String tab : new String[]{"全部", "好评", "中评"}) {
             assertTrue(find(reviews, tab) != null);
         }
+        // the tab's loads have all answered, as a user sees the list settle before tapping
+        waitFor(() -> !callsInFlight());
         freeTaps();
         find(reviews, "差评").performClick();
         waitFor(() -> list.getData().size() == 1);

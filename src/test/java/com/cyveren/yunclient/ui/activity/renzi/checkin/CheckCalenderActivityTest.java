@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.renzi.checkin;
 
 import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
+import static com.cyveren.yunclient.ui.activity.renzi.shiwu.DrawUpRewardPunishmentActivityTest.reach;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.concurrent.TimeUnit;
 
 public class CheckCalenderActivityTest extends ShenpiTest {
     /**
@@ -79,7 +77,8 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get().findViewById(R.id.title_right_tv).performClick();
         CheckCalenderActivity calendar = Robolectric.buildActivity(CheckCalenderActivity.class, nextStarted()).setup().get();
         FragmentCalenderL day = recordsOf(calendar);
-        settled();
+        // the screen's answers (today's records) come first, as a user sees them before picking a day
+        waitFor(() -> !callsInFlight());
         day.refresh("2024-05-22");
         RecyclerView rv = day.mRecyclerView;
         waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null
@@ -167,13 +166,11 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         View home = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        waitFor(() -> find(home, "全部") != null);
-        tap(dragTo(home, "全部"));
+        tap(reach(home, "全部"));
         View apps = Robolectric.buildActivity(MyApplicationActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
         seeNotice();
-        waitFor(() -> find(apps, "电子审批") != null);
         freeTaps();
-        tap(dragTo(apps, "电子审批"));
+        tap(reach(apps, "电子审批"));
         ShenPi2Activity centre = start(ShenPi2Activity.class, nextStarted());
         tap(centre.findViewById(R.id.layout_posted));
         RecyclerView posted = start(ShenPiListActivity.class, nextStarted()).findViewById(R.id.recyclerview);
@@ -189,7 +186,7 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get();
         tap(checkIn.findViewById(R.id.title_right_tv));
         FragmentCalenderL day = recordsOf(Robolectric.buildActivity(CheckCalenderActivity.class, nextStarted()).setup().get());
-        settled();
+        waitFor(() -> !callsInFlight());
         day.refresh("2024-05-20");
         RecyclerView rv = day.mRecyclerView;
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && action(rv) != null && "去申诉".equals(action(rv).getText().toString()));
@@ -220,26 +217,6 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         ((EditText) appeal.findViewById(R.id.reason)).setText("外出办事");
         appeal.findViewById(R.id.submit).performClick();
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Drags the screen up by finger until the text shows whole on it, and lets it come to rest; returns its view. */
-    private static View dragTo(View screen, String text) {
-        int[] at = new int[2];
-        do {
-            long t = SystemClock.uptimeMillis();
-            for (int i = 0; i <= 10; i++) {
-                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
-                        : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 160, 300 - i * 20, 0));
-            }
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            find(screen, text).getLocationInWindow(at);
-        } while (at[1] + find(screen, text).getHeight() > screen.getHeight());
-        return find(screen, text);
-    }
-
-    /** Waits for the screen's answers (today's records) to come, as a user sees them before picking a day. */
-    private static void settled() throws Exception {
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
     }
 
     static void pickApprover(CheckAppealActivity appeal) {

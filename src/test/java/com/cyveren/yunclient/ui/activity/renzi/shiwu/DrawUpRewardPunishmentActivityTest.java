@@ -48,7 +48,7 @@ public class DrawUpRewardPunishmentActivityTest extends AppTest {
     }
 
     /** The view with the text once it shows, the screen dragged up by a finger until the view is on it. */
-    private static View reach(View screen, String text) throws Exception {
+    public static View reach(View screen, String text) throws Exception {
         waitFor(() -> find(screen, text) != null);
         int[] at = new int[2];
         for (int drags = 0; drags < 20; drags++) {
