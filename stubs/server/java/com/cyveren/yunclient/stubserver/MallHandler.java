@@ -600,15 +600,8 @@ final class MallHandler {
         double freight = freight(s, address.get("jd_province").getAsInt());
         total += freight;
         double quota = "1".equals(r.get("checked")) ? Math.min(num(user, "fulidou"), total) : 0;
-        user.addProperty("fulidou", money(num(user, "fulidou") - quota));
         String orderNum = "M" + System.currentTimeMillis();
-        if (quota > 0) {
-            JsonObject use = new JsonObject();
-            use.addProperty("ordernum", orderNum);
-            use.addProperty("order_type", "商城");
-            use.addProperty("usequota", money(quota));
-            quotaLog(s, user, "use", use);
-        }
+        spendQuota(s, user, quota, orderNum, "商城");
         JsonObject shop = find(s.table("mall_shops"), "id", sid);
         JsonObject o = new JsonObject();
         o.add("uid", user.get("uid"));
@@ -884,6 +877,33 @@ final class MallHandler {
         row.addProperty("kind", kind);
         row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         s.table("mall_quota").add(row);
+    }
+
+    /** Takes an order's beans off the balance and lists them under 消费明细. */
+    static void spendQuota(State s, JsonObject user, double quota, String orderNum, String orderType) {
+        if (quota <= 0) {
+            return;
+        }
+        user.addProperty("fulidou", money(num(user, "fulidou") - quota));
+        JsonObject use = new JsonObject();
+        use.addProperty("ordernum", orderNum);
+        use.addProperty("order_type", orderType);
+        use.addProperty("usequota", money(quota));
+        quotaLog(s, user, "use", use);
+    }
+
+    /** Gives a cancelled order's beans back to the balance and lists them under 退还明细. */
+    static void refundQuota(State s, JsonObject user, double quota, String orderNo, String orderType) {
+        if (quota <= 0) {
+            return;
+        }
+        user.addProperty("fulidou", money(num(user, "fulidou") + quota));
+        JsonObject row = new JsonObject();
+        row.addProperty("order_no", orderNo);
+        row.addProperty("order_type", orderType);
+        row.addProperty("quota", money(quota));
+        row.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        quotaLog(s, user, "refund", row);
     }
 
     /** A code adds its beans once. */
