@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.Fulidou;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient3;
 import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
@@ -134,6 +135,23 @@ public class MallNewServerRulesTest extends MallNewTest {
     @Test
     public void rideUnderWayWaits() throws Exception {
         assertEquals(304, ApiClient.getApis1_2().getTicketOrder("1003", 32.0, 118.8).execute().body().getCode());
+    }
+
+    /** A Meituan order's beans come off the balance once, under 消费明细; confirmed again without them, the order keeps them. */
+    @Test
+    public void meituanBeansTakenOnce() throws Exception {
+        ApiClient.getApis1_3().wquotaExchange("FLD0002").execute();
+        double before = Double.parseDouble(ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
+        ApiClient.getApis1_2().payMeiTuanConfirm("1001", "MT1001", 1, "").execute();
+        ApiClient.getApis1_2().payMeiTuanConfirm("1001", "MT1001", 0, "").execute();
+        assertEquals(0.0, (Double) ApiClient.getApis_Mall().meituancashier("1001", "MT1001").execute().body().getData(), 0.001);
+        Fulidou beans = ApiClient.getApis1_3().getWquotaDetail().execute().body().getData();
+        assertEquals(before - 25, Double.parseDouble(beans.getSum()), 0.001);
+        String used = "";
+        for (Fulidou.FulidouBean u : beans.getWquota_use()) {
+            used += "MT1001".equals(u.getOrdernum()) ? u.getOrder_type() + u.getUsequota() + ";" : "";
+        }
+        assertEquals("美团外卖25.00;", used);
     }
 
     private static PackageDetailActivity packageDetail() throws Exception {

@@ -57,8 +57,8 @@ public class DidiTileTest extends AppTest {
 
     /**
      * In a city DiDi serves (the fix at 新街口, 南京市), the mall's DiDi cell asks for a ticket; the user's unpaid ride
-     * comes back, and 前往 opens its page with the ride's fare and places; paid with the beans, the ride takes its quota,
-     * and with its rest still owed a second tap answers it again.
+     * comes back, and 前往 opens its page with the ride's fare and places; paid with the beans, the ride takes its quota
+     * off the balance, and with its rest still owed a second tap answers it again; confirmed again, it takes no more.
      */
     @Test
     public void didiTileLeadsToTheRide() throws Exception {
@@ -95,10 +95,19 @@ public class DidiTileTest extends AppTest {
         order.findViewById(R.id.confirm).performClick();
         assertEquals(PayPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(16.5, (Double) ApiClient.getApis1_2().didicashier("1002", "DD5001").execute().body().getData(), 0.001);
+        assertEquals("65.00", ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
         freeTaps();
         grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, grid.getAdapter().getItemId(at));
         waitFor(() -> ShadowDialog.getLatestDialog() != ride && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("DD5001", nextStarted().getStringExtra("order_no"));
+        next = nextStarted();
+        assertEquals("DD5001", next.getStringExtra("order_no"));
+
+        // confirmed again with the beans, the ride keeps its beans and the balance isn't lowered twice
+        TestActivity again = Robolectric.buildActivity(TestActivity.class, next).setup().get();
+        again.findViewById(R.id.switch_compat).performClick();
+        again.findViewById(R.id.confirm).performClick();
+        assertEquals(PayPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("65.00", ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
     }
 }
