@@ -640,6 +640,7 @@ final class SelfServiceHandler {
         for (JsonElement e : s.table("applications")) {
             if (str(e, "mseid").equals(str(appeal, "mseid")) && "6".equals(str(e, "etype"))) {
                 e.getAsJsonObject().addProperty("status", "4");
+                e.getAsJsonObject().getAsJsonArray("steps").add(ShenpiHandler.stepOf(str(e, "realname"), "已撤销", String.valueOf(System.currentTimeMillis()), ""));
             }
         }
         return Reply.ok("已撤销", new JsonObject());

@@ -296,7 +296,7 @@ final class ShenpiHandler {
         return forwarded ? "5" : a.get("status_my").getAsString();
     }
 
-    private static JsonObject stepOf(String name, String operation, String time, String content) {
+    static JsonObject stepOf(String name, String operation, String time, String content) {
         JsonObject s = new JsonObject();
         s.addProperty("name", name);
         s.addProperty("operation", operation);

@@ -1,6 +1,9 @@
 package com.cyveren.yunclient.ui.fragment.renzi;
 
+import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
+import static com.cyveren.yunclient.ui.activity.renzi.shiwu.DrawUpRewardPunishmentActivityTest.reach;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +12,22 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.entity.renzi.AppealInfoBean;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
-import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.AppealDetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckInActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPi2Activity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPiListActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenpiTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,10 +36,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
-public class FragmentAppealInTest extends AppTest {
+public class FragmentAppealInTest extends ShenpiTest {
     /**
      * From Main, the review tab of the attendance screen lists 张三's seeded appeals: each opens as 考勤 with its
-     * lateness, and cancelling the pending one revokes its own approval and leaves 李四's leave (approval 1) alone.
+     * lateness, and cancelling the pending one revokes its own approval and leaves 李四's leave (approval 1) alone;
+     * that approval's detail under 电子审批 → 我发起的 then shows 张三's 已撤销 step with its time.
      */
     @Test
     public void reviewTabListsPendingAppeals() throws Exception {
@@ -44,7 +51,7 @@ public class FragmentAppealInTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
         freeTaps();
-        ((HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("1")).onItemClick(5, 0);
+        tap(reach(main.getWindow().getDecorView(), "签到签退"));
         CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, nextStarted()).setup().get();
         activity.findViewById(R.id.tab3).findViewById(R.id.lin_menu).performClick();
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -56,13 +63,27 @@ public class FragmentAppealInTest extends AppTest {
         int leave = ApiClient2.getApis_Renzi().ApplyDetail("1").execute().body().getApplyDetail().getApply_status();
         Button cancel = pending.findViewById(R.id.action_cancel);
         freeTaps();
-        DetailGoodsActivityTest.tap(cancel);
+        tap(cancel);
         waitFor(() -> "已撤销".equals(cancel.getText().toString()));
         assertEquals(leave, ApiClient2.getApis_Renzi().ApplyDetail("1").execute().body().getApplyDetail().getApply_status());
         assertEquals(4, ApiClient2.getApis_Renzi().ApplyDetail("4").execute().body().getApplyDetail().getApply_status());
 
         AppealDetailActivity decided = open(((FragmentAppealIn) tabs.get(1)).mRecyclerView, "2");
         waitFor(() -> "迟到时间：10分钟".equals(lateness(decided)));
+
+        freeTaps();
+        tap(reach(main.getWindow().getDecorView(), "全部"));
+        View apps = start(MyApplicationActivity.class, nextStarted()).getWindow().getDecorView();
+        seeNotice();
+        freeTaps();
+        tap(reach(apps, "电子审批"));
+        tap(start(ShenPi2Activity.class, nextStarted()).findViewById(R.id.layout_posted));
+        RecyclerView posted = start(ShenPiListActivity.class, nextStarted()).findViewById(R.id.recyclerview);
+        tapRow(posted, rowWith(posted, "路上堵车"));
+        RecyclerView steps = start(Detail2Activity.class, nextStarted()).findViewById(R.id.recycler_view);
+        View revoked = steps.findViewHolderForAdapterPosition(rowWith(steps, "已撤销")).itemView;
+        assertEquals("张三", ((TextView) revoked.findViewById(R.id.title)).getText().toString());
+        assertNotEquals("", ((TextView) revoked.findViewById(R.id.time)).getText().toString());
     }
 
     /** Taps the listed appeal with this id, once listed, and opens its detail. */

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.renzi.shiwu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.renzi.AgreementEntity;
+import com.cyveren.yunclient.entity.renzi.ApplyInfo;
 import com.cyveren.yunclient.entity.renzi.ShenPi;
 import com.cyveren.yunclient.entity.renzi.ShiWu;
 import com.cyveren.yunclient.http.ApiClient;
@@ -163,6 +165,20 @@ public class SelfServiceServerRulesTest extends AppTest {
         String missed = ApiClient2.getApis_Renzi().addAttendanceApply("2001", "1", "9005", "2003", "", "忘记打卡", "0",
                 "2024-05-23 18:00:00", "", 1, "").execute().body().getData();
         assertEquals("缺卡", ApiClient2.getApis_Renzi().ApplyDetail(missed).execute().body().getApplyDetail().getLate_time());
+    }
+
+    /** An appeal withdrawn from 考勤审核 leaves on its approval a step saying that its applicant withdrew it, and when. */
+    @Test
+    public void withdrawnAppealLeavesItsStep() throws Exception {
+        signIn("13800000001");
+        String mseid = ApiClient2.getApis_Renzi().addAttendanceApply("2001", "1", "9002", "2003", "", "外出办事", "0",
+                "2024-05-21 18:00:00", "2024-05-21 17:30:00", 1, "").execute().body().getData();
+        long before = System.currentTimeMillis();
+        ApiClient.getApis_Renzi().appealCancel(mseid).execute();
+        List<ApplyInfo.StepBean> steps = ApiClient2.getApis_Renzi().ApplyDetail(mseid).execute().body().getStep();
+        ApplyInfo.StepBean last = steps.get(steps.size() - 1);
+        assertEquals("张三 已撤销", last.getName() + " " + last.getOperation());
+        assertTrue(Long.parseLong(last.getTime()) >= before);
     }
 
     /** A signed contract is kept as 6: counted as signed and listed under the 已签署 tab's signState 6. */
