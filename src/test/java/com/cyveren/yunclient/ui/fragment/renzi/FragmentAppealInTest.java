@@ -24,9 +24,6 @@ import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.AppealDetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckInActivity;
-import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
-import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPi2Activity;
-import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPiListActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenpiTest;
 
 import org.junit.Test;
@@ -72,15 +69,7 @@ public class FragmentAppealInTest extends ShenpiTest {
         waitFor(() -> "迟到时间：10分钟".equals(lateness(decided)));
 
         freeTaps();
-        tap(reach(main.getWindow().getDecorView(), "全部"));
-        View apps = start(MyApplicationActivity.class, nextStarted()).getWindow().getDecorView();
-        seeNotice();
-        freeTaps();
-        tap(reach(apps, "电子审批"));
-        tap(start(ShenPi2Activity.class, nextStarted()).findViewById(R.id.layout_posted));
-        RecyclerView posted = start(ShenPiListActivity.class, nextStarted()).findViewById(R.id.recyclerview);
-        tapRow(posted, rowWith(posted, "路上堵车"));
-        RecyclerView steps = start(Detail2Activity.class, nextStarted()).findViewById(R.id.recycler_view);
+        RecyclerView steps = postedDetail(main.getWindow().getDecorView(), "路上堵车").findViewById(R.id.recycler_view);
         View revoked = steps.findViewHolderForAdapterPosition(rowWith(steps, "已撤销")).itemView;
         assertEquals("张三", ((TextView) revoked.findViewById(R.id.title)).getText().toString());
         assertNotEquals("", ((TextView) revoked.findViewById(R.id.time)).getText().toString());

@@ -34,11 +34,9 @@ import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.renzi.detail.PifuyijianActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.Detail2Activity;
-import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPi2Activity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenPiListActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenpiTest;
 import com.cyveren.yunclient.ui.fragment.renzi.HomePageFragment;
-import com.cyveren.yunclient.ui.fragment.renzi.MyApplicationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -166,16 +164,7 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         View home = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        tap(reach(home, "全部"));
-        View apps = Robolectric.buildActivity(MyApplicationActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
-        seeNotice();
-        freeTaps();
-        tap(reach(apps, "电子审批"));
-        ShenPi2Activity centre = start(ShenPi2Activity.class, nextStarted());
-        tap(centre.findViewById(R.id.layout_posted));
-        RecyclerView posted = start(ShenPiListActivity.class, nextStarted()).findViewById(R.id.recyclerview);
-        tapRow(posted, rowWith(posted, "路上堵车"));
-        Detail2Activity detail = start(Detail2Activity.class, nextStarted());
+        Detail2Activity detail = postedDetail(home, "路上堵车");
         waitFor(() -> detail.findViewById(R.id.chexiaoshenpi).isShown());
         tap(detail.findViewById(R.id.chexiaoshenpi));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

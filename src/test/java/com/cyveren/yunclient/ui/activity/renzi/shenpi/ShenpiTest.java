@@ -1,5 +1,7 @@
 package com.cyveren.yunclient.ui.activity.renzi.shenpi;
 
+import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
+import static com.cyveren.yunclient.ui.activity.renzi.shiwu.DrawUpRewardPunishmentActivityTest.reach;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.ui.activity.contact.NewDepartmentActivity;
+import com.cyveren.yunclient.ui.fragment.renzi.MyApplicationActivity;
 import com.cyveren.yunclient.widget.pickerview.lib.LoopView;
 
 import org.robolectric.Robolectric;
@@ -110,6 +113,19 @@ public abstract class ShenpiTest extends AppTest {
         m.setAccessible(true);
         m.invoke(screen, requestCode, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** From Main's home by taps: 全部 → 电子审批 → 我发起的 → the row with this text; its detail. */
+    protected static Detail2Activity postedDetail(View home, String text) throws Exception {
+        tap(reach(home, "全部"));
+        View apps = start(MyApplicationActivity.class, nextStarted()).getWindow().getDecorView();
+        seeNotice();
+        freeTaps();
+        tap(reach(apps, "电子审批"));
+        tap(start(ShenPi2Activity.class, nextStarted()).findViewById(R.id.layout_posted));
+        RecyclerView posted = start(ShenPiListActivity.class, nextStarted()).findViewById(R.id.recyclerview);
+        tapRow(posted, rowWith(posted, text));
+        return start(Detail2Activity.class, nextStarted());
     }
 
     /** Starts a screen with the intent its caller in the app builds. */
