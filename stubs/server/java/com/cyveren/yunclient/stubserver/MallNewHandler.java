@@ -256,6 +256,7 @@ final class MallNewHandler {
         order.addProperty("totalFee", money(total));
         order.add("orderItemDTOList", items);
         orders.add(order);
+        MallHandler.spendQuota(s, s.userBy("uid", r.get("userId")), quotaUse, order.get("orderNum").getAsString(), "苏宁易购");
         JsonObject data = new JsonObject();
         data.addProperty("orderNum", order.get("orderNum").getAsString());
         data.addProperty("totalFee", money(total));
@@ -378,6 +379,9 @@ final class MallNewHandler {
         order.addProperty("status", status);
         if (status == 3) {
             order.addProperty("isConfirm", "1");
+        }
+        if (status == 4) {
+            MallHandler.refundQuota(s, s.userBy("uid", order.get("userId").getAsString()), order.get("useQuotaId").getAsDouble(), order.get("orderNum").getAsString(), "苏宁易购");
         }
         return Reply.ok("操作成功", data);
     }

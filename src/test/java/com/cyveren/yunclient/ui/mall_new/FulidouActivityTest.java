@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class FulidouActivityTest extends AppTest {
     /** The first row of a history tab (1 grants, 2 uses, 3 refunds, 4 expiries), once shown. */
-    private static View firstRow(FulidouActivity activity, int tab) {
+    public static View firstRow(FulidouActivity activity, int tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("type") == tab && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.recyclerView);
@@ -41,7 +41,7 @@ public class FulidouActivityTest extends AppTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static double balance() throws Exception {
+    static double balance() throws Exception {
         return Double.parseDouble(ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
     }
 

@@ -12,12 +12,16 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.Fulidou;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient3;
 import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
 import com.cyveren.yunclient.ui.activity.mall.order.EvalutionActivity;
 import com.cyveren.yunclient.ui.activity.mall.order.ShouhouActivity;
 import com.cyveren.yunclient.ui.shop.bean.NewOrders;
+import com.cyveren.yunclient.ui.shop.bean.PlaceOrderBean;
+import com.cyveren.yunclient.ui.shop.bean.orderItemBean;
+import com.cyveren.yunclient.ui.shop.model.ShopModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class MallNewServerRulesTest extends MallNewTest {
     private static ActivityController<OrderInfoActivity> order(String orderId, String status) throws Exception {
@@ -168,5 +177,42 @@ public class MallNewServerRulesTest extends MallNewTest {
         exchange.mCode.setText("DH0003");
         exchange.exchange();
         assertEquals(ChooseExchangeTypeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** 张三's Suning order of one piece of the sku, with the beans box ticked, to the default address. */
+    private static PlaceOrderBean placeWithBeans(String skuId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderItemDTOList", Collections.singletonList(new orderItemBean(skuId, 1, "")));
+        map.put("userId", "1001");
+        map.put("receiverAddressId", "1");
+        map.put("isUseQuota", 1);
+        map.put("syCardIds", "");
+        map.put("cid", "1");
+        return new ShopModel().PlaceOrder(map).blockingFirst().getData();
+    }
+
+    /** A Suning order with beans spends them all and lists the use under its number; the next order finds none to use. */
+    @Test
+    public void suningOrderSpendsBeansOnce() throws Exception {
+        ApiClient.getApis1_3().wquotaExchange("FLD0001").execute();
+        double before = FulidouActivityTest.balance();
+        PlaceOrderBean first = placeWithBeans("100004");
+        assertEquals(String.format(java.util.Locale.US, "%.2f", before), first.getQuotaUse());
+        assertEquals(0, FulidouActivityTest.balance(), 0.001);
+        List<Fulidou.FulidouBean> uses = ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getWquota_use();
+        Fulidou.FulidouBean use = uses.get(uses.size() - 1);
+        assertEquals(first.getOrderNum() + " 苏宁易购 " + first.getQuotaUse(), use.getOrdernum() + " " + use.getOrder_type() + " " + use.getUsequota());
+        assertEquals("0.00", placeWithBeans("100001").getQuotaUse());
+    }
+
+    /** Cancelling an unpaid Suning order that used beans (SN1002, 50.00) gives them back and lists the refund. */
+    @Test
+    public void suningCancelRefundsBeans() throws Exception {
+        double before = FulidouActivityTest.balance();
+        ApiClient3.getService().CancelOrder2("1002").execute();
+        assertEquals(before + 50, FulidouActivityTest.balance(), 0.001);
+        List<Fulidou.FulidouBean> refunds = ApiClient.getApis1_3().getRefundQuota().execute().body().getData();
+        Fulidou.FulidouBean refund = refunds.get(refunds.size() - 1);
+        assertEquals("SN1002 苏宁易购 50.00", refund.getOrder_no() + " " + refund.getOrder_type() + " " + refund.getQuota());
     }
 }

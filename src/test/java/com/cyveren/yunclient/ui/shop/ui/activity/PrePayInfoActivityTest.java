@@ -1,10 +1,22 @@
 package com.cyveren.yunclient.ui.shop.ui.activity;
 
+import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
+import static com.cyveren.yunclient.ui.activity.renzi.shiwu.DrawUpRewardPunishmentActivityTest.reach;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.mall.ShopCartNew;
+import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.MainActivity;
+import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
+import com.cyveren.yunclient.ui.mall_new.FulidouActivity;
+import com.cyveren.yunclient.ui.mall_new.FulidouActivityTest;
 import com.cyveren.yunclient.ui.mall_new.MallNewTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.ui.shop.bean.PlaceOrderBean;
@@ -12,6 +24,8 @@ import com.cyveren.yunclient.ui.shop.bean.PlaceOrderBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class PrePayInfoActivityTest extends MallNewTest {
     /** The Suning checkout shows the cart line's total and, once confirmed, opens the cashier with the placed order. */
@@ -28,5 +42,58 @@ public class PrePayInfoActivityTest extends MallNewTest {
         assertEquals(AdvancePayActivity.class.getName(), next.getComponent().getClassName());
         PlaceOrderBean bean = (PlaceOrderBean) next.getSerializableExtra("bean");
         assertEquals("199.00", bean.getRestMoney());
+    }
+
+    /** The mall cart's row of the sku, or -1. */
+    private static int row(RecyclerView cart, String sku) {
+        java.util.List<?> rows = ((BaseQuickAdapter) cart.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof ShopCartNew.ProductBean && sku.equals(((ShopCartNew.ProductBean) rows.get(i)).getSkuId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Ticks the sku's row in the mall cart and taps 结算; on the Suning checkout it opens, which offers the beans there are, ticks the beans box. */
+    private static PrePayInfoActivity checkoutWithBeans(View cart, String sku, String beans) throws Exception {
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        waitFor(() -> row(list, sku) >= 0 && list.findViewHolderForAdapterPosition(row(list, sku)) != null);
+        tap(list.findViewHolderForAdapterPosition(row(list, sku)).itemView.findViewById(R.id.checkbox));
+        tap(cart.findViewById(R.id.next));
+        PrePayInfoActivity checkout = Robolectric.buildActivity(PrePayInfoActivity.class, nextStarted()).setup().get();
+        seeNotice();
+        reach(checkout.getWindow().getDecorView(), "福利豆 （额度：" + beans + "）");
+        tap(checkout.findViewById(R.id.check_welfare));
+        return checkout;
+    }
+
+    /** From the main screen's mall cart the kettle (89.00) is checked out with 50.00 beans: they pay 50.00, 福利豆 drops to 0.00 and 消费明细 lists the order; the cup's checkout then has no beans to use. */
+    @Test
+    public void cartCheckoutSpendsBeansOnce() throws Exception {
+        ApiClient.getApis1_3().wquotaExchange("FLD0001").execute();
+        // the cart shows the Suning group only beside the mall's own goods
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9002", "1", "").execute();
+        ActivityController<FulidouActivity> fulidou = Robolectric.buildActivity(FulidouActivity.class).setup();
+        TextView balance = fulidou.get().findViewById(R.id.moneyFulidou);
+        waitFor(() -> "50.00".equals(balance.getText().toString()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tab3).findViewById(R.id.lin_menu));
+        ActivityController<MainMallActivity> mall = Robolectric.buildActivity(MainMallActivity.class, nextStarted()).setup();
+        tap(mall.get().findViewById(R.id.tab3).findViewById(R.id.lin_menu));
+        View cart = mall.get().getSupportFragmentManager().findFragmentByTag("3").getView();
+        tap(checkoutWithBeans(cart, "100001", "50.00").findViewById(R.id.tv_submit_pay));
+        PlaceOrderBean bean = (PlaceOrderBean) nextStarted().getSerializableExtra("bean");
+        assertEquals("50.00 39.00", bean.getQuotaUse() + " " + bean.getRestMoney());
+
+        fulidou.pause().resume();
+        waitFor(() -> "0.00".equals(balance.getText().toString()) && FulidouActivityTest.firstRow(fulidou.get(), 2) != null);
+        assertEquals("订单" + bean.getOrderNum() + "【苏宁易购】 使用", ((TextView) FulidouActivityTest.firstRow(fulidou.get(), 2).findViewById(R.id.title)).getText().toString());
+
+        mall.pause().resume();
+        waitFor(() -> row(cart.findViewById(R.id.recyclerView), "100001") < 0);
+        freeTaps();
+        checkoutWithBeans(cart, "100002", "0.00");
+        assertEquals("福利豆余额为0，不能使用", ShadowToast.getTextOfLatestToast());
     }
 }
