@@ -700,6 +700,9 @@ final class MallHandler {
             return Reply.fail(500, "订单状态已改变");
         }
         o.addProperty("status", to);
+        if ("3".equals(to)) {
+            refundQuota(s, s.userBy("uid", str(o, "uid")), num(o, "wquota"), orderNum, "商城");
+        }
         return Reply.ok("操作成功", null);
     }
 
@@ -1438,7 +1441,6 @@ final class MallHandler {
         double cost = zoneCost(rows);
         double extra = cost - left(s, user, act);
         double quota = beans ? Math.min(num(user, "fulidou"), extra) : 0;
-        user.addProperty("fulidou", money(num(user, "fulidou") - quota));
         JsonArray products = new JsonArray();
         String sid = "";
         for (JsonElement e : rows) {
@@ -1454,6 +1456,7 @@ final class MallHandler {
             sid = str(p, "sid");
         }
         String orderNum = claim(s, user, act, rows, dh);
+        spendQuota(s, user, quota, orderNum, "商城");
         JsonObject o = new JsonObject();
         o.add("uid", user.get("uid"));
         o.addProperty("orderNum", orderNum);

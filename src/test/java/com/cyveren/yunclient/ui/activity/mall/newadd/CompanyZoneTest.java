@@ -25,8 +25,10 @@ import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.mall.order.OrderActivity;
 import com.cyveren.yunclient.ui.activity.mall.order.OrderDetailActivity;
 import com.cyveren.yunclient.ui.activity.mall.order.PrePayActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shiwu.DrawUpRewardPunishmentActivityTest;
 import com.cyveren.yunclient.ui.fragment.mall.OrderFragment;
 import com.cyveren.yunclient.ui.shop.bean.NewOrders;
+import com.cyveren.yunclient.ui.mall_new.FulidouActivity;
 import com.cyveren.yunclient.ui.mall_new.dialog.ShopMsgDialog;
 
 import org.junit.Test;
@@ -125,12 +127,17 @@ public class CompanyZoneTest extends AppTest {
         assertTrue(ApiClient.getApis1_3().cartDo(uid, "2", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
     }
 
-    /** From the main screen, 我的 → 待付款 lists the unpaid order, and a touch on its goods opens the order's detail (its number and shop show). */
-    private static OrderDetailActivity opensUnpaid(String orderNum) throws Exception {
+    /** The main screen's 我的 tab, touched. */
+    private static View mine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         tap(main.findViewById(R.id.tab6).findViewById(R.id.lin_menu));
-        tap(main.getSupportFragmentManager().findFragmentByTag("6").getView().findViewById(R.id.tab1));
+        return main.getSupportFragmentManager().findFragmentByTag("6").getView();
+    }
+
+    /** From the main screen, 我的 → 待付款 lists the unpaid order, and a touch on its goods opens the order's detail (its number and shop show). */
+    private static OrderDetailActivity opensUnpaid(String orderNum) throws Exception {
+        tap(mine().findViewById(R.id.tab1));
         Intent next = nextStarted();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, next).setup().get();
@@ -155,7 +162,7 @@ public class CompanyZoneTest extends AppTest {
         return detail;
     }
 
-    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it; a cart over the rest claims the rest and the cashier asks for the extra, which waits under 待付款 and whose detail shows the quota part as 套餐抵扣; so does the extra of an exchange-code cart, whose 支付金额 with the beans on, also after + and 修改数量, is what the cashier asks. */
+    /** A zone claim spends the quota: the zone's header shows the spent amount, the package's 剩余额度 drops by it; a cart over the rest claims the rest and the cashier asks for the extra, which waits under 待付款 and whose detail shows the quota part as 套餐抵扣; so does the extra of an exchange-code cart, whose 支付金额 with the beans on, also after + and 修改数量, is what the cashier asks; the beans it used show under 福利豆's 消费明细, and cancelled it gives them back, listed under 退还明细. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void claimSpendsQuota() throws Exception {
@@ -215,7 +222,15 @@ public class CompanyZoneTest extends AppTest {
         tap(dialog(exchange, PromptDialog.class).getView().findViewById(R.id.tv_confirm));
         Intent cashier = nextStarted();
         assertEquals("182.00", cashier.getStringExtra("payPrice"));
-        opensUnpaid(cashier.getStringExtra("orderId"));
+        String orderNum = cashier.getStringExtra("orderId");
+        OrderDetailActivity unpaid = opensUnpaid(orderNum);
+        tap(find(unpaid.getWindow().getDecorView(), "取消订单"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(unpaid::isFinishing);
+        tap(DrawUpRewardPunishmentActivityTest.reach(mine().getRootView(), "福利豆"));
+        View beans = Robolectric.buildActivity(FulidouActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
+        waitFor(() -> find(beans, "订单" + orderNum + "【商城】 使用") != null && find(beans, "订单" + orderNum + "【商城】 退还") != null);
+        assertTrue(find(beans, "85.00") != null);
     }
 
     /** In the zone cart a goods that is not in stock lies under a grey cover, yet its 删除 asks and removes it. */

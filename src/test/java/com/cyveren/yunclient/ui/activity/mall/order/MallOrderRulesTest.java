@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.Fulidou;
 import com.cyveren.yunclient.entity.mall.NeedDo;
 import com.cyveren.yunclient.entity.mall.OrderInfoBean;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -126,6 +128,24 @@ public class MallOrderRulesTest extends AppTest {
         assertEquals("白色", order(orderNum).getProduct().get(0).getSpecifications());
         // cancelled, so the phone's sales stay as the other cases count them
         ApiClient.getApis1_2().order_cancel(orderNum).execute();
+    }
+
+    /** The beans a zone pay-more uses are spent with a 消费明细 row; cancelling the unpaid order gives them back once, with a 退还明细 row. */
+    @Test
+    public void cancelGivesBeansBackOnce() throws Exception {
+        String uid = signIn("13800000002").getUid();
+        ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "2", "", "89.0", "2", "2", 1, "", "").execute();
+        String orderNum = ApiClient.getApis1_3().SubmitOrder(uid, "2", "1", "1").execute().body().getData().getOrdernum();
+        Fulidou spent = ApiClient.getApis1_3().getWquotaDetail().execute().body().getData();
+        assertEquals("7.00", spent.getSum());
+        Fulidou.FulidouBean use = spent.getWquota_use().get(spent.getWquota_use().size() - 1);
+        assertArrayEquals(new String[]{orderNum, "商城", "78.00"}, new String[]{use.getOrdernum(), use.getOrder_type(), use.getUsequota()});
+        ApiClient.getApis1_2().order_cancel(orderNum).execute();
+        ApiClient.getApis1_2().order_cancel(orderNum).execute();
+        assertEquals("85.00", ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
+        List<Fulidou.FulidouBean> refunds = ApiClient.getApis1_3().getRefundQuota().execute().body().getData();
+        Fulidou.FulidouBean refund = refunds.get(refunds.size() - 1);
+        assertArrayEquals(new String[]{orderNum, "商城", "78.00"}, new String[]{refund.getOrder_no(), refund.getOrder_type(), refund.getQuota()});
     }
 
     private static NewOrders.DataBean.OrderItemListBean listed(String orderNum) throws Exception {
