@@ -588,7 +588,7 @@ final class MallNewHandler {
         return Reply.ok("", rest);
     }
 
-    /** Applies the beans (check 1), at most the ride's quota, to the order before the cashier; they come off the balance once. */
+    /** Applies the beans (check 1), at most the ride's quota, to the order before the cashier; they come off the balance once, and go back when a later confirm turns them off. */
     private static Object payConfirm(State s, String table, Request r) {
         JsonObject o = lifeOrder(s, table, r.get("uid"), r.get("order_no"));
         if (o == null) {
@@ -597,11 +597,16 @@ final class MallNewHandler {
         double pay = o.get("pay_money").getAsDouble();
         // a ride offers beans up to its quota
         double offered = o.has("quota") ? o.get("quota").getAsDouble() : pay;
+        String type = "didi_rides".equals(table) ? "滴滴出行" : "美团外卖";
         // beans once applied stay on the order; a later confirm doesn't take them again
         double beans = o.has("wquota") ? o.get("wquota").getAsDouble() : 0;
-        if (beans == 0 && r.getInt("check") == 1) {
+        if (beans > 0 && r.getInt("check") == 0 && !"paid".equals(o.get("state").getAsString())) {
+            MallHandler.refundQuota(s, s.userBy("uid", r.get("uid")), beans, r.get("order_no"), type);
+            o.remove("wquota");
+            beans = 0;
+        } else if (beans == 0 && r.getInt("check") == 1) {
             beans = Math.min(Math.min(quota(s, r.get("uid")), offered), pay);
-            MallHandler.spendQuota(s, s.userBy("uid", r.get("uid")), beans, r.get("order_no"), "didi_rides".equals(table) ? "滴滴出行" : "美团外卖");
+            MallHandler.spendQuota(s, s.userBy("uid", r.get("uid")), beans, r.get("order_no"), type);
             o.addProperty("wquota", money(beans));
         }
         o.addProperty("rest", money(pay - beans));
