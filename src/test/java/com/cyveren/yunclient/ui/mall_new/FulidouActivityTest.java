@@ -22,10 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 public class FulidouActivityTest extends AppTest {
     /** The first row of a history tab (1 grants, 2 uses, 3 refunds, 4 expiries), once shown. */
     public static View firstRow(FulidouActivity activity, int tab) {
+        return row(activity, tab, 0);
+    }
+
+    /** The row at a position of a history tab, once shown. */
+    public static View row(FulidouActivity activity, int tab, int at) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("type") == tab && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                View row = list.findViewHolderForAdapterPosition(0) == null ? null : list.findViewHolderForAdapterPosition(0).itemView;
+                View row = list.findViewHolderForAdapterPosition(at) == null ? null : list.findViewHolderForAdapterPosition(at).itemView;
                 return row == null || row.findViewById(R.id.title) == null ? null : row;
             }
         }

@@ -68,7 +68,7 @@ public class PrePayInfoActivityTest extends MallNewTest {
         return checkout;
     }
 
-    /** From the main screen's mall cart the kettle (89.00) is checked out with 50.00 beans: they pay 50.00, 福利豆 drops to 0.00 and 消费明细 lists the order; the cup's checkout then has no beans to use. */
+    /** From the main screen's mall cart the kettle (89.00) is checked out with 50.00 beans: they pay 50.00, 福利豆 drops to 0.00 and 消费明细 lists the order after 张三's seeded SN1002 (50.00); the cup's checkout then has no beans to use. */
     @Test
     public void cartCheckoutSpendsBeansOnce() throws Exception {
         ApiClient.getApis1_3().wquotaExchange("FLD0001").execute();
@@ -87,8 +87,9 @@ public class PrePayInfoActivityTest extends MallNewTest {
         assertEquals("50.00 39.00", bean.getQuotaUse() + " " + bean.getRestMoney());
 
         fulidou.pause().resume();
-        waitFor(() -> "0.00".equals(balance.getText().toString()) && FulidouActivityTest.firstRow(fulidou.get(), 2) != null);
-        assertEquals("订单" + bean.getOrderNum() + "【苏宁易购】 使用", ((TextView) FulidouActivityTest.firstRow(fulidou.get(), 2).findViewById(R.id.title)).getText().toString());
+        waitFor(() -> "0.00".equals(balance.getText().toString()) && FulidouActivityTest.row(fulidou.get(), 2, 1) != null);
+        assertEquals("订单SN1002【苏宁易购】 使用 -50.00", ((TextView) FulidouActivityTest.firstRow(fulidou.get(), 2).findViewById(R.id.title)).getText() + " " + ((TextView) FulidouActivityTest.firstRow(fulidou.get(), 2).findViewById(R.id.price)).getText());
+        assertEquals("订单" + bean.getOrderNum() + "【苏宁易购】 使用", ((TextView) FulidouActivityTest.row(fulidou.get(), 2, 1).findViewById(R.id.title)).getText().toString());
 
         mall.pause().resume();
         waitFor(() -> row(cart.findViewById(R.id.recyclerView), "100001") < 0);
