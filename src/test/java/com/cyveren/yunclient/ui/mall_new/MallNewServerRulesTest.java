@@ -145,13 +145,22 @@ public class MallNewServerRulesTest extends MallNewTest {
         assertEquals(304, ApiClient.getApis1_2().getTicketOrder("1003", 32.0, 118.8).execute().body().getCode());
     }
 
-    /** A Meituan order's beans come off the balance once, under 消费明细; confirmed again without them, the order keeps them. */
+    /** A Meituan order's beans follow the switch: taken once under 消费明细, given back under 退还明细 when a later confirm turns them off, taken once again when it turns them on. */
     @Test
-    public void meituanBeansTakenOnce() throws Exception {
+    public void meituanBeansFollowTheSwitch() throws Exception {
         ApiClient.getApis1_3().wquotaExchange("FLD0002").execute();
-        double before = Double.parseDouble(ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
+        double before = FulidouActivityTest.balance();
         ApiClient.getApis1_2().payMeiTuanConfirm("1001", "MT1001", 1, "").execute();
         ApiClient.getApis1_2().payMeiTuanConfirm("1001", "MT1001", 0, "").execute();
+        assertEquals(before, FulidouActivityTest.balance(), 0.001);
+        assertEquals(25.0, (Double) ApiClient.getApis_Mall().meituancashier("1001", "MT1001").execute().body().getData(), 0.001);
+        String refunded = "";
+        for (Fulidou.FulidouBean r : ApiClient.getApis1_3().getRefundQuota().execute().body().getData()) {
+            refunded += "MT1001".equals(r.getOrder_no()) ? r.getOrder_type() + r.getQuota() + ";" : "";
+        }
+        assertEquals("美团外卖25.00;", refunded);
+        ApiClient.getApis1_2().payMeiTuanConfirm("1001", "MT1001", 1, "").execute();
+        ApiClient.getApis1_2().payMeiTuanConfirm("1001", "MT1001", 1, "").execute();
         assertEquals(0.0, (Double) ApiClient.getApis_Mall().meituancashier("1001", "MT1001").execute().body().getData(), 0.001);
         Fulidou beans = ApiClient.getApis1_3().getWquotaDetail().execute().body().getData();
         assertEquals(before - 25, Double.parseDouble(beans.getSum()), 0.001);
@@ -159,7 +168,7 @@ public class MallNewServerRulesTest extends MallNewTest {
         for (Fulidou.FulidouBean u : beans.getWquota_use()) {
             used += "MT1001".equals(u.getOrdernum()) ? u.getOrder_type() + u.getUsequota() + ";" : "";
         }
-        assertEquals("美团外卖25.00;", used);
+        assertEquals("美团外卖25.00;美团外卖25.00;", used);
     }
 
     private static PackageDetailActivity packageDetail() throws Exception {
