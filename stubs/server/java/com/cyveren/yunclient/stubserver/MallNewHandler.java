@@ -651,7 +651,7 @@ final class MallNewHandler {
         return Reply.fail(500, "暂未开通");
     }
 
-    /** The order a Meituan pay page's content names, with the user's beans. */
+    /** The order a Meituan pay page's content names, with the user's beans and those the order already holds. */
     private static Object meituanOrder(State s, Request r) {
         for (JsonElement e : s.table("life_orders")) {
             JsonObject o = e.getAsJsonObject();
@@ -659,7 +659,7 @@ final class MallNewHandler {
                 JsonObject data = new JsonObject();
                 data.add("order_no", o.get("order_no"));
                 data.add("pay_money", o.get("pay_money"));
-                data.addProperty("quota", money(quota(s, r.get("uid"))));
+                data.addProperty("quota", money(quota(s, r.get("uid")) + (o.has("wquota") ? o.get("wquota").getAsDouble() : 0)));
                 return Reply.ok("", data);
             }
         }

@@ -24,7 +24,7 @@ public class ChannelPayTest extends MallNewTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A Meituan pay page turns into the app's order screen (beans at 0 can't be used), then the cashier; Alipay through the unpaid stand-in leaves it due. */
+    /** A Meituan pay page turns into the app's order screen (beans at 0 can't be used), then the cashier; Alipay through the unpaid stand-in leaves it due; reopened, it offers the beans the order holds. */
     @Test
     public void meituanOrderToCashier() throws Exception {
         String url = ApiClient.getApis_Renzi().getAccess("1001", "1").execute().body().getData();
@@ -49,6 +49,12 @@ public class ChannelPayTest extends MallNewTest {
         cashier.findViewById(R.id.submit).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(!cashier.isFinishing());
+        // opened again, the screen offers the beans the order already holds with the rest
+        ApiClient.getApis1_3().wquotaExchange("FLD0002").execute();
+        ApiClient.getApis1_2().payMeiTuanConfirm("1001", "MT1001", 1, "").execute();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://waimai.meituan.example/dashengyun/meituanpay.html?content=mt-1001", null);
+        Activity again = Robolectric.buildActivity(MeiTuanOrderActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "福利豆额度(30.00)".equals(text(again, R.id.ordermonty)));
     }
 
     /** The Tuniu page's order goes to its cashier, which asks the server what is left to pay. */
