@@ -1,5 +1,6 @@
 package com.cyveren.yunclient.ui.view.mall;
 
+import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -17,7 +18,10 @@ import com.cyveren.yunclient.entity.Subject;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
+import com.cyveren.yunclient.ui.activity.renzi.shiwu.DrawUpRewardPunishmentActivityTest;
 import com.cyveren.yunclient.ui.fragment.mall.Fragment_Mall_Tab1;
+import com.cyveren.yunclient.ui.mall_new.FulidouActivity;
+import com.cyveren.yunclient.ui.mall_new.FulidouActivityTest;
 import com.cyveren.yunclient.ui.mall_new.PayPhoneActivity;
 import com.cyveren.yunclient.ui.mall_new.TestActivity;
 
@@ -58,7 +62,9 @@ public class DidiTileTest extends AppTest {
     /**
      * In a city DiDi serves (the fix at 新街口, 南京市), the mall's DiDi cell asks for a ticket; the user's unpaid ride
      * comes back, and 前往 opens its page with the ride's fare and places; paid with the beans, the ride takes its quota
-     * off the balance, and with its rest still owed a second tap answers it again; confirmed again, it takes no more.
+     * off the balance; left at the cashier (未完成支付) and confirmed with the beans off, it gives them back (退还明细)
+     * and the cashier asks the whole fare the screen shows; with its rest still owed a second tap answers it again, and
+     * the beans on take the quota once, never twice.
      */
     @Test
     public void didiTileLeadsToTheRide() throws Exception {
@@ -90,12 +96,24 @@ public class DidiTileTest extends AppTest {
 
         // with the beans on, the ride's quota (20.00) comes off, and the server's cashier asks for the rest
         TestActivity order = Robolectric.buildActivity(TestActivity.class, next).setup().get();
-        order.findViewById(R.id.switch_compat).performClick();
+        tap(order.findViewById(R.id.switch_compat));
         assertEquals("16.50", ((TextView) order.findViewById(R.id.shijizhifu)).getText().toString());
-        order.findViewById(R.id.confirm).performClick();
-        assertEquals(PayPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(16.5, (Double) ApiClient.getApis1_2().didicashier("1002", "DD5001").execute().body().getData(), 0.001);
+        PayPhoneActivity cashier = confirm(order, "16.50");
         assertEquals("65.00", ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
+
+        // back from the cashier (未完成支付) and confirmed with the beans off, the ride gives them back
+        tap(cashier.findViewById(R.id.back));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        waitFor(cashier::isFinishing);
+        tap(order.findViewById(R.id.switch_compat));
+        assertEquals("36.50", ((TextView) order.findViewById(R.id.shijizhifu)).getText().toString());
+        confirm(order, "36.50");
+        freeTaps();
+        tap(main.findViewById(R.id.tab6).findViewById(R.id.lin_menu));
+        tap(DrawUpRewardPunishmentActivityTest.reach(main.getWindow().getDecorView(), "福利豆"));
+        FulidouActivity beans = Robolectric.buildActivity(FulidouActivity.class, nextStarted()).setup().get();
+        waitFor(() -> FulidouActivityTest.firstRow(beans, 3) != null && find((View) FulidouActivityTest.firstRow(beans, 3).getParent(), "订单DD5001【滴滴出行】 退还") != null);
+        assertEquals("85.00", ((TextView) beans.findViewById(R.id.moneyFulidou)).getText().toString());
         freeTaps();
         grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, grid.getAdapter().getItemId(at));
         waitFor(() -> ShadowDialog.getLatestDialog() != ride && ShadowDialog.getLatestDialog().isShowing());
@@ -103,11 +121,21 @@ public class DidiTileTest extends AppTest {
         next = nextStarted();
         assertEquals("DD5001", next.getStringExtra("order_no"));
 
-        // confirmed again with the beans, the ride keeps its beans and the balance isn't lowered twice
+        // with the beans on again the quota comes off once more, and a further confirm takes no more
         TestActivity again = Robolectric.buildActivity(TestActivity.class, next).setup().get();
-        again.findViewById(R.id.switch_compat).performClick();
-        again.findViewById(R.id.confirm).performClick();
-        assertEquals(PayPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(again.findViewById(R.id.switch_compat));
+        confirm(again, "16.50");
         assertEquals("65.00", ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
+        confirm(again, "16.50");
+        assertEquals("65.00", ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
+    }
+
+    /** Taps 确认 on the ride's page; the cashier opens with the amount to pay, and the server's cashier asks the same. */
+    private static PayPhoneActivity confirm(TestActivity order, String pay) throws Exception {
+        tap(order.findViewById(R.id.confirm));
+        PayPhoneActivity cashier = Robolectric.buildActivity(PayPhoneActivity.class, nextStarted()).setup().get();
+        assertEquals(pay, ((TextView) cashier.findViewById(R.id.sfje)).getText().toString());
+        assertEquals(Double.parseDouble(pay), (Double) ApiClient.getApis1_2().didicashier("1002", "DD5001").execute().body().getData(), 0.001);
+        return cashier;
     }
 }
