@@ -594,13 +594,17 @@ final class MallNewHandler {
         if (o == null) {
             return Reply.fail(500, "订单不存在");
         }
+        if ("paid".equals(o.get("state").getAsString())) {
+            // a paid order keeps its beans and what it paid
+            return Reply.ok("", null);
+        }
         double pay = o.get("pay_money").getAsDouble();
         // a ride offers beans up to its quota
         double offered = o.has("quota") ? o.get("quota").getAsDouble() : pay;
         String type = "didi_rides".equals(table) ? "滴滴出行" : "美团外卖";
         // beans once applied stay on the order; a later confirm doesn't take them again
         double beans = o.has("wquota") ? o.get("wquota").getAsDouble() : 0;
-        if (beans > 0 && r.getInt("check") == 0 && !"paid".equals(o.get("state").getAsString())) {
+        if (beans > 0 && r.getInt("check") == 0) {
             MallHandler.refundQuota(s, s.userBy("uid", r.get("uid")), beans, r.get("order_no"), type);
             o.remove("wquota");
             beans = 0;
