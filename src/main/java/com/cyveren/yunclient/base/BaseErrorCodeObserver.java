@@ -42,9 +42,10 @@ public abstract class BaseErrorCodeObserver<T> extends DisposableObserver<BaseMo
             // 返回异常
             if (!TextUtils.isEmpty(greenBean.getErrorMsg())){
                 // This is reached only when errorMsg is non-empty. A failing errorCode with an
-                // empty message gets no callback, which differs from BaseCode5Observer, where the
-                // code is checked.
+                // empty message is reported below with an empty msg.
                 onFailure(null, ""+ greenBean.getErrorCode(), greenBean.getErrorMsg());
+            } else {
+                onFailure(null, ""+ greenBean.getErrorCode(), "");
             }
         }
     }
