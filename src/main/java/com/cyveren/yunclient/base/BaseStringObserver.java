@@ -38,10 +38,11 @@ public abstract class BaseStringObserver<T> extends DisposableObserver<BaseStrin
         if ("200".equals(response.getCode()) || "1".equals(response.getCode())
                 ||"9999".equals(response.getErrorCode())||"1".equals(response.getErrorCode())) {
             Log.i("Success","成功");
-            // If either message or msg is non-empty, data is passed with getMessage(). That value
-            // is empty when only msg was set.
+            // If either message or msg is non-empty, data is passed with message, or with msg
+            // when message is empty.
             if (!TextUtils.isEmpty(response.getMessage()) || !TextUtils.isEmpty(response.getMsg())) {
-                onSuccess(response.getData(), response.getMessage(), response.getSuccess());
+                onSuccess(response.getData(), !TextUtils.isEmpty(response.getMessage())
+                        ? response.getMessage() : response.getMsg(), response.getSuccess());
             } else {
                 // resultList is used only when data is null.
                 if (response.getData() != null) {
