@@ -2,9 +2,15 @@ package com.cyveren.yunclient.ui.activity.renzi.shenpi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +21,8 @@ import com.cyveren.yunclient.ui.activity.renzi.shenpi.new_adapter.ChangePostChil
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +80,22 @@ public class ApplicationFormsTest extends ShenpiTest {
         waitFor(() -> "会计".equals(text(form, R.id.time_end)));
         click(form, R.id.submit);
         assertEquals("请先填写原因", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The confirmation form's picture tile asks for storage and camera, and the user's grant reaches the form without a crash. */
+    @Test
+    public void confirmationFormTakesPermissionGrant() throws Exception {
+        signIn("13800000002");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("storage");
+        ZhuanZhengActivity form = open(ZhuanZhengActivity.class);
+        tapRow((RecyclerView) form.findViewById(R.id.recyclerview_pic), 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
     }
 
     /** The certificate request offers the server's request types and checks its time first. */
