@@ -35,10 +35,10 @@ public abstract class MyCallback2<T> implements Callback<BaseMode2<T>> {
 
 		Log.d("类型222", response + "");
 
-		// This does not return, so the success/failure check below still runs for the same
-		// response.
+		// An expired or invalid token is reported once and ends handling of this response.
 		if (8888 == model.getCode()) {
 			onFailure(8888, "token pass");
+			return;
 		}
 
 		// Success when errorCode is 1, isSuccess is set, or code is 1 or 200. The first non-null
