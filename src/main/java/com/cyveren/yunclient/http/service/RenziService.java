@@ -193,7 +193,7 @@ public interface RenziService {
      */
     @Multipart
     @POST("user/upload-pic")
-    Call<BaseMode<String>> newuploadFile(@Part MultipartBody.Part file, @Part String fileName);
+    Call<BaseMode<String>> newuploadFile(@Part MultipartBody.Part file, @Part("fileName") String fileName);
 
     /**
      * 用户名密码登录（企业编码）
