@@ -183,7 +183,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BaseMode<ConfigBean>> call, Response<BaseMode<ConfigBean>> response) {
                 // ValueTime changes only on success; a failed request keeps its previous value.
-                if(response.body()!=null&&(response.body().getCode()==200 || response.body().getCode()==0)){
+                if(response.body()!=null&&(response.body().getCode()==200 || response.body().getCode()==0)&&response.body().getData()!=null){
                     Constant.ValueTime=response.body().getData().value;
                 }
             }
@@ -208,7 +208,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 if(response.body()!=null&&(response.body().getCode()==200
                         || (response.body().getCode()==0&&response.body().getData()!=null))){
                     AdMediaForceUseBean temp=response.body().getData();
-                    if(!StringUtils.isNullOrEmpty(temp.config)){
+                    if(temp!=null&&!StringUtils.isNullOrEmpty(temp.config)){
                         // Only "1" forces the own ad. Any other non-empty value leaves it to the
                         // random draw.
                         getNativeAdData(temp.config.equals("1"));//config为1强制自己广告 否则随机自己/穿山甲
@@ -232,7 +232,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                     AdMediaDataBean temp=response.body().getData();
                     // nextInt(10) gives 0..9, and values 5..9 pass, so the own ad wins 5 times in
                     // 10 when not forced. Failing data or a lost draw falls back to the SDK.
-                    if(SelfAppUtils.mediaDataCanUse(temp) && (showNative || (!showNative&&new Random().nextInt(10)>=5))){
+                    if(temp!=null&&SelfAppUtils.mediaDataCanUse(temp) && (showNative || (!showNative&&new Random().nextInt(10)>=5))){
                         // ad_type "1" maps to media type 2; any other value maps to 1.
                         int realType = temp.ad_type.equals("1") ? 2 : 1;
                         boolean useDouYin = !StringUtils.isNullOrEmpty(response.body().getData().douyin)&&response.body().getData().douyin.equals("1");
