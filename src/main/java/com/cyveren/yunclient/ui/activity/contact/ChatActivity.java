@@ -227,7 +227,7 @@ public class ChatActivity extends BaseActivity {
             Uri uri = getIntent().getData();
             mTargetNickname = uri.getQueryParameter("title");
             mTargetId = uri.getQueryParameter("targetId");
-            mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.getDefault()));
+            mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
             if (mConversationType == Conversation.ConversationType.CUSTOMER_SERVICE) { //客服会话
                 initTitle(mTargetNickname);
             } else if (mConversationType == Conversation.ConversationType.GROUP) {
@@ -332,6 +332,9 @@ public class ChatActivity extends BaseActivity {
      * @param mTargetId            会话Id
      */
     private void enterFragment(Conversation.ConversationType mConversationType, String mTargetId) {
+        if (fragment != null) {
+            return;
+        }
         fragment = new ConversationFragmentEx();
         Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(mConversationType.getName().toLowerCase())
@@ -421,6 +424,9 @@ public class ChatActivity extends BaseActivity {
          * 清除消息体内点击事件监听器
          */
         RongIM.setConversationBehaviorListener(null);
+        if (mConversationType == Conversation.ConversationType.GROUP) {
+            RongIM.getInstance().setGroupMembersProvider(null);
+        }
         super.onDestroy();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Activity;
 
@@ -25,6 +27,8 @@ import android.app.Activity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+
+import java.util.concurrent.TimeUnit;
 
 public class ChatActivityTest extends AppTest {
     private static ChatActivity open(Intent intent) throws Exception {
@@ -87,6 +91,17 @@ public class ChatActivityTest extends AppTest {
             times += "备忘".equals(shown.getAdapter().getItem(i)) ? 1 : 0;
         }
         assertEquals(1, times);
+    }
+
+    /** A chat opened while the IM is disconnected connects again and shows its conversation once. */
+    @Test
+    public void chatOpenedDisconnectedShowsOneConversation() throws Exception {
+        RongIM.getInstance().disconnect();
+        signIn("13800000001");
+        RongIMUtil.startPrivateChat(Robolectric.buildActivity(Activity.class).setup().get(), "1002", "李四");
+        ChatActivity chat = open(nextStarted());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ((ViewGroup) chat.findViewById(R.id.rong_content)).getChildCount());
     }
 
     /** A group chat sends into the group's conversation, and its title button opens the group info. */
