@@ -133,7 +133,7 @@ public class ChatLocationSendActivity extends BaseRefreshActivity<PoiItem, List<
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Dismissed before the null check so the dialog from initLocation always closes.
         dismissLoadingDialog();
-        if (aMapLocation == null) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
             return;
         }
         // Stored globally so the next opening of this screen starts at this position.
@@ -160,10 +160,10 @@ public class ChatLocationSendActivity extends BaseRefreshActivity<PoiItem, List<
             mLocationOption.setOnceLocation(true);
             mLocationOption.setNeedAddress(true);
 
-            //设置定位监听
-            mlocationClient.setLocationListener(this);
             mlocationClient.setLocationOption(mLocationOption);
         }
+        //设置定位监听
+        mlocationClient.setLocationListener(this);
         //启动定位
         mlocationClient.startLocation();
     }
@@ -281,6 +281,10 @@ public class ChatLocationSendActivity extends BaseRefreshActivity<PoiItem, List<
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         mMapView.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
@@ -350,6 +354,9 @@ public class ChatLocationSendActivity extends BaseRefreshActivity<PoiItem, List<
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
                 markerOptions.icon(bitmapDescriptor);
+                if (mMarkerMe != null) {
+                    mMarkerMe.remove();
+                }
                 mMarkerMe = amap.addMarker(markerOptions);
                 // Pinned to the screen center in pixels, so the marker stays at the center while
                 // the map is dragged.
@@ -365,6 +372,9 @@ public class ChatLocationSendActivity extends BaseRefreshActivity<PoiItem, List<
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
                 markerOptions.icon(bitmapDescriptor);
+                if (mMarkerMe != null) {
+                    mMarkerMe.remove();
+                }
                 mMarkerMe = amap.addMarker(markerOptions);
                 mMarkerMe.setPositionByPixels(mMapView.getWidth() / 2, mMapView.getHeight() / 2);
             }

@@ -98,6 +98,19 @@ public class ChatLocationTest extends AppTest {
         assertEquals("[位置] 夫子庙", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
     }
 
+    /** Back on the map screen after it was stopped, the locate button takes a new fix. */
+    @Test
+    public void locatesAgainAfterStop() throws Exception {
+        signIn("13800000001");
+        ActivityController<ChatLocationSendActivity> controller = Robolectric.buildActivity(ChatLocationSendActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.pause().stop().restart().start().resume();
+        AppContext.getInstance().setLatitude(32.0202);
+        controller.get().findViewById(R.id.locationNow).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(39.9090, AppContext.getInstance().getLatitude(), 1e-6);
+    }
+
     /** From the main screen's groups, 图片 and 文件 send what was picked into the group chat, which the other member sees too. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -112,7 +112,7 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
     public void onLocationChanged(AMapLocation aMapLocation) {
         // This dismisses the dialog shown by initLocation, including when no location arrives.
         dismissLoadingDialog();
-        if (null == aMapLocation) {
+        if (null == aMapLocation || aMapLocation.getErrorCode() != 0) {
             return;
         }
         // The fix is stored in AppContext so the next time this screen opens it centres here
