@@ -90,8 +90,9 @@ public class ChatSendLocationSearchActivity extends BaseRefreshActivity<PoiItem,
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // A null result returns without ending the refresh or loading state.
+        // A null result ends the refresh or loading state with no items.
         if (poiResult == null) {
+            finishLoading(new ArrayList<PoiItem>());
             return;
         }
         if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
@@ -101,6 +102,8 @@ public class ChatSendLocationSearchActivity extends BaseRefreshActivity<PoiItem,
                     list.add(item);
                 }
             }
+            finishLoading(list);
+            return;
         } else if (currentPage == 1) {
             // No POIs on the first page clears the list shown before finishLoading runs; an empty
             // later page keeps the rows already loaded, as in CheckAddrSearchActivity.
