@@ -265,7 +265,7 @@ public class DepartmentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == 222 && resultCode == RESULT_OK) {
             finish();
         }
     }
