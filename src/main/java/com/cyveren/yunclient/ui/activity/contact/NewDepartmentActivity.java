@@ -80,7 +80,7 @@ public class NewDepartmentActivity extends BaseActivity {
         needReturnSearchOne = getIntent().getBooleanExtra("needReturnSearchOne", false);
         selected = (List<String>) getIntent().getSerializableExtra("selected");
         String title = getIntent().getStringExtra("title");
-        title = "选择审批人";
+        if (title == null) title = "选择审批人";
         initTitle(title);
         // The list stays hidden until the first response, success or failure, so the empty view
         // does not show while loading.
@@ -225,13 +225,13 @@ public class NewDepartmentActivity extends BaseActivity {
 
                         //select状态匹配
                         if (selected != null) {
-                            // Pre-marks people whose user_id appears in selected, before they are
+                            // Pre-marks people whose employee_id appears in selected, before they are
                             // added to the list.
                             for (int i = 0; i < selected.size(); i++) {
                                 String s = selected.get(i);
                                 for (int j = 0; j < duser.size(); j++) {
                                     NewDepBean.DuserBean bean = duser.get(j);
-                                    if (s.equals(bean.getUser_id())) {
+                                    if (s.equals(String.valueOf(bean.getEmployee_id()))) {
                                         bean.setChecked(true);
                                     }
                                 }
