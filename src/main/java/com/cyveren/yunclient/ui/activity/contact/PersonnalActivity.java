@@ -46,6 +46,7 @@ public class PersonnalActivity extends BaseActivity   {
         if (TextUtils.isEmpty(userId)) {
             showToast("异常");
             finish();
+            return;
         }
         showLoadingDialog();
         getData();
