@@ -197,7 +197,7 @@ public class DelGroupMemberActivity extends BaseActivity {
 
     /**
      * Rows show the owner badge only where is_owner is 1, and each bind draws the checkbox
-     * unchecked.
+     * from the item's checked flag.
      */
     class QuickAdapter extends BaseQuickAdapter<Group, BaseViewHolder> {
         public QuickAdapter() {
@@ -211,7 +211,7 @@ public class DelGroupMemberActivity extends BaseActivity {
             ImageLoader.displayByUrlWithErrorPortrait(mContext, item.getHead(), head);
             helper.setText(R.id.name, item.getName()).setText(R.id.admin, "群主")
                     .setVisible(R.id.admin, item.getIs_owner() == 1).setText(R.id.title_sub, CommonUtil.getDnamePnameTip(item.getDepartment_name(), item.getPost_name()))
-                    .setChecked(R.id.checkbox, false);
+                    .setChecked(R.id.checkbox, item.isChecked());
         }
 
     }
