@@ -219,7 +219,7 @@ public class DelGroupMemberSearchActivity extends BaseActivity implements TextWa
             ImageLoader.displayByUrlWithErrorPortrait(mContext, item.getHead(), head);
             helper.setText(R.id.name, item.getName()).setText(R.id.admin, "群主")
                     .setVisible(R.id.admin, item.getIs_owner() == 1).setText(R.id.title_sub, CommonUtil.getDnamePnameTip(item.getDepartment_name(), item.getPost_name()))
-                    .setChecked(R.id.checkbox, false);
+                    .setChecked(R.id.checkbox, item.isChecked());
         }
 
     }
