@@ -232,7 +232,7 @@ public class GroupInfoActivity extends PickPhotoActivity implements SwitchButton
                         // members gives "群成员展示(20/500人)".
                         mTipMembers.setText("群成员展示(" + data.size() + "/500人)");
                         if (data.size() > 12) {
-                            data = data.subList(0, 11);//超过12个成员后可以折叠
+                            data = data.subList(0, 12);//超过12个成员后可以折叠
                         }
                         mAdapter.setNewData(data);
                         mSeeMoreMembers.setVisibility(View.VISIBLE);
