@@ -147,10 +147,16 @@ public class SearchContactActivityOld extends BaseActivity implements TextWatche
     }
 
     public void getData(String data) {
+        final String query = data;
         // Searches the whole company, by cid, on each text change that leaves non-blank text.
         ApiClient.getApis_Contact().searchPeople(AppContext.getInstance().getCid(), data).enqueue(new MyCallback<List<DepartmentPeople>>() {
             @Override
             public void onSuccess(List<DepartmentPeople> departmentPeople, String extra) {
+                // A result for text that is no longer in the field is ignored.
+                if (!query.equals(mKey.getText().toString().trim())) {
+                    dismissLoadingDialog();
+                    return;
+                }
                 // A null or empty result shows the search tip and clears the current rows in
                 // place.
                 if (departmentPeople != null && departmentPeople.size() > 0) {
