@@ -152,10 +152,12 @@ public class SearchPelpleToChatCreateActivity extends BaseRefreshActivity<Depart
         checkBox.setChecked(!checkBox.isChecked());
         Department.DepartmentBean bean = (Department.DepartmentBean) adapter.getData().get(position);
         if(peopleInGroup!=null && !bean.isCanClick()){
+            checkBox.setChecked(!checkBox.isChecked());
             checkBox.setButtonDrawable(R.mipmap.icon_checkbox_gray);
             return;
         }
         if (getUid().equals(bean.getUid())) {
+            checkBox.setChecked(!checkBox.isChecked());
             checkBox.setButtonDrawable(R.mipmap.icon_checkbox_gray);
             return;
         }

@@ -134,6 +134,7 @@ public class SelectPelpleToChatActivity extends BaseActivity {
                     } else {
                         // The current user cannot be picked. The row only shows the gray box.
                         if (getUid().equals(item.getUid())) {
+                            checkBox.setChecked(!checkBox.isChecked());
                             checkBox.setButtonDrawable(R.mipmap.icon_checkbox_gray);
                         } else {
                             if (checkBox.isChecked()) {
