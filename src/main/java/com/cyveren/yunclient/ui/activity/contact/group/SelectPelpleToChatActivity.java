@@ -670,6 +670,7 @@ public class SelectPelpleToChatActivity extends BaseActivity {
 
             return;
         }
+        bitmap1 = bitmap2 = bitmap3 = bitmap4 = null;
 
         // The merged grid is saved to a file and sent as the multipart field "pic". The returned
         // value becomes the group picture in endCreate.
