@@ -145,6 +145,7 @@ public class LaborHomeActivity extends BaseActivity {
      * and shows none. Each call begins and commits its own transaction.
      */
     private void setMyFragment(int position) {
+        restoreFragments();
         transaction = manager.beginTransaction();
         //　替换前先隐藏所有的fragment
         hideFragments(transaction);
@@ -152,7 +153,7 @@ public class LaborHomeActivity extends BaseActivity {
             case 1:
                 if (homeFragment == null) {
                     homeFragment = new LaborHomeFragment();
-                    transaction.add(R.id.nav_host_fragment, homeFragment);
+                    transaction.add(R.id.nav_host_fragment, homeFragment, "labor_home");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -160,7 +161,7 @@ public class LaborHomeActivity extends BaseActivity {
             case 2:
                 if (classificationkFragment == null) {
                     classificationkFragment = new LaborClassificationkFragment();
-                    transaction.add(R.id.nav_host_fragment, classificationkFragment);
+                    transaction.add(R.id.nav_host_fragment, classificationkFragment, "labor_classification");
                 } else {
                     transaction.show(classificationkFragment);
                 }
@@ -168,7 +169,7 @@ public class LaborHomeActivity extends BaseActivity {
             case 3:
                 if (shoppingCartFragment == null) {
                     shoppingCartFragment = new OfficeShoppingCartFragment();
-                    transaction.add(R.id.nav_host_fragment, shoppingCartFragment);
+                    transaction.add(R.id.nav_host_fragment, shoppingCartFragment, "labor_cart");
                 } else {
                     transaction.show(shoppingCartFragment);
                 }
@@ -183,13 +184,28 @@ public class LaborHomeActivity extends BaseActivity {
             case 4:
                 if (vipFragment == null) {
                     vipFragment = new OfficeVipFragment();
-                    transaction.add(R.id.nav_host_fragment, vipFragment);
+                    transaction.add(R.id.nav_host_fragment, vipFragment, "labor_vip");
                 } else {
                     transaction.show(vipFragment);
                 }
                 break;
         }
         transaction.commit();
+    }
+
+    private void restoreFragments() {
+        if (homeFragment == null) {
+            homeFragment = (LaborHomeFragment) manager.findFragmentByTag("labor_home");
+        }
+        if (classificationkFragment == null) {
+            classificationkFragment = (LaborClassificationkFragment) manager.findFragmentByTag("labor_classification");
+        }
+        if (shoppingCartFragment == null) {
+            shoppingCartFragment = (OfficeShoppingCartFragment) manager.findFragmentByTag("labor_cart");
+        }
+        if (vipFragment == null) {
+            vipFragment = (OfficeVipFragment) manager.findFragmentByTag("labor_vip");
+        }
     }
 
     @Override

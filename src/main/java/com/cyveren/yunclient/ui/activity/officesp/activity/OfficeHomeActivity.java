@@ -109,13 +109,14 @@ public class OfficeHomeActivity extends BaseActivity {
     }
 
     private void setMyFragment(int position) {
+        restoreFragments();
         transaction = manager.beginTransaction();
         hideFragments(transaction);
         switch (position) {
             case 1:
                 if (homeFragment == null) {
                     homeFragment = new OfficeHomeFragment();
-                    transaction.add(R.id.nav_host_fragment, homeFragment);
+                    transaction.add(R.id.nav_host_fragment, homeFragment, "office_home");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -123,7 +124,7 @@ public class OfficeHomeActivity extends BaseActivity {
             case 2:
                 if (classificationkFragment == null) {
                     classificationkFragment = new OfficeClassificationkFragment();
-                    transaction.add(R.id.nav_host_fragment, classificationkFragment);
+                    transaction.add(R.id.nav_host_fragment, classificationkFragment, "office_classification");
                 } else {
                     transaction.show(classificationkFragment);
                 }
@@ -131,7 +132,7 @@ public class OfficeHomeActivity extends BaseActivity {
             case 3:
                 if (shoppingCartFragment == null) {
                     shoppingCartFragment = new OfficeShoppingCartFragment();
-                    transaction.add(R.id.nav_host_fragment, shoppingCartFragment);
+                    transaction.add(R.id.nav_host_fragment, shoppingCartFragment, "office_cart");
                 } else {
                     transaction.show(shoppingCartFragment);
                 }
@@ -145,13 +146,28 @@ public class OfficeHomeActivity extends BaseActivity {
             case 4:
                 if (vipFragment == null) {
                     vipFragment = new OfficeVipFragment();
-                    transaction.add(R.id.nav_host_fragment, vipFragment);
+                    transaction.add(R.id.nav_host_fragment, vipFragment, "office_vip");
                 } else {
                     transaction.show(vipFragment);
                 }
                 break;
         }
         transaction.commit();
+    }
+
+    private void restoreFragments() {
+        if (homeFragment == null) {
+            homeFragment = (OfficeHomeFragment) manager.findFragmentByTag("office_home");
+        }
+        if (classificationkFragment == null) {
+            classificationkFragment = (OfficeClassificationkFragment) manager.findFragmentByTag("office_classification");
+        }
+        if (shoppingCartFragment == null) {
+            shoppingCartFragment = (OfficeShoppingCartFragment) manager.findFragmentByTag("office_cart");
+        }
+        if (vipFragment == null) {
+            vipFragment = (OfficeVipFragment) manager.findFragmentByTag("office_vip");
+        }
     }
 
     @Override

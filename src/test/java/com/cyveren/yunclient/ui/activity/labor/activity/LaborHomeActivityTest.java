@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.activity.labor.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.cyveren.yunclient.AppTest;
@@ -11,6 +12,7 @@ import com.cyveren.yunclient.ui.activity.officesp.shopping.activity.SearchResult
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,5 +32,19 @@ public class LaborHomeActivityTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("id"));
+    }
+
+    /** Turned, the store shows its restored home tab alone, with no second one over it. */
+    @Test
+    public void recreatedShowsOneTab() throws Exception {
+        signIn("13800000001");
+        ActivityController<LaborHomeActivity> controller = Robolectric.buildActivity(LaborHomeActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            shown += f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 }
