@@ -126,7 +126,7 @@ public class LaborClassificationkFragment extends BaseFragment implements Classi
                 String json = JSON.toJSONString(response.body());
                 Log.d(TAG, "initRightData: " + json);
                 // Without data the right pane keeps its previous contents.
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     mRightAdapter.setList(showDataSort(response.body().getData()));
                 }
 
