@@ -292,14 +292,14 @@ public class JdProductListActivity extends BaseRefreshActivityMall<ShopList, Lis
     protected void setCellData(BaseViewHolder holder, ShopList entity) {
         // Rows bound here are never reused for other positions.
         holder.setIsRecyclable(false);
-        String title = "";
-        // Type 0, or any value besides 1 and 2, leaves the title empty, so no name is shown. Types
+        String title = entity.getName();
+        // Type 0, or any value besides 1 and 2, shows the plain name. Types
         // 1 and 2 put an inline icon before the name.
         int type = entity.getType();
         // the image source is a drawable resource id, resolved by the ImageGetter below
         switch (type) {
             case 0:
-                title = "";
+                title = entity.getName();
                 break;
             case 1:
                 title = "<img src=\"2131624083\">  " + entity.getName();
@@ -462,8 +462,8 @@ public class JdProductListActivity extends BaseRefreshActivityMall<ShopList, Lis
                     mIcRoundRect.setImageResource(R.mipmap.ic_rectangle);
                     getPreUtils().put("isSwitch", isSwitch);
                 }
-                // Reloads the current page with an empty keyword, not the edit box text.
-                ApiClient.getApis1_2().getProductList(sid, catId, currentPage, slid, flid, sort, "", sort_type).enqueue(myCallback);
+                // Reloads the current page with the edit box keyword.
+                getData("");
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.img_delete: {

@@ -83,4 +83,20 @@ public class JdProductListActivityTest extends AppTest {
         waitFor(() -> sortedBy(activity, -1));
         assertTrue(activity.mTab3Tv.isSelected());
     }
+
+    /** Switching a keyword's results between list and grid keeps them to the keyword. */
+    @Test
+    public void layoutSwitchKeepsKeyword() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JdProductListActivity.class).putExtra("isSearch", true);
+        JdProductListActivity activity = Robolectric.buildActivity(JdProductListActivity.class, intent).setup().get();
+        activity.mEdittext.setText("水壶");
+        activity.onEditorAction(activity.mEdittext, EditorInfo.IME_ACTION_SEARCH, null);
+        waitFor(() -> adapter(activity).getData().size() == 1);
+        activity.findViewById(R.id.ic_round_rect).performClick();
+        waitFor(() -> adapter(activity).getData().size() > 0 && !callsInFlight());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, adapter(activity).getData().size());
+        assertEquals("电热水壶 1.7L", firstName(activity));
+    }
 }

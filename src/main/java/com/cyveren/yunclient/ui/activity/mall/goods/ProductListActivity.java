@@ -422,11 +422,10 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
 
 
     /**
-     * Prefixes the name with an img tag for types 0 to 2. Any other type returns an empty string,
-     * so the title shows nothing.
+     * Prefixes the name with an img tag for types 0 to 2. Any other type returns the plain name.
      */
     public String getType(int type, String name) {
-        String str = "";
+        String str = name;
         switch (type) {
             case 0:
                 str = "<img src=\"2131624111\">  " + name;
