@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -16,6 +17,7 @@ import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.others.WebActivity;
 import com.cyveren.yunclient.ui.base.BaseRefreshFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -51,12 +53,18 @@ public class Fragment_SuyingCard1 extends BaseRefreshFragment<SearchSuyingCardLi
         ApiClient.getApis_Mall().lists(AppContext.getInstance().getUserId_2(), "1").enqueue(new Callback<SearchSuyingCardListBean>() {
             @Override
             public void onResponse(Call<SearchSuyingCardListBean> call, Response<SearchSuyingCardListBean> response) {
+                if (response.body() == null) {
+                    finishLoading(new ArrayList<SearchSuyingCardListBean.DataBean>());
+                    return;
+                }
                 list = response.body().getData();
                 finishLoading(response.body().getData());
             }
 
             @Override
             public void onFailure(Call<SearchSuyingCardListBean> call, Throwable t) {
+                finishLoading(new ArrayList<SearchSuyingCardListBean.DataBean>());
+                Toast.makeText(mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
