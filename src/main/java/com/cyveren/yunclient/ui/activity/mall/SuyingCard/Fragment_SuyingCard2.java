@@ -16,6 +16,7 @@ import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.others.WebActivity;
 import com.cyveren.yunclient.ui.base.BaseRefreshFragmentBigSize;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -51,6 +52,10 @@ public class Fragment_SuyingCard2 extends BaseRefreshFragmentBigSize<SearchSuyin
         ApiClient.getApis_Mall().lists(AppContext.getInstance().getUserId_2(), "2").enqueue(new Callback<SearchSuyingCardListBean>() {
             @Override
             public void onResponse(Call<SearchSuyingCardListBean> call, Response<SearchSuyingCardListBean> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    finishLoading(new ArrayList<SearchSuyingCardListBean.DataBean>());
+                    return;
+                }
                 list = response.body().getData();
                 if (currentPage==1){
                     listc = response.body().getData();
@@ -64,6 +69,8 @@ public class Fragment_SuyingCard2 extends BaseRefreshFragmentBigSize<SearchSuyin
 
             @Override
             public void onFailure(Call<SearchSuyingCardListBean> call, Throwable t) {
+                finishLoading(new ArrayList<SearchSuyingCardListBean.DataBean>());
+                showToast("加载失败");
 
             }
         });
