@@ -14,7 +14,10 @@ import com.cyveren.yunclient.entity.mall.SuyingCardDetailBean;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivity;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,13 +52,18 @@ public class SuyingCardDetailActivity extends BaseRefreshActivity<SuyingCardDeta
         ApiClient.getApis_Mall().cardRecord(AppContext.getInstance().getUserId_2(),id).enqueue(new Callback<SuyingCardDetailBean>() {
             @Override
             public void onResponse(Call<SuyingCardDetailBean> call, Response<SuyingCardDetailBean> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                list = response.body().getData();
                 finishLoading(response.body().getData());
             }
 
             @Override
             public void onFailure(Call<SuyingCardDetailBean> call, Throwable t) {
-
+                Toast.makeText(SuyingCardDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                finishLoading(new ArrayList<SuyingCardDetailBean.DataBean>());
             }
         });
     }
