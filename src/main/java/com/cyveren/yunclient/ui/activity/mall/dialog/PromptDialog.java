@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.ui.base.annotation.ActivityFragmentInject;
@@ -77,6 +78,7 @@ public class PromptDialog extends BaseDialog {
      * Both buttons notify the listener first and then dismiss. A null listener only skips the
      * callback, so the dialog still closes. Cancel maps to setModify.
      */
+    @OnClick({R.id.tv_cancel, R.id.tv_confirm})
     public void OnClick(View v) {
         switch (v.getId()){
             case R.id.tv_cancel:
