@@ -88,11 +88,12 @@ public class AutarkyListActivity extends BaseActivity
 
      /**
       * Data is requested again every time the screen resumes, including on return from the detail
-      * page, using whatever currentPage holds.
+      * page, starting again from page 1.
       */
      @Override
      public void onResume() {
          super.onResume();
+         currentPage = 1;
          getData();
      }
 
@@ -104,6 +105,12 @@ public class AutarkyListActivity extends BaseActivity
              @Override
              public void onResponse(Call<GoodsOldList> call, Response<GoodsOldList> response) {
                  Log.d("结果", "refreshUiwithoutPop: " + JSON.toJSONString(response.body()));
+                 if (response.body() == null) {
+                     mSmartRefreshLayout.finishRefresh();
+                     mSmartRefreshLayout.finishLoadMore();
+                     dismissLoadingDialog();
+                     return;
+                 }
                  // A data list whose string form is shorter than 5 characters counts as empty. For
                  // example, "[]" has length 2. Only an empty first page switches to the no-data
                  // view; an empty later page just stops loading.
@@ -134,7 +141,10 @@ public class AutarkyListActivity extends BaseActivity
              @Override
              public void onFailure(Call<GoodsOldList> call, Throwable t) {
                  // On failure the list keeps its contents; only the indicators and the dialog are
-                 // closed.
+                 // closed, and the page counter is stepped back so the failed page is retried.
+                 if (currentPage > 1) {
+                     currentPage = currentPage - 1;
+                 }
                  mSmartRefreshLayout.finishRefresh();
                  mSmartRefreshLayout.finishLoadMore();
                  dismissLoadingDialog();
