@@ -120,6 +120,8 @@ public class DetailGoodsActivity extends BaseActivity  {
                 product = data1;
                 pid = data1.getProduct().getPid();
                 old_price = data1.getProduct().getPriceX();
+                specsBean = null;
+                dialog = null;
                 // The loading dialog is dismissed inside setupViewpager's finally block, not when
                 // getSpec completes.
                 setupViewpager();
@@ -129,12 +131,13 @@ public class DetailGoodsActivity extends BaseActivity  {
                         // A null body leaves specsBean as it was.
                         if (response.body() != null) {
                             specsBean = response.body().getData();
+                            dialog = null;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<NewSpecsBean> call, Throwable t) {
-
+                        Toast.makeText(mContext, "规格加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
                 // Any state other than 1 disables the button. The sale-state check runs second, so
@@ -269,8 +272,7 @@ public class DetailGoodsActivity extends BaseActivity  {
                 break;
             case R.id.addCart:
 
-                // Built once and reused on later taps. It keeps the product and specsBean it was
-                // given on the first tap.
+                // Built on demand and reused on later taps until a new product or its specs load.
                 if (dialog == null) {
                     dialog = new SpecsDialog(this, product.getProduct(), specsBean, new SpecsDialog.NunSpecListener() {
                         @Override
