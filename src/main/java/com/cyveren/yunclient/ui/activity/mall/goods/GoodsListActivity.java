@@ -157,12 +157,14 @@ public class GoodsListActivity extends BaseRefreshActivityMall<GoodsList.DataBea
                             ToastUtils.s(mContext, "已到最后页!");
                             refreshLayout.finishLoadMore();
                         } else {
+                            refreshLayout.finishRefresh();
+                            laborAdapter.setData(response.body().getData().getProducts());
                             tv_hint.setVisibility(View.VISIBLE);
-                            mRecyclerView.setVisibility(View.GONE);
+                            rv_data.setVisibility(View.GONE);
                         }
                     } else {
                         tv_hint.setVisibility(View.GONE);
-                        mRecyclerView.setVisibility(View.VISIBLE);
+                        rv_data.setVisibility(View.VISIBLE);
                         // Page 1 replaces the list and ends the refresh animation. Later pages
                         // append and end the load-more animation.
                         if (currentPage == 1) {
@@ -178,7 +180,13 @@ public class GoodsListActivity extends BaseRefreshActivityMall<GoodsList.DataBea
 
             @Override
             public void onFailure(Call<GoodsList> call, Throwable t) {
-
+                dismissLoadingDialog();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                ToastUtils.s(mContext, "加载失败");
             }
         });
     }
