@@ -169,6 +169,9 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
 
     @Override
     protected void getData(String loading) {
+        if ("set".equals(loading) && currentPage == 1) {
+            number = "正常";
+        }
         showLoadingDialog();
         Log.d("ProducListActivity", "getData: " + getUid() + "-->" + catId + "-->" + currentPage + "-->" + flid + "-->" + sort + "-->" +
                 mEdittext.getText().toString().trim() + "-->" + sort_type);
@@ -193,7 +196,11 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
                     // A later page with no data ends the fill, and the items cached so far are
                     // shown.
                     if (currentPage > 1 && response.body().getData() == null) {
-                        mAdapter.setNewData(mList);
+                        if ("set".equals(loading)) {
+                            mAdapter.setNewData(mList);
+                        } else {
+                            mAdapter.loadMoreEnd(false);
+                        }
                         dismissLoadingDialog();
                         return;
                     }
@@ -220,6 +227,10 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
 
             @Override
             public void onFailure(Call<BaseMode<List<SearchBean>>> call, Throwable t) {
+                mAdapter.setEmptyView(getEmptyView(TextUtils.isEmpty(mEdittext.getText().toString().trim()) ? R.mipmap.icon_no_data_red : R.mipmap.icon_sousuobudaoxaingguanxinxi));
+                mLayoutSearchTip.setVisibility(View.GONE);
+                mLayoutResult.setVisibility(View.VISIBLE);
+                dismissLoadingDialog();
             }
         });
     }
@@ -656,6 +667,7 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
                 break;
             case R.id.tab1_ll:
                 selected(1);
+                currentPage = 1;
                 rule = 0;
                 sort = "";
                 sort_type = "";
