@@ -160,11 +160,14 @@ public class AddressActivity extends BaseRefreshActivity2 {
                 @Override
                 public void onSuccess(EmptyModel data, String msg) {
                     // The row is dropped locally only after the server confirms the delete.
-                    // Rebinding the rows from position onward refreshes the adapter positions that
+                    // Rebinding the rows from the removed row onward refreshes the adapter positions that
                     // convert hands to the swipe manager.
-                    mAdapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
-                    mAdapter.notifyItemRangeChanged(position, mAdapter.getData().size());
+                    int index = mAdapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        mAdapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                        mAdapter.notifyItemRangeChanged(index, mAdapter.getData().size());
+                    }
 
                     // the removed address was the default one, so the first remaining becomes default
                     if (item.getIsdefault() == 1 && mAdapter.getData().size() > 0) {
