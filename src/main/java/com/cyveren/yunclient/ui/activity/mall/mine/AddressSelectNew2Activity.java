@@ -186,6 +186,10 @@ public class AddressSelectNew2Activity extends BaseActivity {
                 // An empty reply means the chosen entry has no further level, so the result is
                 // returned with three parts.
                 if (data.size() == 0) {
+                    if (currentPageType == 2)
+                        mTv2.setText("");
+                    if (currentPageType == 2 || currentPageType == 3)
+                        mTv3.setText("");
                     mTv4.setVisibility(View.GONE);
                     dismissLoadingDialog();
                     setThisResult(3);
@@ -207,6 +211,8 @@ public class AddressSelectNew2Activity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (currentPageType > 1)
+                    currentPageType--;
                 showRequestError(code, msg);
             }
         });
