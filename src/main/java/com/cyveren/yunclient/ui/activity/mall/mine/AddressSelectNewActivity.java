@@ -153,7 +153,7 @@ public class AddressSelectNewActivity extends BaseActivity {
         mRecyclerView1.addItemDecoration(mDecoration = new SuspensionDecoration(mContext, new ArrayList<AddressPinyin>()));
 
         //如果add两个，那么按照先后顺序，依次渲染。
-        mRecyclerView2.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mRecyclerView1.addItemDecoration(new DividerItemDecoration(mContext, 1));
 
         mRecyclerView1.setAdapter(mAdapter1 = new QuickAdapter1());
         // The index bar sorts the data itself because it is not marked as sorted. On touch it
