@@ -207,6 +207,7 @@ public class CompanyCartActivity extends BaseActivity {
                         // "超出额度" with 12.50, and "30" shows "剩余额度" with 30.00.
                         isenough = Double.parseDouble(shopCartBean.getMessage()) > 0 ? true : false;
                         if (isenough) {
+                            mPayPriceLayout.setVisibility(View.GONE);
                             mEdu.setText("¥" + CommonUtil.formatDoule(shopCartBean.getMessage()));
                             quota.setText("剩余额度");
                             mFuLayout.setVisibility(View.GONE);
@@ -234,6 +235,8 @@ public class CompanyCartActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ShopCartBean> call, Throwable t) {
                     Log.i("走这里了吗", t + "");
+                    dismissLoadingDialog();
+                    showToast("网络异常，请稍后重试");
                 }
             });
         } else {
@@ -291,6 +294,8 @@ public class CompanyCartActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BaseMode<CartDaoBean>> call, Throwable t) {
+                    dismissLoadingDialog();
+                    showToast("网络异常，请稍后重试");
 
                 }
             });
@@ -473,6 +478,8 @@ public class CompanyCartActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ShopGoodBean> call, Throwable t) {
+                dismissLoadingDialog();
+                showToast("网络异常，请稍后重试");
 
             }
         });
@@ -537,6 +544,8 @@ public class CompanyCartActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ShopGoodBean> call, Throwable t) {
+                dismissLoadingDialog();
+                showToast("网络异常，请稍后重试");
 
             }
         });
@@ -625,6 +634,10 @@ public class CompanyCartActivity extends BaseActivity {
                                     @Override
                                     public void onResponse(Call<BaseMode<SubmitBean>> call, Response<BaseMode<SubmitBean>> response) {
                                         dismissLoadingDialog();
+                                        if (response.body().getCode() != 200) {
+                                            showToast(response.body().getMessage());
+                                            return;
+                                        }
                                         showToast("领取成功");
                                         gotoActivity(CompanySpecialRecordActivity.class);
                                         finish();
@@ -697,6 +710,8 @@ public class CompanyCartActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<NeedPayMore> call, Throwable t) {
+                                        dismissLoadingDialog();
+                                        showToast("网络异常，请稍后重试");
 
                                     }
                                 });
@@ -889,6 +904,7 @@ public class CompanyCartActivity extends BaseActivity {
                         .setPositiveButton("确定", (dialog, which) -> {
                             // The entered number is sent as is, not turned into a delta as
                             // PayGetAdapter does.
+                            if (TextUtils.isEmpty(input.getText().toString().trim())) return;
                             int num1 = Integer.parseInt(input.getText().toString().trim());
                             ChangItem(item.getSid(), item.getTid(), item.getPrice(), item.getSkuid(), num1, item.getSpecv(), 0, switchCompat.isChecked() ? 1 : 0, tvNum, mImgDel, mImgAdd, mBaocun, item.getStock_num());
                         }).show();
@@ -967,6 +983,7 @@ public class CompanyCartActivity extends BaseActivity {
                 new AlertDialog.Builder(mContext).setTitle("修改数量").setView(input, 50, 20, 50, 0)
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定", (dialog, which) -> {
+                            if (TextUtils.isEmpty(input.getText().toString().trim())) return;
                             int num1 = Integer.parseInt(input.getText().toString().trim());
                             Log.i("数量", oldnum + "   " + num1);
                             // Zero is rejected here, before any request is sent.

@@ -247,6 +247,20 @@ public class CompanyZoneTest extends AppTest {
         assertTrue(ApiClient.getApis1_3().cartDo("1002", "1", "").execute().body().getData().getList().get(0).getProduct().isEmpty());
     }
 
+    /** A zone cart good's count cleared and confirmed stays as it was. */
+    @Test
+    public void clearedCountKept() throws Exception {
+        String uid = signIn("13800000005").getUid();
+        ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "1", "", "89.0", "2", "2", 1, "", "").execute();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyCartActivity.class).putExtra("aid", "2");
+        CompanyCartActivity cart = Robolectric.buildActivity(CompanyCartActivity.class, intent).setup().get();
+        tap(row(cart.mRecyclerview, R.id.tv_num));
+        View count = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) find(count, "1")).setText("");
+        tap(find(count, "确定"));
+        assertEquals("1", ((TextView) row(cart.mRecyclerview, R.id.tv_num)).getText().toString());
+    }
+
     /** A zone good's detail shows its name. */
     @Test
     public void showsGoodDetail() throws Exception {
