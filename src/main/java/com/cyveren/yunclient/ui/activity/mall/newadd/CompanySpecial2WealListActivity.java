@@ -305,6 +305,9 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
                 ApiClient.getApis_Mall().getSpec(product.getProduct().getPid()).enqueue(new Callback<NewSpecsBean>() {
                     @Override
                     public void onResponse(Call<NewSpecsBean> call, Response<NewSpecsBean> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         specsBean = response.body().getData();
                         dialog = new AddSpecsDialog(product.getProduct(), specsBean, new AddSpecsDialog.OnClickLisenter() {
 
@@ -360,6 +363,9 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
                         dialog.dismiss();
                     // Only codes 200 and 300 change anything beyond closing the dialogs. For 300
                     // the server message is shown as is.
+                    if (response.body() == null) {
+                        return;
+                    }
                     switch (response.body().getCode()) {
                         case 200:
 
@@ -371,11 +377,16 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
 
                             // Exchange path. For one unit the row badge takes the server's count
                             // and the header adds 1. For several units the row badge is the old
-                            // badge plus num, counted locally, and the header adds num.
+                            // badge plus num, counted locally (the server's count once it reads
+                            // "99+"), and the header adds num.
                             if (num == 1) {
                                 if (!TextUtils.isEmpty(mTvCartNum.getText().toString().trim())) {
                                     int num = dataBean.getNum();
-                                    int s = Integer.parseInt(mTvCartNum.getText().toString().trim());
+                                    try {
+                                        int s = Integer.parseInt(mTvCartNum.getText().toString().trim());
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                     Log.i("cartNum", mTvCartNum.getText().toString().trim());
                                 }
 
@@ -384,8 +395,12 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
                             } else {
                                 int num1 = currentNum;
                                 if (!TextUtils.isEmpty(mTvCartNum.getText().toString().trim())) {
-                                    int s = Integer.parseInt(mTvCartNum.getText().toString().trim());
-                                    num1 = num + s;
+                                    try {
+                                        int s = Integer.parseInt(mTvCartNum.getText().toString().trim());
+                                        num1 = num + s;
+                                    } catch (NumberFormatException e) {
+                                        num1 = dataBean.getNum();
+                                    }
                                 }
                                 mTvCartNum.setText("" + num1);
                                 addSuccess(goodsBean.getPrice(), currentNum);
@@ -405,7 +420,8 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
 
                 @Override
                 public void onFailure(Call<ShopGoodBean> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("加入购物车失败");
                 }
             });
         } else {
@@ -425,6 +441,9 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
                         dialog.dismiss();
                     // Only codes 200 and 300 change anything beyond closing the dialogs. For 300
                     // the server message is shown as is.
+                    if (response.body() == null) {
+                        return;
+                    }
                     switch (response.body().getCode()) {
                         case 200:
                             showToast("已加到购物车");
@@ -434,11 +453,15 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
 
                             // The quantity added is the server's new total minus the previous row
                             // badge. Example: badge 3, server 5 gives 2 for the header. With an
-                            // empty badge the requested num is used.
+                            // empty or "99+" badge the requested num is used.
                             if (!TextUtils.isEmpty(mTvCartNum.getText().toString().trim())) {
                                 int num = response.body().getData().getNum();
-                                int s = Integer.parseInt(mTvCartNum.getText().toString().trim());
-                                currentNum = num - s;
+                                try {
+                                    int s = Integer.parseInt(mTvCartNum.getText().toString().trim());
+                                    currentNum = num - s;
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 Log.i("currentNum", currentNum + "");
                             }
                             mTvCartNum.setText(response.body().getData().getNum() + "");
@@ -459,6 +482,8 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
 
                 @Override
                 public void onFailure(Call<ShopGoodBean> call, Throwable t) {
+                    dismissLoadingDialog();
+                    showToast("加入购物车失败");
                 }
             });
         }
@@ -469,6 +494,9 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
      */
     @OnClick(R.id.toCart)
     public void bindClick(View view) {
+        if (mCompanyWeal == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("aid", aid);
         bundle.putString("pid", tid);

@@ -261,6 +261,19 @@ public class CompanyZoneTest extends AppTest {
         assertEquals("1", ((TextView) row(cart.mRecyclerview, R.id.tv_num)).getText().toString());
     }
 
+    /** A package good already in the cart over 99 times (its badge reads 99+) takes one more. */
+    @Test
+    public void addsPastCappedBadge() throws Exception {
+        String uid = signIn("13800000001").getUid();
+        ApiClient.getApis1_2().addShopCart(uid, 1, "1", "9002", "2", "100", "", "89.0", "1", "1", 1, "", "").execute();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanySpecial2WealListActivity.class).putExtra("aid", "1").putExtra("tid", "1");
+        CompanySpecial2WealListActivity goods = Robolectric.buildActivity(CompanySpecial2WealListActivity.class, intent).setup().get();
+        TextView badge = (TextView) row(goods.mRecyclerview, R.id.tv_cartNum);
+        waitFor(() -> "99+".equals(badge.getText().toString()) && !callsInFlight());
+        row(goods.mRecyclerview, R.id.addCart).performClick();
+        waitFor(() -> "101".equals(badge.getText().toString()));
+    }
+
     /** A zone good's detail shows its name. */
     @Test
     public void showsGoodDetail() throws Exception {
