@@ -26,7 +26,9 @@ import com.cyveren.yunclient.widget.springview.utils.DensityUtil;
 
 import io.rong.imkit.widget.adapter.BaseAdapter;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,6 +42,7 @@ public class CompanySpecialRecordActivity extends BaseRefreshActivity<ChangeReco
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerview;
     private ChangeRecordBean record;
+    private final Set<String> confirmedOrders=new HashSet<>();
 
     @Override
     protected void setContentView() {
@@ -81,9 +84,15 @@ public class CompanySpecialRecordActivity extends BaseRefreshActivity<ChangeReco
         }else {
             unit="(元)";
         }
-        // Only type 1 sets the use-count label. Other types keep whatever tv_use already holds.
+        // Only type 1 sets the use-count label. Other types restore the layout's own label.
+        TextView tvUse=helper.getView(R.id.tv_use);
+        if (tvUse.getTag()==null){
+            tvUse.setTag(tvUse.getText());
+        }
         if (Integer.parseInt(item.getType())==1){
             helper.setText(R.id.tv_use,"使用次数：");
+        }else {
+            tvUse.setText((CharSequence) tvUse.getTag());
         }
         // A countnum of exactly "0" shows the old logistics button and hides layoutNew. Any other
         // value does the reverse.
@@ -95,9 +104,9 @@ public class CompanySpecialRecordActivity extends BaseRefreshActivity<ChangeReco
                 .setGone(R.id.layoutNew,!"0".equals(item.getCountnum()))
                 .addOnClickListener(R.id.btn_wuliu)
                 .addOnClickListener(R.id.btn_wuliu_old);
-        // Status 1 shows the confirm-receipt button. Any other status hides it so a recycled row
-        // does not keep it.
-        if (item.getStatus()==1){
+        // Status 1 shows the confirm-receipt button unless the order was confirmed here. Otherwise
+        // it is hidden so a recycled row does not keep it.
+        if (item.getStatus()==1&&!confirmedOrders.contains(item.getOrdernum())){
             helper.setGone(R.id.tv_confirm_goods,true)
                     .setOnClickListener(R.id.tv_confirm_goods, v -> {
                         new AlertDialog.Builder(mContext)
@@ -112,11 +121,15 @@ public class CompanySpecialRecordActivity extends BaseRefreshActivity<ChangeReco
                                     .enqueue(new Callback<BaseResponse>() {
                                         @Override
                                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                                            if (response.body()==null){
+                                                return;
+                                            }
                                             showToast(response.body().getMessage());
                                             if (response.body().getCode()==200){
-                                                // Only code 200 hides the button, and only on this
-                                                // holder. The item's status is left unchanged.
-                                                helper.setGone(R.id.tv_confirm_goods,false);
+                                                // Only code 200 marks the order confirmed, which
+                                                // hides its button whenever its row is bound.
+                                                confirmedOrders.add(item.getOrdernum());
+                                                mRecyclerview.getAdapter().notifyDataSetChanged();
                                             }
                                         }
 
