@@ -145,10 +145,17 @@ public class CompanyWealDetailActivity extends BaseRefreshActivity<PackageDetail
         if (response.getGet_type() == 2) {
             // For type 2 the footer is replaced with a fresh one, so the address views and tap
             // handlers are set up again.
+            View oldFoot = footView;
             footView = LayoutInflater.from(this).inflate(R.layout.item_no_addr2, mRecyclerView, false);
             footView.findViewById(R.id.layout_addaddress).setOnClickListener(v -> goEditAddress());
             footView.findViewById(R.id.layoutHas).setOnClickListener(v -> goEditAddress());
             mAdapter.setFooterView(footView);
+            if (!TextUtils.isEmpty(rid) && oldFoot != null) {
+                footView.findViewById(R.id.layout_addaddress).setVisibility(View.GONE);
+                footView.findViewById(R.id.layoutHas).setVisibility(View.VISIBLE);
+                ((TextView) footView.findViewById(R.id.address)).setText(((TextView) oldFoot.findViewById(R.id.address)).getText());
+                ((TextView) footView.findViewById(R.id.name)).setText(((TextView) oldFoot.findViewById(R.id.name)).getText());
+            }
             ((TextView) footView.findViewById(R.id.tv_money)).setText(response.getPackageX().getPrice() + cost_type);//套餐总共价格
             // Both values arrive as strings. A non-numeric value throws NumberFormatException
             // here. Example: price "120" and not_exchange_sum "100" shows "20元", and because 120 >
@@ -206,14 +213,15 @@ public class CompanyWealDetailActivity extends BaseRefreshActivity<PackageDetail
         helper.setText(R.id.title, item.getName());
         // In this adapter, setGone(id, false) hides the view, so products without specs get no
         // spec picker.
-        if (item.getHas_spec() == null || item.getHas_spec().equals("0")) {
-            helper.setGone(R.id.spec, false);
-        }
+        helper.setGone(R.id.spec, !(item.getHas_spec() == null || item.getHas_spec().equals("0")));
         // Specs are fetched fresh on every tap. A failed request does nothing.
         helper.setOnClickListener(R.id.spec, v -> {
             ApiClient.getApis_Mall().getSpec(item.getPid()).enqueue(new Callback<NewSpecsBean>() {
                 @Override
                 public void onResponse(Call<NewSpecsBean> call, Response<NewSpecsBean> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        return;
+                    }
                     new SpecsSmallDialog(response.body().getData(), new SpecsSmallDialog.NunSpecListener() {
                         @Override
                         public void NumSpec(String str, String str2) {
