@@ -108,6 +108,10 @@ public class NewsSearchActivity extends BaseRefreshActivityMall<NewsDetail.DataB
                     public void onResponse(Call<NewsDetail> call, Response<NewsDetail> response) {
                         //显示暂无数据
                         mAdapter.setEmptyView(getEmptyView(TextUtils.isEmpty(mEdittext.getText().toString().trim()) ? R.mipmap.icon_no_data_red : R.mipmap.icon_sousuobudaoxaingguanxinxi));
+                        if (response.body() == null) {
+                            NewsSearchActivity.this.onFailure(response.code(), response.message());
+                            return;
+                        }
                         // Page 1 replaces the whole list, so every new search must reset
                         // currentPage to 1 before calling here.
                         if (currentPage == 1) {
@@ -127,7 +131,7 @@ public class NewsSearchActivity extends BaseRefreshActivityMall<NewsDetail.DataB
 
                     @Override
                     public void onFailure(Call<NewsDetail> call, Throwable t) {
-
+                        NewsSearchActivity.this.onFailure(-1, t.getMessage());
 
                     }
                 });
