@@ -113,9 +113,10 @@ public class ApplyShouhouActivity extends TakePhotoActivity {
         wzId = intent.getStringExtra("wzId");
         ordernum = intent.getStringExtra("ordernum");
         productsBean = (OrderInfoBean.DataBean.ProductBean) intent.getSerializableExtra("item");
-        // A missing item leaves the photo list unbuilt, but the screen stays open.
+        // A missing item closes the screen before the photo list is built.
         if (productsBean == null) {
             showToast("参数异常");
+            finish();
             return;
         }
         initAdapter_Pic();
