@@ -147,6 +147,7 @@ public class EvalutionActivity extends TakePhotoActivity implements CommentAdapt
      */
     public void submit11(){
         showLoadingDialog();
+        evalutionBeans.clear();
         if (detailBean!=null){
             for (int i=0;i<detailBean.getOrderItemDTOList().size();i++){
                 EvalutionBean evalutionBean = new EvalutionBean();
@@ -162,8 +163,10 @@ public class EvalutionActivity extends TakePhotoActivity implements CommentAdapt
                 // A row with only the slot sends no img.
                 if(commentImgs.size()>1){
                     for(int j = 0;j<commentImgs.size();j++){
-                        stringBuffer.append(commentImgs.get(j));
-                        stringBuffer.append(",");
+                        if(!TextUtils.isEmpty(commentImgs.get(j))){
+                            stringBuffer.append(commentImgs.get(j));
+                            stringBuffer.append(",");
+                        }
                     }
                     stringBuffer.deleteCharAt(stringBuffer.length()-1);
                     String img = stringBuffer.toString().trim();
@@ -203,7 +206,8 @@ public class EvalutionActivity extends TakePhotoActivity implements CommentAdapt
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("提交失败");
                 }
             });
 
@@ -219,8 +223,10 @@ public class EvalutionActivity extends TakePhotoActivity implements CommentAdapt
                 }
                 if(commentImgs.size()>1){
                     for(int j = 0;j<commentImgs.size();j++){
-                        stringBuffer.append(commentImgs.get(j));
-                        stringBuffer.append(",");
+                        if(!TextUtils.isEmpty(commentImgs.get(j))){
+                            stringBuffer.append(commentImgs.get(j));
+                            stringBuffer.append(",");
+                        }
                     }
                     stringBuffer.deleteCharAt(stringBuffer.length()-1);
                     String img = stringBuffer.toString().trim();
@@ -235,11 +241,17 @@ public class EvalutionActivity extends TakePhotoActivity implements CommentAdapt
 
             // evalutionBeans and orderInfo.getProduct() share indexes. parseInt cannot fail
             // because scores come from mRatMap or the literal "5".
+            final int[] remaining = {evalutionBeans.size()};
             for (int i = 0; i < evalutionBeans.size(); i++) {
                 ApiClient.getApis_Mall().evaluate(orderInfo.getOrderNum(), orderInfo.getProduct().get(i).getPid(), Integer.parseInt(evalutionBeans.get(i).getScore()), evalutionBeans.get(i).getContent(), evalutionBeans.get(i).getImg(), spid).enqueue(new MyCallback<EmptyModel>() {
                     @Override
                     public void onSuccess(EmptyModel model, String message) {
-
+                        if (--remaining[0] == 0) {
+                            dismissLoadingDialog();
+                            showToast("成功");
+                            EventBus.getDefault().post(new CurrentType("-1"));
+                            finish();
+                        }
                     }
 
                     @Override
@@ -249,10 +261,12 @@ public class EvalutionActivity extends TakePhotoActivity implements CommentAdapt
                 });
             }
 
-            dismissLoadingDialog();
-            showToast("成功");
-            EventBus.getDefault().post(new CurrentType("-1"));
-            finish();
+            if (remaining[0] == 0) {
+                dismissLoadingDialog();
+                showToast("成功");
+                EventBus.getDefault().post(new CurrentType("-1"));
+                finish();
+            }
         }
 
     }

@@ -2,7 +2,6 @@ package com.cyveren.yunclient.ui.activity.mall.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.mall.Evaluate;
+import com.cyveren.yunclient.entity.mall.OrderInfoBean;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.fragment.mall.OrderFragment;
 import com.cyveren.yunclient.ui.shop.bean.NewOrders;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class OrderActivityTest extends AppTest {
     private static RecyclerView list(OrderActivity activity, String type) {
@@ -148,9 +151,23 @@ public class OrderActivityTest extends AppTest {
         EvalutionActivity evalution = Robolectric.buildActivity(EvalutionActivity.class, review).setup().get();
         assertEquals(1, evalution.commentAdapter.getItemCount());
         evalution.submit11();
+        waitFor(evalution::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(evalution.isFinishing());
         waitFor(() -> "7".equals(ApiClient.getApis_Mall().orderInfo(AppContext.getInstance().getUserId_2(), "M2003").execute().body().getData().getStatus()));
+    }
+
+    /** A review's picture is sent as its address alone, with no empty entry after it. */
+    @Test
+    public void reviewSendsItsPicture() throws Exception {
+        signIn("13800000002");
+        OrderInfoBean.DataBean order = ApiClient.getApis_Mall().orderInfo(AppContext.getInstance().getUserId_2(), "M2003").execute().body().getData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvalutionActivity.class).putExtra("data", order);
+        EvalutionActivity evalution = Robolectric.buildActivity(EvalutionActivity.class, intent).setup().get();
+        evalution.uploadSuccess("a.jpg");
+        evalution.submit11();
+        waitFor(evalution::isFinishing);
+        List<Evaluate> reviews = ApiClient.getApis_Mall().getEvaluateList(order.getProduct().get(0).getPid(), 1, 1).execute().body().getData();
+        assertEquals("http://img.shop.example/serverimages/a.jpg", reviews.get(reviews.size() - 1).getPics());
     }
 
     /** Other kinds of order track their delivery by the order's own track. */
