@@ -22,6 +22,7 @@ public class LogisticsActivity extends BaseMvpActivity {
     private ArrayList<LogisticsDetail> logisticsDetails;
     private ArrayList<ArrayList<LogisticsDetail.PackageListBean>> packageListBeans = new ArrayList<>();
     private ArrayList<String> beans = new ArrayList<>();
+    private ArrayList<LogisticsDetail> shownDetails = new ArrayList<>();
     private String type;
 
     @Override
@@ -38,6 +39,7 @@ public class LogisticsActivity extends BaseMvpActivity {
             if (logisticsDetails.get(i).getPackageList().size()>0){
                 String title = logisticsDetails.get(i).getExpressCompany()+":"+logisticsDetails.get(i).getLogisticNumber();
                 beans.add(title);
+                shownDetails.add(logisticsDetails.get(i));
                 packageListBeans.add((ArrayList<LogisticsDetail.PackageListBean>) logisticsDetails.get(i).getPackageList());
             }
         }
@@ -76,9 +78,9 @@ public class LogisticsActivity extends BaseMvpActivity {
                     .setOnClickListener(R.id.tv_express, view -> {
                         Intent intent = new Intent(getApplicationContext(),  WuliuActivity .class);
                         intent.putExtra("type",type);
-                        intent.putExtra("express",logisticsDetails.get(adapterPosition).getExpressCompany());
-                        intent.putExtra("number",logisticsDetails.get(adapterPosition).getLogisticNumber());
-                        intent.putExtra("beans",(Serializable) logisticsDetails.get(adapterPosition).getLogisticsInfoList());
+                        intent.putExtra("express",shownDetails.get(adapterPosition).getExpressCompany());
+                        intent.putExtra("number",shownDetails.get(adapterPosition).getLogisticNumber());
+                        intent.putExtra("beans",(Serializable) shownDetails.get(adapterPosition).getLogisticsInfoList());
                         startActivity(intent);
                     });
             ((RecyclerView) helper.getView(R.id.recycler)).setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
