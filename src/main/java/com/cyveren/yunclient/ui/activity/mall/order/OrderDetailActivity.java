@@ -119,11 +119,11 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         initTitle("订单详情");
         initThisAdapter();
         currentType = getIntent().getStringExtra("type");
         ordernum = getIntent().getStringExtra("ordernum");
+        EventBus.getDefault().register(this);
         showLoadingDialog();
     }
 
@@ -190,7 +190,9 @@ public class OrderDetailActivity extends BaseActivity {
                 Log.d("OrderDetailActivity", "onResponse: " + JSON.toJSONString(response.body()));
                 // Fields are updated only when the body carries data; a response with null data
                 // leaves the screen as it was, apart from the dismissed dialog.
-                if (response.body().getData() != null) {
+                if (response.body() == null) {
+                    showToast("加载失败");
+                } else if (response.body().getData() != null) {
                     mOrderList = response.body().getData();
                     updateUI();
                 }
@@ -198,6 +200,8 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<OrderInfoBean> call, Throwable t) {
+                dismissLoadingDialog();
+                showToast("加载失败");
             }
         });
     }
@@ -236,7 +240,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (currentType == "3") {
             Integer.parseInt(mOrderList.getStatus());
         }
-        findViewById(R.id.toshop).setVisibility(View.VISIBLE);
+        findViewById(R.id.toshop).setVisibility(mOrderList.getGet_type() == 1 ? View.GONE : View.VISIBLE);
         mShopname.setText(mOrderList.getShopName());
         switch (mOrderList.getType()) {
             case "1":
@@ -311,6 +315,9 @@ public class OrderDetailActivity extends BaseActivity {
                 mBtnLeft.setVisibility(View.GONE);
             }
             break;
+            case "7":
+                mLayout_bottom.setVisibility(View.GONE);
+                break;
         }
     }
 
@@ -369,6 +376,7 @@ public class OrderDetailActivity extends BaseActivity {
             // The per-item button depends on the order status and the item's after value. After
             // "0" gets the apply or cancel action; any other value is passed on as csnum or rid to
             // open that after-sales record's progress.
+            helper.setGone(R.id.btn_status, true);
             switch (mOrderList.getStatus()) {
                 case "2":
                     if (mOrderList.getType().equals("2")) {
@@ -686,6 +694,10 @@ public class OrderDetailActivity extends BaseActivity {
             ApiClient.getApis1_2().getOrderTracks(bean.getOrderNum()).enqueue(new Callback<BaseResponse<List<LogisticsDetail>>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<List<LogisticsDetail>>> call, Response<BaseResponse<List<LogisticsDetail>>> response) {
+                    if (response.body() == null) {
+                        showToast("加载失败");
+                        return;
+                    }
                     int code = response.body().getCode();
                     List<LogisticsDetail> data = response.body().getData();
                     switch (code) {
@@ -705,7 +717,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BaseResponse<List<LogisticsDetail>>> call, Throwable t) {
-
+                    showToast("加载失败");
                 }
             });
         } else {
