@@ -90,6 +90,7 @@ public class PayMeituanSuccessActivity extends BaseActivity {
             intent.setClass(mContext,TuNiuActivity.class);
             intent.putExtras(bundle);
             mContext.startActivity(intent);
+            finish();
         }else {
             //然后去美团外卖的页面
             ApiClient.getApis_Renzi().getAccess(AppContext.getInstance().getUserId_2(),leixing).enqueue(new Callback<MeiTuanIcon>() {
@@ -98,7 +99,7 @@ public class PayMeituanSuccessActivity extends BaseActivity {
 
                     // Codes 200 and 0 both count as success; any other code shows the server
                     // message instead of opening the page.
-                    if (response.body().getCode() == 200 || response.body().getCode() == 0) {
+                    if (response.body() != null && (response.body().getCode() == 200 || response.body().getCode() == 0)) {
                         final Bundle bundle = new Bundle();
                         bundle.putString("url", response.body().getData());
                         bundle.putString("leixing", leixing);
@@ -110,20 +111,17 @@ public class PayMeituanSuccessActivity extends BaseActivity {
                         mContext.startActivity(intent);
                         finish();
                     } else {
-                        showToast(response.body().getMessage());
+                        showToast(response.body() != null ? response.body().getMessage() : response.message());
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<MeiTuanIcon> call, Throwable t) {
-
+                    showToast(t.getMessage());
                 }
             });
         }
-        // Runs right after the request is queued, not after its reply; the MeiTuanWaiMaiActivity
-        // start happens later in the callback.
-        finish();
     }
 
     public void rightbtn() {
