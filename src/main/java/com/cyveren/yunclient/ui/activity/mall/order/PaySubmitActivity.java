@@ -189,9 +189,9 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
                     mTotalmoney.setText(realMoney);
                     //福利豆是否开启的监听
                     footerView.setWelfareClick((flag, wquotacheckboxmoney, isShow) -> {
-                        // quota is filled asynchronously by getQuota and must have arrived before
-                        // this listener runs, because parseDouble is applied to it.
-                        if (Double.parseDouble(quota) > 0) {
+                        // quota is filled asynchronously by getQuota. Until it has arrived it is
+                        // treated as a zero balance.
+                        if (quota != null && Double.parseDouble(quota) > 0) {
                             if (isShow) {
                                 if (flag && wquotacheckboxmoney > Double.parseDouble(realMoney)) {
                                     //苏鹰卡大于真实的价格
@@ -224,7 +224,7 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
                     footerView.setSuyingCardClick(isClick -> {
                         // When welfare beans are on and the quota alone covers realMoney, the card
                         // list is not opened.
-                        if (isClick && (Double.parseDouble(quota) > Double.parseDouble(realMoney))) {
+                        if (isClick && quota != null && (Double.parseDouble(quota) > Double.parseDouble(realMoney))) {
                             showToast(" 你选择的福利豆够抵扣订单金额");
                         } else {
                             Intent intent = new Intent(getApplicationContext(), CardListActivity.class);
@@ -512,8 +512,8 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
 
     public String getCardIds() {
         StringBuilder ids = new StringBuilder();
-        // One id is written without a separator. Several ids are each followed by a comma, so ids
-        // "a" and "b" give "a,b,".
+        // One id is written without a separator. Several ids are joined by commas, so ids
+        // "a" and "b" give "a,b".
         if (this.carDIds.size()>0) {
             if (this.carDIds.size()==1){
                 ids.append(this.carDIds.get(0));
@@ -521,7 +521,9 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
             }else{
                 for (int i = 0; i <carDIds.size() ; i++) {
                     ids.append(this.carDIds.get(i));
-                    ids.append(",");
+                    if (i < carDIds.size() - 1) {
+                        ids.append(",");
+                    }
 
                 }
             }
@@ -740,6 +742,9 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
                 System.out.println("price++++++++++++++" + getTotalPriceInShop(position));
                 System.out.println("freight++++++++++++++" + bean.getFreightInShop());
                 ShopCartNew.ProductBean lastBean = getShopLastProduct(position);
+                if (lastBean == null) {
+                    continue;
+                }
                 // The invoice fields come from the shop's last product, because the invoice footer
                 // is drawn only under that product (see needShowFooter). The server gets 1 when an
                 // invoice is wanted and 2 when it is not.
@@ -833,8 +838,11 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
         call.enqueue(new retrofit2.Callback<QuotaBean>() {
             @Override
             public void onResponse(Call<QuotaBean> call, Response<QuotaBean> response) {
-                // Assumes a non-null body. The quota comes from the message field, not from the
+                // A null body leaves quota unset. The quota comes from the message field, not from the
                 // data object.
+                if (response.body() == null) {
+                    return;
+                }
                 quotapasstime = response.body().getData().getTime();
                 quota = response.body().getMessage();
 

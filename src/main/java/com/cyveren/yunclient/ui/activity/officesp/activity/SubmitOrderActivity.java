@@ -577,8 +577,8 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
         }
 
         /**
-         * One id gives the bare id. With several, every id is followed by a comma, e.g. ["a","b"]
-         * gives "a,b,". No ids give an empty string.
+         * One id gives the bare id. With several, the ids are joined by commas, e.g. ["a","b"]
+         * gives "a,b". No ids give an empty string.
          */
         public String getCardIds() {
             //cardId
@@ -589,7 +589,9 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
                 } else {
                     for (int i = 0; i < carDIds.size(); i++) {
                         sb.append(carDIds.get(i));
-                        sb.append(",");
+                        if (i < carDIds.size() - 1) {
+                            sb.append(",");
+                        }
                     }
                 }
             }
