@@ -112,6 +112,9 @@ public class PaySuccessActivity extends BaseActivity {
             ApiClient.getApis1_2().getTicketOrder(AppContext.getInstance().getUserId_2(), 0.0, 0.0).enqueue(new Callback<DiDiTicket>() {
                 @Override
                 public void onResponse(Call<DiDiTicket> call, Response<DiDiTicket> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
 
 
                     Log.e("Order_id", response.body().getData().getOrder_id());
