@@ -149,7 +149,8 @@ public class WuliuActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultBean<LogisticsBean>> call, Throwable t) {
-
+                dismissLoadingDialog();
+                showToast("网络请求失败");
             }
         });
     }
