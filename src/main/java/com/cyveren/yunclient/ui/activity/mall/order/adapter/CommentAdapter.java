@@ -74,6 +74,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         }
         // Every bind adds an entry for its position, so once the sizes match every row has been
         // bound and already has a rating in mRatMap.
+        holder.mRatComment.setOnRatingBarChangeListener(null);
         if (isRatingBars.size()==images.size()){
             holder.mRatComment.setRating(mRatMap.get(position));
             Log.i("mRatMap",mRatMap.get(position)+"评分");
@@ -87,6 +88,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 // A position that was never rated defaults to 5.
                 mRatMap.put(position,5);
             }
+            holder.mRatComment.setRating(mRatMap.get(position));
         }
 
         holder.flComment.setOnTagSelectListener(new OnTagSelectListener() {
