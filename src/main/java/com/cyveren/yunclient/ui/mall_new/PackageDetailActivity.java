@@ -121,7 +121,7 @@ public class PackageDetailActivity extends BaseRefreshActivity<DetailBean.Produc
             addBtn.setEnabled(false);
             addBtn.setBackgroundColor(getResources().getColor(R.color.gray));
             addBtn.setText("已领取");
-            addBtn.setTextColor(getColor(R.color.white));
+            addBtn.setTextColor(getResources().getColor(R.color.white));
         }
     }
     @Override

@@ -122,7 +122,7 @@ public class NewDepartmentActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(2));
         mRecyclerView.setAdapter(mAdapter = new QuickAdapter(list_data));
-        mAdapter.setEmptyView(EmptyViewUtil.getEmptyView(mContext, R.mipmap.icon_wushenpiren, "暂无审批人~", getColor(R.color.colorAccent)));
+        mAdapter.setEmptyView(EmptyViewUtil.getEmptyView(mContext, R.mipmap.icon_wushenpiren, "暂无审批人~", getResources().getColor(R.color.colorAccent)));
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.mine;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -80,15 +81,15 @@ public class BillActivity extends BaseRefreshActivity<BillBean.BillData, List<Bi
         helper.setText(R.id.tv_time, item.getCreateDate());
         if (item.getStatus() == 0) {
             helper.setText(R.id.tv_state, "交易中");
-            helper.setTextColor(R.id.tv_state, mContext.getColor(R.color.ff8636));
+            helper.setTextColor(R.id.tv_state, ContextCompat.getColor(mContext, R.color.ff8636));
             helper.setText(R.id.tv_money, "-" + item.getAmount());
         } else if (item.getStatus() == 1) {
             helper.setText(R.id.tv_state, "交易成功");
-            helper.setTextColor(R.id.tv_state, mContext.getColor(R.color.m999999));
+            helper.setTextColor(R.id.tv_state, ContextCompat.getColor(mContext, R.color.m999999));
             helper.setText(R.id.tv_money, "-" + item.getAmount());
         } else if (item.getStatus() == 2) {
             helper.setText(R.id.tv_state, "交易失败");
-            helper.setTextColor(R.id.tv_state, mContext.getColor(R.color.ff3636));
+            helper.setTextColor(R.id.tv_state, ContextCompat.getColor(mContext, R.color.ff3636));
             helper.setText(R.id.tv_money, "+" + item.getAmount());
         }
     }

@@ -300,7 +300,7 @@ public class WalletCenterActivity extends BaseMvpActivity<WalletCenterPresenter>
             float[] wi = new float[]{0f, 0f, 0f, 0f, DisplayUtil.dp2px(this, 10), DisplayUtil.dp2px(this, 10),
                     DisplayUtil.dp2px(this, 10), DisplayUtil.dp2px(this, 10)};
             wt.setCornerRadii(wi);
-            wt.setColor(getColor(R.color.mf9f9f9));
+            wt.setColor(getResources().getColor(R.color.mf9f9f9));
             ll_withdrawal.setBackground(wt);
             rl_pinganCard.setVisibility(View.VISIBLE);
             ll_withdrawal.setVisibility(View.VISIBLE);

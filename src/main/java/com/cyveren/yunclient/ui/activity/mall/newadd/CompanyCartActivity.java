@@ -872,15 +872,15 @@ public class CompanyCartActivity extends BaseActivity {
             // Runs after the quantity block, so an unavailable item (stock_status not 1) always
             // ends with quantity 0, m9a9a9a text and plain icons, whatever was set above.
             if (item.getStock_status() != 1) {
-                ((TextView) helper.getView(R.id.tv_price)).setTextColor(getColor(R.color.m9a9a9a));
+                ((TextView) helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.m9a9a9a));
                 helper.setText(R.id.tv_price, "¥" + CommonUtil.formatDoule(item.getPrice()));
                 mImgAdd.setImageResource(R.mipmap.ic_plus);
                 mImgDel.setImageResource(R.mipmap.ic_minus_sign);
-                helper.setTextColor(R.id.tv_name, getColor(R.color.m9a9a9a)).setText(R.id.tv_name, item.getName()).setText(R.id.tv_num, "" + "0");
+                helper.setTextColor(R.id.tv_name, getResources().getColor(R.color.m9a9a9a)).setText(R.id.tv_name, item.getName()).setText(R.id.tv_num, "" + "0");
             } else {
-                ((TextView) helper.getView(R.id.tv_price)).setTextColor(getColor(R.color.red_my));
+                ((TextView) helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.red_my));
                 helper.setText(R.id.tv_price, "¥" + CommonUtil.formatDoule(item.getPrice()))
-                        .setTextColor(R.id.tv_name, getColor(R.color.m232323)).setText(R.id.tv_name, item.getName());
+                        .setTextColor(R.id.tv_name, getResources().getColor(R.color.m232323)).setText(R.id.tv_name, item.getName());
             }
             // The disable overlay appears for the same unavailable items. del is registered as a
             // child click and handled in onItemChildClick_my.
@@ -956,15 +956,15 @@ public class CompanyCartActivity extends BaseActivity {
             // Runs after the quantity block, so an unavailable item always ends with quantity 0,
             // m9a9a9a text and plain icons.
             if (Integer.parseInt(item.getStock_status()) != 1) {
-                ((TextView) helper.getView(R.id.tv_price)).setTextColor(getColor(R.color.m9a9a9a));
+                ((TextView) helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.m9a9a9a));
                 helper.setText(R.id.tv_price, "¥" + CommonUtil.formatDoule(item.getPrice()));
                 mImgAdd.setImageResource(R.mipmap.ic_plus);
                 mImgDel.setImageResource(R.mipmap.ic_minus_sign);
-                helper.setTextColor(R.id.tv_name, getColor(R.color.m9a9a9a)).setText(R.id.tv_name, item.getName()).setText(R.id.tv_num, "" + "0");
+                helper.setTextColor(R.id.tv_name, getResources().getColor(R.color.m9a9a9a)).setText(R.id.tv_name, item.getName()).setText(R.id.tv_num, "" + "0");
             } else {
-                ((TextView) helper.getView(R.id.tv_price)).setTextColor(getColor(R.color.red_my));
+                ((TextView) helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.red_my));
                 helper.setText(R.id.tv_price, "¥" + CommonUtil.formatDoule(item.getPrice()))
-                        .setTextColor(R.id.tv_name, getColor(R.color.m232323)).setText(R.id.tv_name, item.getName());
+                        .setTextColor(R.id.tv_name, getResources().getColor(R.color.m232323)).setText(R.id.tv_name, item.getName());
             }
             helper.setGone(R.id.disable, Integer.parseInt(item.getStock_status()) != 1).addOnClickListener(R.id.del);
             helper.setOnClickListener(R.id.img_del, (v) -> {

@@ -197,7 +197,7 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
             mCartLayout.setEnabled(false);
             mCartLayout.setBackgroundColor(getResources().getColor(R.color.gray));
             mTvCart.setText("已领取");
-            mTvCart.setTextColor(getColor(R.color.white));
+            mTvCart.setTextColor(getResources().getColor(R.color.white));
             mCartNum.setVisibility(View.GONE);
         }
     }

@@ -209,17 +209,17 @@ public class AttendanceStatisticsFragment extends BaseFragment {
             //环比
             float growRate = Float.parseFloat(item.getGrowRate());
             if (growRateSame >= 0) {
-                helper.setTextColor(R.id.tv_tongbi, mContext.getColor(R.color.m4eae53));
+                helper.setTextColor(R.id.tv_tongbi, mContext.getResources().getColor(R.color.m4eae53));
                 helper.setText(R.id.tv_tongbi, "+" + item.getGrowRateSame() + "%");
             } else {
-                helper.setTextColor(R.id.tv_tongbi, mContext.getColor(R.color.me7192c));
+                helper.setTextColor(R.id.tv_tongbi, mContext.getResources().getColor(R.color.me7192c));
                 helper.setText(R.id.tv_tongbi , item.getGrowRateSame() + "%");
             }
             if (growRate >= 0) {
-                helper.setTextColor(R.id.tv_huanbi, mContext.getColor(R.color.m4eae53));
+                helper.setTextColor(R.id.tv_huanbi, mContext.getResources().getColor(R.color.m4eae53));
                 helper.setText(R.id.tv_huanbi, "+" + item.getGrowRate() + "%");
             } else {
-                helper.setTextColor(R.id.tv_huanbi, mContext.getColor(R.color.me7192c));
+                helper.setTextColor(R.id.tv_huanbi, mContext.getResources().getColor(R.color.me7192c));
                 helper.setText(R.id.tv_huanbi, item.getGrowRate()  + "%");
             }
         }

@@ -97,18 +97,17 @@ public class CostAverageFragment extends BaseFragment {
             // Zero counts as a gain and gets a plus sign, e.g. "0" shows "+0%". A negative string
             // keeps its own minus sign, e.g. "-3.2" shows "-3.2%".
             if (tongbi >= 0) {
-                // Context.getColor needs API 23.
-                helper.setTextColor(R.id.tv_tongbi, mContext.getColor(R.color.m4eae53));
+                helper.setTextColor(R.id.tv_tongbi, mContext.getResources().getColor(R.color.m4eae53));
                 helper.setText(R.id.tv_tongbi, "+" + item.getRateSame() + "%");
             } else {
-                helper.setTextColor(R.id.tv_tongbi, mContext.getColor(R.color.me7192c));
+                helper.setTextColor(R.id.tv_tongbi, mContext.getResources().getColor(R.color.me7192c));
                 helper.setText(R.id.tv_tongbi, item.getRateSame() + "%");
             }
             if (huanbi >= 0) {
-                helper.setTextColor(R.id.tv_huanbi, mContext.getColor(R.color.m4eae53));
+                helper.setTextColor(R.id.tv_huanbi, mContext.getResources().getColor(R.color.m4eae53));
                 helper.setText(R.id.tv_huanbi, "+" + item.getRate() + "%");
             } else {
-                helper.setTextColor(R.id.tv_huanbi, mContext.getColor(R.color.me7192c));
+                helper.setTextColor(R.id.tv_huanbi, mContext.getResources().getColor(R.color.me7192c));
                 helper.setText(R.id.tv_huanbi, item.getRate() + "%");
             }
         }

@@ -121,22 +121,21 @@ public class CostTotalFragment extends BaseFragment {
             //设置同比 环比是否带+号
             float tongbi = Float.parseFloat(item.getRateSame());
             // Both rates must be numeric strings, or parseFloat throws NumberFormatException.
-            // Context.getColor below needs API 23.
             float huanbi = Float.parseFloat(item.getRate());
             // Zero counts as growth, so "0" shows as "+0%" and "3.5" as "+3.5%", while "-2" stays
             // "-2%". These calls replace the plain rate text set above.
             if (tongbi >= 0f) {
-                helper.setTextColor(R.id.tv_tongbi, mContext.getColor(R.color.m4eae53));
+                helper.setTextColor(R.id.tv_tongbi, mContext.getResources().getColor(R.color.m4eae53));
                 helper.setText(R.id.tv_tongbi, "+" + item.getRateSame() + "%");
             } else {
-                helper.setTextColor(R.id.tv_tongbi, mContext.getColor(R.color.me7192c));
+                helper.setTextColor(R.id.tv_tongbi, mContext.getResources().getColor(R.color.me7192c));
                 helper.setText(R.id.tv_tongbi, item.getRateSame() + "%");
             }
             if (huanbi >= 0f) {
-                helper.setTextColor(R.id.tv_huanbi, mContext.getColor(R.color.m4eae53));
+                helper.setTextColor(R.id.tv_huanbi, mContext.getResources().getColor(R.color.m4eae53));
                 helper.setText(R.id.tv_huanbi, "+" + item.getRate() + "%");
             } else {
-                helper.setTextColor(R.id.tv_huanbi, mContext.getColor(R.color.me7192c));
+                helper.setTextColor(R.id.tv_huanbi, mContext.getResources().getColor(R.color.me7192c));
                 helper.setText(R.id.tv_huanbi, item.getRate() + "%");
             }
         }

@@ -210,17 +210,17 @@ public class MainPersonnelStatisticsFragment extends BaseFragment {
             // "+" and the m4eae53 colour, so "1.2" becomes "+1.2%" and "-0.5" stays "-0.5%".
             float huanbi = Float.parseFloat(item.getRingScale());
             if (tongbi >= 0f) {
-                helper.setTextColor(R.id.tv_tongbi, mContext.getColor(R.color.m4eae53));
+                helper.setTextColor(R.id.tv_tongbi, mContext.getResources().getColor(R.color.m4eae53));
                 helper.setText(R.id.tv_tongbi, "+" + item.getSameScale() + "%");
             } else {
-                helper.setTextColor(R.id.tv_tongbi, mContext.getColor(R.color.me7192c));
+                helper.setTextColor(R.id.tv_tongbi, mContext.getResources().getColor(R.color.me7192c));
                 helper.setText(R.id.tv_tongbi, item.getSameScale() + "%");
             }
             if (huanbi >= 0f) {
-                helper.setTextColor(R.id.tv_huanbi, mContext.getColor(R.color.m4eae53));
+                helper.setTextColor(R.id.tv_huanbi, mContext.getResources().getColor(R.color.m4eae53));
                 helper.setText(R.id.tv_huanbi, "+" + item.getRingScale() + "%");
             } else {
-                helper.setTextColor(R.id.tv_huanbi, mContext.getColor(R.color.me7192c));
+                helper.setTextColor(R.id.tv_huanbi, mContext.getResources().getColor(R.color.me7192c));
                 helper.setText(R.id.tv_huanbi, item.getRingScale() + "%");
             }
 
