@@ -72,6 +72,9 @@ public class ChooseCompany extends BaseActivity {
         ApiClient2.getApis_Renzi().companyList(uid).enqueue(new retrofit2.Callback<CompanyList>() {
             @Override
             public void onResponse(Call<CompanyList> call, Response<CompanyList> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (8888 == response.body().getCode()) {
                     showTokenToast();
                     AppContext.getPreUtils().clear();
@@ -107,9 +110,6 @@ public class ChooseCompany extends BaseActivity {
 
     public class companyAdapter extends RecyclerView.Adapter<companyAdapter.Myholder> {
 
-        private TextView companyname;
-        private TextView shenpinum;
-        private RelativeLayout item;
         private List<CompanyList.DataBean> list;
 
         @Override
@@ -122,13 +122,13 @@ public class ChooseCompany extends BaseActivity {
         @Override
         public void onBindViewHolder(Myholder myholder, int position) {
             myholder.setIsRecyclable(false);
-            companyname.setText(list.get(position).getCorporate_name());
+            myholder.companyname.setText(list.get(position).getCorporate_name());
             if (list.get(position).getCount_apply() == 0) {
-                shenpinum.setVisibility(View.GONE);
+                myholder.shenpinum.setVisibility(View.GONE);
             } else {
-                shenpinum.setText(list.get(position).getCount_apply() + "条审批申请");
+                myholder.shenpinum.setText(list.get(position).getCount_apply() + "条审批申请");
             }
-            item.setOnClickListener(new View.OnClickListener() {
+            myholder.item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ApiClient2.getApis_Renzi().changeCid(uid,list.get(position).getCorporate_id()).enqueue(new MyCallback2<UserInfo>() {
@@ -159,11 +159,11 @@ public class ChooseCompany extends BaseActivity {
                             if (code == 8888) {
                                 showTokenToast();
                                 AppContext.getPreUtils().clear();
+                                RongIM.getInstance().disconnect();
+                                Intent intent = new Intent(mContext, LoginActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
                             }
-                            RongIM.getInstance().disconnect();
-                            Intent intent = new Intent(mContext, LoginActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
                         }
 
                         @Override
@@ -184,6 +184,10 @@ public class ChooseCompany extends BaseActivity {
             return list.size();
         }
         class Myholder extends RecyclerView.ViewHolder {
+            private TextView companyname;
+            private TextView shenpinum;
+            private RelativeLayout item;
+
             public Myholder(View view) {
                 super(view);
                 companyname = (TextView) view.findViewById(R.id.companyname);
