@@ -68,7 +68,6 @@ public class CommodityCollectionActivity extends BaseActivity implements Commodi
         title_right_tv.setVisibility(View.VISIBLE);
 
         initAdapter();
-        setButtonStatus(false);
 
         title_right_tv.setOnClickListener(view -> {
             // The button's own label is the mode state: "编辑" means not editing, so a tap enters
@@ -81,6 +80,7 @@ public class CommodityCollectionActivity extends BaseActivity implements Commodi
                 // Leaving edit mode drops the current selection, so a later delete starts from an
                 // empty list.
                 list.clear();
+                setButtonStatus(false);
                 title_right_tv.setText("编辑");
                 adapter.setCheckB(false);
                 ll_bottom.setVisibility(View.GONE);
@@ -105,6 +105,9 @@ public class CommodityCollectionActivity extends BaseActivity implements Commodi
                 @Override
                 public void onResponse(Call<BaseData> call, Response<BaseData> response) {
                     dismissLoadingDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     showToast(response.body().getMessage());
                     // The adapter removes rows using the selection, so it must run before
                     // list.clear(). Clearing first would remove nothing.
@@ -123,6 +126,7 @@ public class CommodityCollectionActivity extends BaseActivity implements Commodi
                 }
             });
         });
+        setButtonStatus(false);
     }
 
     @Override
@@ -135,6 +139,9 @@ public class CommodityCollectionActivity extends BaseActivity implements Commodi
             @Override
             public void onResponse(Call<BaseData<List<CommodityCollectionBean>>> call, Response<BaseData<List<CommodityCollectionBean>>> response) {
                 Log.d("我的收藏", "collectionList: "+ JSON.toJSONString(response.body()));
+                if (response.body() == null) {
+                    return;
+                }
                 if(response.body().getData()!=null){
                     if(response.body().getData().size()>0){
                         setGraphStatus(true);
@@ -255,6 +262,10 @@ public class CommodityCollectionActivity extends BaseActivity implements Commodi
                         Log.d("我的收藏", "getUserInfo: "+ JSON.toJSONString(response.body()));
                         // Only the first UserInfo entry is read. Its collection count drives both
                         // the label and the layout, where zero means the empty layout.
+                        if (response.body() == null || response.body().getData() == null
+                                || response.body().getData().isEmpty()) {
+                            return;
+                        }
                         UserInfo userInfo = response.body().getData().get(0);
 
                         tv_count.setText(userInfo.getCollection()+"");
