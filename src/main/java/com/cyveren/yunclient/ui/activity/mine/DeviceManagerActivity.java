@@ -62,7 +62,7 @@ public class DeviceManagerActivity extends BaseRefreshActivity<Equiptment, List<
 
             @Override
             public void onFailure(int code, String msg) {
-
+                showRequestError(code, msg);
             }
         });
     }
