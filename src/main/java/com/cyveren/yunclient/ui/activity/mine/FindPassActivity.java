@@ -70,8 +70,8 @@ public class FindPassActivity extends BaseActivity {
                     showToast("手机号码格式错误");
                     return;
                 }
-                // code2 is filled asynchronously. getMobileCode sends whatever it holds when the
-                // slider completes.
+                // code2 is filled asynchronously. getMobileCode is only called once it has arrived
+                // for this request.
                 getCode2();
                 showCustomizeDialog(phone);
                 break;
@@ -108,6 +108,9 @@ public class FindPassActivity extends BaseActivity {
                 if (seekBar.getProgress() != seekBar.getMax()) {
                     seekBar.setProgress(0);
 
+                } else if (code2 == null) {
+                    seekBar.setProgress(0);
+                    showToast("验证码获取中，请稍后再试");
                 } else {
                     dialog.dismiss();
                     getMobileCode(phone);
@@ -120,14 +123,18 @@ public class FindPassActivity extends BaseActivity {
 
 
     private String code2;
+    private TimeCount count;
 
     public void getCode2() {
+        code2 = null;
         ApiClient.getApis_Mine().getNumCode().enqueue(new Callback<MeiTuanIcon>() {
             @Override
             public void onResponse(Call<MeiTuanIcon> call, Response<MeiTuanIcon> response) {
 
-                // A failed request leaves code2 unchanged.
-                code2 = response.body().getData();
+                // A failed request leaves code2 null.
+                if (response.body() != null) {
+                    code2 = response.body().getData();
+                }
             }
 
             @Override
@@ -143,7 +150,7 @@ public class FindPassActivity extends BaseActivity {
             public void onSuccess(EmptyModel data, String message) {
                 // 60010 + 1 = 60011 ms with 1000 ms ticks, so 60011 / 1000 gives a first label of
                 // "60s".
-                TimeCount count = new TimeCount(60010 + 1, 1000);
+                count = new TimeCount(60010 + 1, 1000);
                 count.start();
                 // Blocks new requests until the countdown's onFinish restores the listener.
                 mGetcode.setOnClickListener(null);
@@ -203,6 +210,14 @@ public class FindPassActivity extends BaseActivity {
             mGetcode.setBackgroundColor(0xffCCCCCC);
             mGetcode.setEnabled(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
