@@ -56,6 +56,10 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
      * it ok or failed.
      */
     private DragImageView dragView;
+    /**
+     * The running resend countdown, cancelled in onDestroy.
+     */
+    private TimeCount timeCount;
     
     @Override
     protected IdentityAuthenticationPresenter createPresenter() {
@@ -172,7 +176,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
                 blockPuzzleDialog.dismiss();
                 // The countdown starts at 60011 ms, so the first tick shows 60011 / 1000 = "60s"
                 // and not "59s".
-                IdentityAuthenticationActivity.TimeCount timeCount = new IdentityAuthenticationActivity.TimeCount(60 * 1000 + 11, 1000);
+                timeCount = new IdentityAuthenticationActivity.TimeCount(60 * 1000 + 11, 1000);
                 timeCount.start();
             }
         }, 1000);
@@ -226,6 +230,15 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
         showtoast(errorMessage);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -233,8 +246,8 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
 
         @Override
         public void onFinish() {//计时完毕时触发
-            // The timer keeps running after the activity closes, so views are only touched while
-            // it is not finishing.
+            // The timer may still tick while the activity is closing, so views are only touched
+            // while it is not finishing.
             if (!isFinishing()) {
                 btn_code.setText("获取验证码");
                 btn_code.setEnabled(true);
