@@ -85,6 +85,11 @@ public class InvoiceInfoActivity extends BaseActivity {
                 .enqueue(new Callback<InvoiceInfoBean>() {
             @Override
             public void onResponse(Call<InvoiceInfoBean> call, Response<InvoiceInfoBean> response) {
+                if (response.body() == null) {
+                    mLlNo.setVisibility(View.VISIBLE);
+                    mLlLayout.setVisibility(View.GONE);
+                    return;
+                }
                 // Both 200 and 0 count as success. Either one shows the details panel and hides
                 // the empty panel.
                 if (response.body().getCode() == 200 || response.body().getCode() == 0) {
