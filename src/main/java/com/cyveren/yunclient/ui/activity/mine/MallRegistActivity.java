@@ -52,7 +52,9 @@ public class MallRegistActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<MeiTuanIcon> call, Response<MeiTuanIcon> response) {
-                        code = response.body().getData();
+                        if (response.body() != null) {
+                            code = response.body().getData();
+                        }
                     }
 
                     @Override
