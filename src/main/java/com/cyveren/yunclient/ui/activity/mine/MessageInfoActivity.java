@@ -111,6 +111,8 @@ public class MessageInfoActivity extends BaseActivity {
 
       @Override
       public void onFailure(Call<MessageInfoBean> call, Throwable t) {
+        Log.e(TAG, "initData: onFailure", t);
+        ToastUtils.s(mContext, "网络请求失败，请稍后重试");
       }
     });
   }
