@@ -86,7 +86,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<RegistPresenter> imp
                 // The same rule sits in all four listeners: submit is enabled only with phone,
                 // code and password filled and the agreement checked. Change it in every one of
                 // them.
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(mEtCode
+                if (!TextUtils.isEmpty(s.toString().trim()) && !TextUtils.isEmpty(mEtCode
                         .getText()
                         .toString()
                         .trim()) && !TextUtils.isEmpty(mEtPhone
@@ -114,7 +114,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<RegistPresenter> imp
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(mEtCode
+                if (!TextUtils.isEmpty(s.toString().trim()) && !TextUtils.isEmpty(mEtCode
                         .getText()
                         .toString()
                         .trim()) && !TextUtils.isEmpty(mEtPass
@@ -141,7 +141,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<RegistPresenter> imp
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(mEtPhone
+                if (!TextUtils.isEmpty(s.toString().trim()) && !TextUtils.isEmpty(mEtPhone
                         .getText()
                         .toString()
                         .trim()) && !TextUtils.isEmpty(mEtPass

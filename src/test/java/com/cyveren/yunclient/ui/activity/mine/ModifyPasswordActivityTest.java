@@ -101,4 +101,14 @@ public class ModifyPasswordActivityTest extends MineTest {
         waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!first.isShowing() && a.mBtnCode.isEnabled());
     }
+
+    /** A password of spaces alone turns submit off, so no blank password is sent. */
+    @Test
+    public void blankPasswordTurnsSubmitOff() throws Exception {
+        ModifyPasswordActivity a = open(5);
+        fill(a, "13800000005", "246810", "abc123");
+        assertTrue(a.mBtnRegist.isEnabled());
+        a.mEtPass.setText("   ");
+        assertTrue(!a.mBtnRegist.isEnabled());
+    }
 }
