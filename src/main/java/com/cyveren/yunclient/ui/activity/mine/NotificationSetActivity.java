@@ -74,7 +74,6 @@ public class NotificationSetActivity extends BaseActivity implements SwitchButto
         mPreferenceUtil=new PreferenceUtil(mContext,"pref_public",MODE_PRIVATE);
         mPreferenceUtil.put("uid",getUid());
         initTitle("消息提醒");
-        initListener();
         initPicker();
 
         //设置数据回显
@@ -92,6 +91,7 @@ public class NotificationSetActivity extends BaseActivity implements SwitchButto
         // The "im_virbration" spelling matches the write in onCheckedChanged; renaming only one
         // side loses the saved value.
         mSwitchVibration.setChecked(mPreferenceUtil.getBoolean("im_virbration",true));
+        initListener();
     }
 
 
@@ -137,6 +137,9 @@ public class NotificationSetActivity extends BaseActivity implements SwitchButto
                 // The span is stored as a non-negative value, and the same value goes to RongIM
                 // along with the start text.
                 long l = TimeUtils.compareMin(dateStart, dateEnd);
+                if (dateEnd.before(dateStart)) {
+                    l = 24 * 60 - Math.abs(l);
+                }
                 mPreferenceUtil.put("im_distureb_span", (int) Math.abs(l));
                 //设置融云免打扰时间
                 RongIMUtil.setNotificationQuietHours(mText1.getText().toString(),(int) Math.abs(l));

@@ -74,6 +74,21 @@ public class SettingsActivityTest extends MineTest {
         assertEquals("", AppContext.getInstance().getUserId_2());
     }
 
+    /** Quiet hours saved as on (22:00 to 7:00) stay on when the reminder settings open again, and span the 9 hours past midnight. */
+    @Test
+    public void keepsQuietHoursOverMidnight() throws Exception {
+        signIn("13800000005");
+        com.cyveren.yunclient.util.PreferenceUtil pref = new com.cyveren.yunclient.util.PreferenceUtil(RuntimeEnvironment.getApplication(), "pref_public", 0);
+        pref.put("im_disturb", true);
+        pref.put("im_distureb_start", "22:0:00");
+        pref.put("im_distureb_end", "7:0:00");
+        NotificationSetActivity a = Robolectric.buildActivity(NotificationSetActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(pref.getBoolean("im_disturb", false));
+        a.doDisturb();
+        assertEquals(9 * 60, pref.getInt("im_distureb_span", 0));
+    }
+
     /** Version check: the app as built (156) sees the tip, and checking shows the newer version's notes; one as new as the server's gets its message. */
     @Test
     public void checksVersion() throws Exception {
