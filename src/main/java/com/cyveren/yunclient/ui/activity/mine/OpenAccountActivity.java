@@ -138,8 +138,8 @@ public class OpenAccountActivity extends BaseMvpActivity<OpenAccountPresenter> i
                 selectFromGalleryAndCapture(img_id_back, 2);
                 break;
             case R.id.tv_occupation:
-                // The helper is built on the first tap and reused, together with the list that
-                // data held at that time.
+                // The helper is built on the first tap after each occupation list response and
+                // reused, together with the list that data held at that time.
                 if (mPopListHelper == null) {
                     mPopListHelper = new PopOccupationHelper(context, data, new PopOccupationHelper.OnClickOkListener() {
                         @Override
@@ -426,6 +426,7 @@ public class OpenAccountActivity extends BaseMvpActivity<OpenAccountPresenter> i
     public void getOccupation(List<OccupationBean> data) {
         // This replaces the list reference rather than filling the old list.
         this.data = data;
+        mPopListHelper = null;
     }
 
 
