@@ -261,7 +261,7 @@ public class MinePersonnalActivity extends TakePhotoActivity {
     @OnClick(R.id.layout7)
     public void layout7() {
         final EditText mEdittext = new EditText(this);
-        mEdittext.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mEdittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         new AlertDialog.Builder(this).setTitle("修改邮箱")
                 .setView(mEdittext, 50, 20, 50, 0)
                 .setNegativeButton("取消", null)

@@ -74,6 +74,9 @@ public class PersonnalInfoActivity extends BaseActivity {
         perdetail.enqueue(new Callback<PersonnalInfo>() {
             @Override
             public void onResponse(Call<PersonnalInfo> call, Response<PersonnalInfo> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 // GridLayoutManager with a span count of 1 lays rows out as a single vertical
                 // column. Each manager is set before its adapter is attached.
                 jibenxinxi.setLayoutManager(new GridLayoutManager(PersonnalInfoActivity.this, 1));
@@ -197,7 +200,7 @@ public class PersonnalInfoActivity extends BaseActivity {
         public void onBindViewHolder(Myholder holder, int position) {
 
             // Each row shows only the entry's name.
-            daysTitle.setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(R.id.daysTitle)).setText(list.get(position).getName());
 
         }
 
@@ -239,7 +242,7 @@ public class PersonnalInfoActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(Myholder holder, int position) {
 
-            daysTitle.setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(R.id.daysTitle)).setText(list.get(position).getName());
 
         }
 
@@ -281,7 +284,7 @@ public class PersonnalInfoActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(Myholder holder, int position) {
 
-            daysTitle.setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(R.id.daysTitle)).setText(list.get(position).getName());
 
         }
 
@@ -324,7 +327,7 @@ public class PersonnalInfoActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(Myholder holder, int position) {
 
-            daysTitle.setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(R.id.daysTitle)).setText(list.get(position).getName());
 
         }
 
@@ -366,7 +369,7 @@ public class PersonnalInfoActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(Myholder holder, int position) {
 
-            daysTitle.setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(R.id.daysTitle)).setText(list.get(position).getName());
         }
 
         @Override
@@ -407,9 +410,9 @@ public class PersonnalInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(Myholder holder, final int position) {
+        public void onBindViewHolder(final Myholder holder, final int position) {
 
-            daysTitle.setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(R.id.daysTitle)).setText(list.get(position).getName());
 
             // The listener is reset on every bind, so it always refers to the current position.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -419,7 +422,7 @@ public class PersonnalInfoActivity extends BaseActivity {
                     // earlier dialog.
                     final EditText mEdittext = new EditText(PersonnalInfoActivity.this);
                     //设置Editext的类型，如：Text 、Number、Date、Time、Phone
-                    mEdittext.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mEdittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
                     // The box is inset 50 on the left and right and 20 on top. Cancel has no
                     // listener and only dismisses the dialog.
@@ -434,7 +437,7 @@ public class PersonnalInfoActivity extends BaseActivity {
                                     String charSequence = mEdittext.getText().toString().trim();
                                     // The text is written only into the view, not into list and
                                     // not to the server.
-                                    days.setText(charSequence);
+                                    ((TextView) holder.itemView.findViewById(R.id.days)).setText(charSequence);
                                     // The rebind resets daysTitle from list but does not touch
                                     // days.
                                     notifyItemChanged(position);
@@ -485,7 +488,7 @@ public class PersonnalInfoActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(Myholder holder, int position) {
 
-            daysTitle.setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(R.id.daysTitle)).setText(list.get(position).getName());
 
         }
 

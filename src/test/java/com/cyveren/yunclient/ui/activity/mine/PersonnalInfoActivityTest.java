@@ -27,4 +27,18 @@ public class PersonnalInfoActivityTest extends MineTest {
         assertEquals(View.GONE, a.llGrxx.getVisibility());
         assertEquals(View.VISIBLE, a.llGzxx.getVisibility());
     }
+
+    /** With a holder made for each row, each row shows its own field's name. */
+    @Test
+    public void eachRowShowsItsOwnName() throws Exception {
+        signIn("13800000005");
+        PersonnalInfoActivity a = Robolectric.buildActivity(PersonnalInfoActivity.class).setup().get();
+        waitFor(() -> a.jibenxinxi.getAdapter() != null);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) a.jibenxinxi.getAdapter();
+        RecyclerView.ViewHolder first = rows.createViewHolder(a.jibenxinxi, 0);
+        RecyclerView.ViewHolder second = rows.createViewHolder(a.jibenxinxi, 0);
+        rows.bindViewHolder(second, 1);
+        rows.bindViewHolder(first, 0);
+        assertEquals("身份证号", ((TextView) second.itemView.findViewById(R.id.daysTitle)).getText().toString());
+    }
 }
