@@ -43,10 +43,11 @@ public class Regist2Activity extends BaseActivity {
         // This stores the getNumCode result in code. sendCode requests its own value and does not
         // read this field.
         getCode();
-        // The value under "regist_code_temp" is the time of the last confirmed send, and 0 means
-        // none yet. If the last send was 20 000 ms ago, inter is 20000 and the countdown resumes
-        // with 40 000 ms left. After more than 60 000 ms, a new code is sent instead.
-        long regist_code_temp = AppContext.getPreUtils().getLong("regist_code_temp", 0);
+        // The value under "regist_code_temp" plus the phone number is the time of the last confirmed
+        // send to that number, and 0 means none yet. If the last send was 20 000 ms ago, inter is
+        // 20000 and the countdown resumes with 40 000 ms left. After more than 60 000 ms, a new code
+        // is sent instead.
+        long regist_code_temp = AppContext.getPreUtils().getLong("regist_code_temp" + phoneNum, 0);
         if (regist_code_temp != 0) {
             long currentTimeMillis = System.currentTimeMillis();
             long inter = currentTimeMillis - regist_code_temp;
@@ -104,7 +105,9 @@ public class Regist2Activity extends BaseActivity {
         ApiClient.getApis_Mine().getNumCode().enqueue(new Callback<MeiTuanIcon>() {
             @Override
             public void onResponse(Call<MeiTuanIcon> call, Response<MeiTuanIcon> response) {
-                code = response.body().getData();
+                if (response.body() != null) {
+                    code = response.body().getData();
+                }
             }
 
             @Override
@@ -121,6 +124,10 @@ public class Regist2Activity extends BaseActivity {
         ApiClient.getApis_Mine().getNumCode().enqueue(new Callback<MeiTuanIcon>() {
             @Override
             public void onResponse(Call<MeiTuanIcon> call, Response<MeiTuanIcon> response) {
+                if (response.body() == null) {
+                    dismissLoadingDialog();
+                    return;
+                }
                 ApiClient.getApis_Mine().getCode(phoneNum, response.body().getData(), "3").enqueue(new MyCallback<EmptyModel>() {
                     @Override
                     public void onSuccess(EmptyModel model, String msg) {
@@ -128,7 +135,7 @@ public class Regist2Activity extends BaseActivity {
                         // The time is written only after the server confirms the send, so
                         // reopening this screen within 60 s resumes the countdown rather than
                         // sending again.
-                        AppContext.getPreUtils().put("regist_code_temp", System.currentTimeMillis());
+                        AppContext.getPreUtils().put("regist_code_temp" + phoneNum, System.currentTimeMillis());
                         mTipYzm.setText("验证码已发送至" + phoneNum);
                         showToast(msg);
                         new CountDownTimerUtils(mGetCode).start();
