@@ -58,7 +58,7 @@ public class RegistActivity extends BaseMvpActivity<RegistPresenter> implements 
         check = getIntent().getIntExtra("check", 0);
         // Each watcher enables the register button only when all three fields are non-empty. The
         // other two fields are tested after trimming. The field being edited is tested raw, so
-        // spaces alone count as filled there.
+        // spaces alone count as filled there, except the password, which is trimmed too.
         mEtPass.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -67,7 +67,7 @@ public class RegistActivity extends BaseMvpActivity<RegistPresenter> implements 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(mEtCode.getText().toString().trim()) && !TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(s.toString().trim()) && !TextUtils.isEmpty(mEtCode.getText().toString().trim()) && !TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
                     mBtnRegist.setEnabled(true);
                 } else {
                     mBtnRegist.setEnabled(false);

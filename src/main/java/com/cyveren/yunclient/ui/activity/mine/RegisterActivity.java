@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseMvpActivity<RegistPresenter> implement
 
 			@Override
 			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-				if (!TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(mEtCode.getText().toString().trim()) && !TextUtils.isEmpty(mEtPhone.getText().toString().trim()) && check_b.isChecked()) {
+				if (!TextUtils.isEmpty(charSequence.toString().trim()) && !TextUtils.isEmpty(mEtCode.getText().toString().trim()) && !TextUtils.isEmpty(mEtPhone.getText().toString().trim()) && check_b.isChecked()) {
 					mBtnRegist.setEnabled(true);
 				} else {
 					mBtnRegist.setEnabled(false);
