@@ -44,6 +44,7 @@ public class ResetPhoneActivity extends BaseActivity {
     @BindView(R.id.getcode)
     TextView mGetcode;
     private String code;
+    private TimeCount mTimeCount;
 
     @Override
     protected void setContentView() {
@@ -54,6 +55,14 @@ public class ResetPhoneActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         initTitle("更换手机号");
         mGetcode.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -98,21 +107,25 @@ public class ResetPhoneActivity extends BaseActivity {
                 ApiClient2.getVerify().checkAsync(phone_code, aes, token, 6).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                        if (response.body().getCode() == 1) {
+                        if (response.body() != null && response.body().getCode() == 1) {
                             dragImageView.ok();
                             blockPuzzleDialog.dismiss();
                             // 60011 / 1000 = 60, so the countdown starts at "60s".
-                            new ResetPhoneActivity.TimeCount(60011, 1000).start();
+                            mTimeCount = new ResetPhoneActivity.TimeCount(60011, 1000);
+                            mTimeCount.start();
                         } else {
                             dragImageView.fail();
                             blockPuzzleDialog.loadCaptcha();
-                            showToast(response.body().getMsg());
+                            if (response.body() != null) {
+                                showToast(response.body().getMsg());
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                        dragImageView.fail();
+                        blockPuzzleDialog.loadCaptcha();
                     }
                 });
             }
@@ -148,7 +161,9 @@ public class ResetPhoneActivity extends BaseActivity {
         ApiClient.getApis_Mine().getNumCode().enqueue(new Callback<MeiTuanIcon>() {
             @Override
             public void onResponse(Call<MeiTuanIcon> call, Response<MeiTuanIcon> response) {
-                code = response.body().getData();
+                if (response.body() != null) {
+                    code = response.body().getData();
+                }
             }
 
             @Override
@@ -175,7 +190,7 @@ public class ResetPhoneActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 dismissLoadingDialog();
-                if (response.body().getCode() == 1) {
+                if (response.body() != null && response.body().getCode() == 1) {
                     RongIM.getInstance().disconnect();
                     // All stored preferences are cleared before going to login. The new task flags
                     // drop the existing back stack, so old screens can't be returned to.
@@ -186,7 +201,7 @@ public class ResetPhoneActivity extends BaseActivity {
                     intent1.putExtra("phone", mPhone.getText().toString().trim());
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent1);
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
                 }
 
