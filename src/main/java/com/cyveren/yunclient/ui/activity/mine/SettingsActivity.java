@@ -47,6 +47,8 @@ import io.rong.imkit.RongIM;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -69,7 +71,7 @@ public class SettingsActivity extends BaseActivity implements DownloadListener {
 
     SettingsActivity context;
 
-    DecimalFormat decimalFormat = new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+    DecimalFormat decimalFormat = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 
     private ProgressDialog progressDialog;         //下载进度弹出框
     private FileDownloader downloader;             //下载器
@@ -214,6 +216,9 @@ public class SettingsActivity extends BaseActivity implements DownloadListener {
         call.enqueue(new Callback<VersionBean>() {
             @Override
             public void onResponse(Call<VersionBean> call, Response<VersionBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if ((response.body().getCode()).equals("200")) {
                     if (!withAction) {
                         mTipNewVersion.setVisibility(View.VISIBLE);

@@ -76,8 +76,10 @@ import com.cyveren.yunclient.widget.excel.NewWebExcelActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -500,7 +502,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
     /**
      * 格式化
      */
-    DecimalFormat decimalFormat = new DecimalFormat(".00");
+    DecimalFormat decimalFormat = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
