@@ -311,15 +311,15 @@ public class WalletCenterActivity extends BaseMvpActivity<WalletCenterPresenter>
             ll_withdrawal.setVisibility(View.GONE);
         }
 
+        // This counter and iDefault let deleteBank decide when the empty state should return.
+        iNodefault = bean.getNoDefaultCard().size();
+        adapter.setData(bean.getNoDefaultCard());
         if (bean.getNoDefaultCard().size() > 0) {
-            // This counter and iDefault let deleteBank decide when the empty state should return.
-            iNodefault = bean.getNoDefaultCard().size();
-            adapter.setData(bean.getNoDefaultCard());
             ll_top.setVisibility(View.GONE);
             ll_bottom.setVisibility(View.VISIBLE);
         }
 
-        if (bean.getDefaultCard() == null && bean.getNoDefaultCard() == null) {
+        if (bean.getDefaultCard().isEmpty() && bean.getNoDefaultCard().isEmpty()) {
             ll_top.setVisibility(View.VISIBLE);
             ll_bottom.setVisibility(View.GONE);
         }
@@ -332,6 +332,10 @@ public class WalletCenterActivity extends BaseMvpActivity<WalletCenterPresenter>
         if (mPosition == -1) {
             iDefault--;
             rl_pinganCard.setVisibility(View.GONE);
+            ll_withdrawal.setVisibility(View.GONE);
+            mobile = "";
+            bankCard = "";
+            offBankCard = "";
             // The empty layout comes back only once both counters reach zero.
             if (iDefault == 0 && iNodefault == 0) {
                 ll_top.setVisibility(View.VISIBLE);
