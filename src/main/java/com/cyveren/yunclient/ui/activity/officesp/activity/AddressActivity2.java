@@ -147,9 +147,12 @@ public class AddressActivity2 extends BaseRefreshActivity2 {
                 public void onSuccess(EmptyModel data, String msg) {
                     // Removal happens only after the server confirms the delete. The range notify
                     // makes rows below rebind with their shifted positions.
-                    mAdapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
-                    mAdapter.notifyItemRangeChanged(position, mAdapter.getData().size());
+                    int index = mAdapter.getData().indexOf(addressBean);
+                    if (index >= 0) {
+                        mAdapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                        mAdapter.notifyItemRangeChanged(index, mAdapter.getData().size());
+                    }
                     if(addressBean.getIsdefault() == 1){//删除的是默认地址 就 设置第一个为默认地址
                         // If the list is now empty, no new default is requested.
                         if(mAdapter.getData().size() > 0) {
