@@ -205,6 +205,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderWi
             ApiClient5.getApis_Office().judgePrePay(payType, orderId).enqueue(new Callback<BaseData<EmptyModel>>() {
                 @Override
                 public void onResponse(Call<BaseData<EmptyModel>> call, Response<BaseData<EmptyModel>> response) {
+                    if (response.body() == null || response.body().getData() == null) return;
                     if ("1".equals(response.body().getData().getStatus())){
                         success("福利豆");
                     }else if ("2".equals(response.body().getData().getStatus())){
