@@ -74,6 +74,10 @@ public class EnterpriseVipActivity extends BaseActivity {
         ApiClient.getApis_Mine().getServiceCall().enqueue(new Callback<ServiceTel>() {
             @Override
             public void onResponse(Call<ServiceTel> call, Response<ServiceTel> response) {
+                if (response.body() == null) {
+                    ToastUtils.s(mContext, "获取客服电话失败");
+                    return;
+                }
                 rsbphone = response.body().getData().getUnity();
                 mTvVipPhone.setText("专属客服电话: " + rsbphone);
 
@@ -81,7 +85,7 @@ public class EnterpriseVipActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ServiceTel> call, Throwable t) {
-
+                ToastUtils.s(mContext, "获取客服电话失败");
             }
         });
     }
@@ -106,6 +110,7 @@ public class EnterpriseVipActivity extends BaseActivity {
     private void showVipCard() {
         if (rsbphone.equals("") && rsbphone.length() == 0) {
             ToastUtils.s(mContext, "正在获取号码中...");
+            initVipCard();
         } else {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + rsbphone);
