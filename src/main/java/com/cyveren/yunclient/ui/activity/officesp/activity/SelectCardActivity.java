@@ -114,6 +114,8 @@ public class SelectCardActivity extends BaseActivity implements SelectCardAdapte
             itemCheck = (Map<Integer, Boolean>) getIntent().getSerializableExtra("itemCheck");
         }
         cardPostion = getIntent().getIntExtra("cardPosition", 0);
+        carDIds.clear();
+        carDName.clear();
         if (getIntent().getStringArrayListExtra("cardIds") != null) {
             carDIds.addAll(getIntent().getStringArrayListExtra("cardIds"));
         }
@@ -139,7 +141,7 @@ public class SelectCardActivity extends BaseActivity implements SelectCardAdapte
             public void onResponse(Call<BaseData<List<SearchSuyingCardListBean.DataBean>>> call, Response<BaseData<List<SearchSuyingCardListBean.DataBean>>> response) {
                 // A null list and an empty list both show ll_no and hide the list and the confirm
                 // bar.
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     if (response.body().getData().size() > 0) {
                         ll_no.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
