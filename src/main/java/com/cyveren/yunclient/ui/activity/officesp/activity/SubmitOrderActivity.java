@@ -198,6 +198,10 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
                     // Code 200 opens PrePayActivity with the order amounts, posts the CARD event
                     // and closes this screen. Code 500 reports unavailable goods, and any other
                     // code only shows the message.
+                    if (response.body() == null) {
+                        dismissLoadingDialog();
+                        return;
+                    }
                     if (response.body().getCode()==200) {
 
                         Order order = new Gson().fromJson(response.body().getData(), new TypeToken<Order>() {
@@ -233,8 +237,8 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
                                     for (int i = 0; i < beanList.size(); i++) {
                                         ShopCartNew entity = new ShopCartNew();
                                         entity.setShops(beanList.get(i).getShops());
+                                        List<ShopCartNew.ProductBean> product = new ArrayList<>();
                                         for (int j = 0; j < beanList.get(i).getProduct().size(); j++) {
-                                            List<ShopCartNew.ProductBean> product = new ArrayList<>();
                                             if (!isInGoodsEmpty(beanList.get(i).getProduct().get(j),goodsList)){
                                                 product.add(beanList.get(i).getProduct().get(j));
                                             }
@@ -430,7 +434,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
                             mCheckWelfare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                    if (Double.parseDouble(quota) > 0) {
+                                    if (quota != null && Double.parseDouble(quota) > 0) {
                                         if (isChecked) {
                                             if (isCheckCard && cardMoney  > Double.parseDouble(realMoney) ) {
                                                     showToast(" 你选择的苏鹰卡够抵扣订单金额");
@@ -891,7 +895,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
                         if (v > 0) {
                             mTvBlance.setText("- ¥" + money);
                             tv_detailed.setVisibility(View.VISIBLE);
-                            mTvActualPay.setText("¥" + v);
+                            mTvActualPay.setText("¥" + CommonUtil.formatDoule(v));
                         } else {
                             mTvBlance.setText("- ¥" + Math.abs(v));
                             tv_detailed.setVisibility(View.VISIBLE);
