@@ -103,6 +103,9 @@ public class VipPurchaseRecordActivity extends BaseActivity {
                 // Both indicators are stopped whichever one started the request.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (response.body() == null) {
+                    return;
+                }
                 // Codes 200 and 0 both count as success; any other code shows the server message.
                 if (response.body().getCode() == 200 || response.body().getCode() == 0) {
                     totalPage = response.body().getTotalPages();
@@ -125,9 +128,12 @@ public class VipPurchaseRecordActivity extends BaseActivity {
                 }
             }
 
-            // On failure the raised page number is kept.
+            // On failure a raised page number is stepped back so the same page is requested again.
             @Override
             public void onFailure(Call<VipBean> call, Throwable t) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
