@@ -76,7 +76,7 @@ public class EnterpriseShoppingListAdapter extends RecyclerView.Adapter<Enterpri
         if (holder.getItemViewType() != -1) {
             // Adapter positions include the header rows. With one header, position 3 maps to data
             // index 2.
-            int i = position - mHeaderView.size();
+            int i = position - (mHeaderView.isEmpty() ? 0 : 1);
             MainMall2.ProductsBean item = data.get(i);
             holder.tv_price.setText("¥" + item.getPrice());
             holder.tv_price_vip.setText("¥" + item.getCost_price());
@@ -110,8 +110,8 @@ public class EnterpriseShoppingListAdapter extends RecyclerView.Adapter<Enterpri
 
     @Override
     public int getItemCount() {
-        // Header views count as extra rows ahead of the products.
-        return data.size() + mHeaderView.size();
+        // The header container counts as one extra row ahead of the products.
+        return data.size() + (mHeaderView.isEmpty() ? 0 : 1);
     }
 
     @Override
@@ -151,9 +151,11 @@ public class EnterpriseShoppingListAdapter extends RecyclerView.Adapter<Enterpri
      * count is clamped to the child count.
      */
     public int addHeadView(View headView, int index) {
-        mHeaderLayout = new LinearLayout(headView.getContext());
-        mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-        mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(headView.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
 
         int childCount = mHeaderLayout.getChildCount();
         if (index < 0 || index > childCount) {
