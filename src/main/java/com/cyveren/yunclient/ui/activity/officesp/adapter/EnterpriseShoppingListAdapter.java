@@ -42,7 +42,7 @@ public class EnterpriseShoppingListAdapter extends RecyclerView.Adapter<Enterpri
         // not affect it.
         data.clear();
         data.addAll(productsBeans);
-        new Handler().post(this::notifyDataSetChanged);
+        notifyDataSetChanged();
 
     }
 

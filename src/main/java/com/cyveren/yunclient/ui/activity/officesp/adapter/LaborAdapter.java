@@ -44,9 +44,8 @@ public class LaborAdapter extends RecyclerView.Adapter<LaborAdapter.LaborVH> {
         }
         this.data = new ArrayList<>();
         this.data.addAll(data);
-        // The refresh is posted to the current thread's looper instead of running inline, so it
-        // happens after the current call returns. The calling thread must have a Looper.
-        new Handler().post(this::notifyDataSetChanged);
+        // The refresh runs inline, so the view learns the new count together with the new list.
+        notifyDataSetChanged();
     }
 
     public void addData(List<GoodsList.DataBean.ProductsBean> data) {

@@ -1,7 +1,6 @@
 package com.cyveren.yunclient.ui.activity.officesp.adapter;
 
 import android.content.Context;
-import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -56,7 +55,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
             this.data.clear();
         }
         this.data.addAll(data);
-        new Handler().post(this::notifyDataSetChanged);
+        notifyDataSetChanged();
     }
 
     public List<ShopCartNew> getData() {
