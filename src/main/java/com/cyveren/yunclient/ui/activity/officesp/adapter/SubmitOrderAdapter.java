@@ -3,6 +3,9 @@ package com.cyveren.yunclient.ui.activity.officesp.adapter;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,10 +32,13 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
     private Context context;
     private OnItemClickListener listener;
     /**
-     * Every bind appends its holder here in bind order, and nothing is ever removed. getMessage
-     * indexes this list, not the data list.
+     * Every bind appends its holder here in bind order, and nothing is ever removed.
      */
     List<SubmitOrderHolder> mHolder = new ArrayList<>();
+    /**
+     * Note text per row position, kept apart from the recycled holders.
+     */
+    private SparseArray<String> mNotes = new SparseArray<>();
     public interface OnItemClickListener {
         /**
          * 订单只有一件商品
@@ -74,9 +80,27 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
     public void onBindViewHolder(final SubmitOrderHolder holder, final int position) {
         //保存holder引用
         mHolder.add(holder);
+        if (holder.watcher != null) {
+            holder.et_message.removeTextChangedListener(holder.watcher);
+        }
+        holder.et_message.setText(mNotes.get(position, ""));
+        holder.watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mNotes.put(position, s.toString());
+            }
+        };
+        holder.et_message.addTextChangedListener(holder.watcher);
         holder.tv_name.setText(data.get(position).getShops().getSname());
-        // When the product list is null, neither layout's visibility is set, so a recycled holder
-        // keeps whatever the previous row left.
+        // When the product list is null, both layouts are hidden.
         if (data.get(position).getProduct()!=null){
             // Only exactly one product gets the detailed layout. An empty list falls into the
             // multi-product branch and shows "共0件".
@@ -92,6 +116,7 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
                         // height does not change.
                         holder.tv_card.setVisibility(View.INVISIBLE);
                     }else{
+                        holder.tv_card.setVisibility(View.VISIBLE);
                         holder.tv_card.setText(data.get(position).getProduct().get(0).getSpecifications());
                     }
                 }else{
@@ -118,6 +143,9 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
                 holder.recyclerView.setAdapter(adapter);
                 adapter.setData(data.get(position).getProduct());
             }
+        }else{
+            holder.ll_one.setVisibility(View.GONE);
+            holder.ll_two.setVisibility(View.GONE);
         }
         // The click listeners capture the bind-time position. ll_one's click reads product 0, so
         // it needs a non-empty product list.
@@ -154,9 +182,8 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
      *    点击保存时从适配器里面获取备注内容
      */
     public String  getMessage(int i){
-        // Trimmed note text. i must be below mHolder.size(), and it counts binds, so it matches
-        // row i only while each row has been bound once, in order.
-        String trim = mHolder.get(i).et_message.getText().toString().trim();
+        // Trimmed note text of row i.
+        String trim = mNotes.get(i, "").trim();
         return trim;
     }
 
@@ -176,6 +203,7 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
         TextView tv_name,tv_title,tv_card,tv_price,tv_add,tv_count;
         ImageView img_icon;
         EditText et_message;
+        TextWatcher watcher;
         public SubmitOrderHolder(View itemView) {
             super(itemView);
             ll_one = (LinearLayout) itemView.findViewById(R.id.ll_one);
