@@ -102,7 +102,7 @@ public class OfficeClassificationkFragment extends BaseFragment implements Class
                 String s1 = JSON.toJSONString(response.body());
                 Log.d(TAG, "initRightData: "+s1);
                 // A null data list leaves the right list as it was.
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                      mRightAdapter.setList(showDataSort(response.body().getData()));
                 }
             }
