@@ -289,10 +289,16 @@ public class LaborHomeFragment extends BaseFragment implements DefaultAdapter.On
         call.enqueue(new Callback<BaseMode<MainMall2>>() {
             @Override
             public void onResponse(Call<BaseMode<MainMall2>> call, Response<BaseMode<MainMall2>> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // AllPage is overwritten by every page reply, so the load-more limit follows the
                 // latest total.
                 AllPage = response.body().getData().getTotal();
-                // An empty product list leaves the adapter unchanged.
+                // An empty product list leaves the adapter unchanged and only closes both
+                // indicators.
                 if (response.body().getData().getProducts().size() > 0) {
                     // This branches on the currentPage field, not the page argument, so page 1
                     // replaces the list and later pages append.
@@ -303,6 +309,9 @@ public class LaborHomeFragment extends BaseFragment implements DefaultAdapter.On
                         refreshLayout.finishLoadMore();
                         shoppingListAdapter.addData(response.body().getData().getProducts());
                     }
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -313,6 +322,9 @@ public class LaborHomeFragment extends BaseFragment implements DefaultAdapter.On
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                }
+                if (page > 1 && currentPage == page) {
+                    currentPage--;
                 }
                 Log.e(TAG, "onFailure: " + t.toString());
             }

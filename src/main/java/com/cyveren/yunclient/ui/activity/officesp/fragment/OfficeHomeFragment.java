@@ -168,6 +168,9 @@ public class OfficeHomeFragment extends BaseFragment implements DefaultAdapter.O
             public void onResponse(Call<BannerBean> call, retrofit2.Response<BannerBean> response) {
                 String s = JSON.toJSONString(response.body());
                 Log.d(TAG, "onResponse: " + s);
+                if (response.body() == null) {
+                    return;
+                }
                 // Codes 200 and 0 both go on to build the banner. Any other code shows a toast
                 // with the code and leaves the banner without an adapter.
                 if (response.body().getCode() != 200) {
@@ -280,7 +283,7 @@ public class OfficeHomeFragment extends BaseFragment implements DefaultAdapter.O
             @Override
             public void onResponse(Call<BaseData<JobMenuBean>> call, retrofit2.Response<BaseData<JobMenuBean>> response) {
                 // Null data shows a toast and leaves the current categories in place.
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     topAdapter.setmInfos(response.body().getData().getList());
                 } else {
                     ToastUtils.s(mContext, "未获取到数据");
@@ -307,10 +310,16 @@ public class OfficeHomeFragment extends BaseFragment implements DefaultAdapter.O
             public void onResponse(Call<BaseMode<MainMall2>> call, retrofit2.Response<BaseMode<MainMall2>> response) {
                 String s = JSON.toJSONString(response.body());
                 Log.d(TAG, "refreshUiwithoutPop: " + s);
+                if (response.body() == null || response.body().getData() == null) {
+                    OfficeHomeFragment.this.refreshLayout.finishRefresh();
+                    OfficeHomeFragment.this.refreshLayout.finishLoadMore();
+                    return;
+                }
                 List<MainMall2.ProductsBean> products = response.body().getData().getProducts();
-                // An empty page closes the load-more footer and shows the last-page toast. AllPage
-                // and the list are left unchanged.
+                // An empty page closes both indicators and shows the last-page toast. AllPage and
+                // the list are left unchanged.
                 if (products.size() == 0) {
+                    OfficeHomeFragment.this.refreshLayout.finishRefresh();
                     OfficeHomeFragment.this.refreshLayout.finishLoadMore();
                     ToastUtils.s(mContext, "已到最后页!!!");
                     return;
@@ -337,6 +346,9 @@ public class OfficeHomeFragment extends BaseFragment implements DefaultAdapter.O
                 if (OfficeHomeFragment.this.refreshLayout != null) {
                     OfficeHomeFragment.this.refreshLayout.finishRefresh();
                     OfficeHomeFragment.this.refreshLayout.finishLoadMore();
+                }
+                if (page > 1 && currentPage == page) {
+                    currentPage--;
                 }
                 Log.e(TAG, "onFailure: " + t.toString());
             }
