@@ -178,6 +178,11 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
                 Log.d(TAG, "initShoppingData: " + JSON.toJSONString(response.body()));
 
                 dismissLoadingDialog();
+                if (response.body() == null) {
+                    return;
+                }
+                cartIdBeans.clear();
+                cartPosition.clear();
                 List<ShopCartNew> data = response.body().getData();
                 mTotalmoney.setText(CommonUtil.formatDoule(0.0D));
                 mCheckAll.setChecked(false);
@@ -265,7 +270,9 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
              }
           System.out.println("增加position==============="+productGroupPosition);
           cartIdBeans.put(productGroupPosition,cartIdBean);
-          cartPosition.add(productGroupPosition);
+          if(!cartPosition.contains(productGroupPosition)){
+              cartPosition.add(productGroupPosition);
+          }
             Log.i("Map值",cartIdBean.getCartIds()+"   position  "+productGroupPosition+"  cartPosition  "+cartPosition.size());
         }else if(isDelete&&productsBean.getIscheck()==2){
             System.out.println("减少position==============="+productGroupPosition);
@@ -348,6 +355,9 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
             mTotalmoney.setText(CommonUtil.formatDoule(0.00D));
         } else {
             getCardMoney(getUid(),sb.toString());
+        }
+        if (isDelete) {
+            return;
         }
 
 
@@ -484,7 +494,7 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
     /**
      * Sends the new count for the SKU. When the server code is neither 200 nor 0, the displayed
      * count is reset from tag and a toast shows the message. For example, with count 5, tag -1
-     * shows 4, tag -2 shows 6, and any other tag shows 5. On success the count is stored and the
+     * shows 4, tag -2 shows 6, a tag of 0 or more is shown as given, and any other tag shows 5. On success the count is stored and the
      * total is recomputed, which also requests the server total again. A failed request changes
      * nothing shown.
      */
@@ -501,6 +511,8 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
                         product_num = count - 1;
                     } else if (tag == -2) {
                         product_num = count + 1;
+                    } else if (tag >= 0) {
+                        product_num = tag;
                     }
                     productBean.setNum(product_num);
                     adapter.notifyDataSetChanged();
@@ -566,8 +578,10 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
 
         }else{
             for (int i=0;i<cartIdBeans.size();i++){
+                if(i>0){
+                    sb.append(",") ;
+                }
                 sb.append(cartIdBeans.get(cartPosition.get(i)).getCartIds());
-                sb.append(",") ;
             }
         }
         if(!TextUtils.isEmpty(sb)){
@@ -743,7 +757,7 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
 
     public ShopCartNew.ShopsBean getShopBeanFromProduct(int i) {
         ShopCartNew.ShopsBean officeShopBean = new ShopCartNew.ShopsBean();
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j <= i; j++) {
             officeShopBean = adapter.getData().get(j).getShops();
         }
         return officeShopBean;

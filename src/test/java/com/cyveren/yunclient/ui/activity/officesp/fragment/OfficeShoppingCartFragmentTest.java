@@ -21,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 public class OfficeShoppingCartFragmentTest extends AppTest {
     private static LaborHomeActivity openCart() throws Exception {
@@ -86,5 +88,38 @@ public class OfficeShoppingCartFragmentTest extends AppTest {
         other.findViewById(R.id.check_all).performClick();
         other.findViewById(R.id.next).performClick();
         waitFor(() -> "请先添加收货地址".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** In edit mode a product ticked after its shop was ticked and unticked is deleted alone; the other goods stay. */
+    @Test
+    public void deletesWhatIsTickedAfterAShopWasUnticked() throws Exception {
+        signIn("13800000001");
+        ApiClient5.getApis_Office().addShopCartNew("1001", "300002", "1", "1").execute();
+        ApiClient5.getApis_Office().addShopCartNew("1001", "400002", "1", "2").execute();
+        LaborHomeActivity activity = openCart();
+        RecyclerView shops = activity.findViewById(R.id.recycleview);
+        waitFor(() -> find(shops, "A4复印纸 500张") != null && find(shops, "丁腈劳保手套 12副") != null);
+        activity.findViewById(R.id.tv_compile).performClick();
+        press(row(shops, "中性笔 12支装").findViewById(R.id.checkbox));
+        press(shops.findContainingItemView(find(shops, "中性笔 12支装")).findViewById(R.id.checkbox));
+        press(shops.findContainingItemView(find(shops, "中性笔 12支装")).findViewById(R.id.checkbox));
+        press(row(shops, "丁腈劳保手套 12副").findViewById(R.id.checkbox));
+        activity.findViewById(R.id.next).performClick();
+        waitFor(() -> ApiClient5.getApis_Office().getShopCarList().execute().body().getData().stream()
+                .flatMap(shop -> shop.getProduct().stream()).map(p -> p.getSkuId()).collect(Collectors.toList()).equals(Arrays.asList("300001", "300002")));
+    }
+
+    /** The goods row (inside its shop's row) that shows the name. */
+    private static View row(RecyclerView shops, String name) {
+        View text = find(shops, name);
+        return ((RecyclerView) shops.findContainingItemView(text).findViewById(R.id.recyclerView)).findContainingItemView(text);
+    }
+
+    /** A finger's tap on a check box: its listeners take only pressed changes. */
+    private static void press(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -198,8 +198,13 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                 dismissLoadingDialog();
                 String s = JSON.toJSONString(response.body());
                 Log.d(TAG, "refreshUiwithoutPop: " + s);
-                // Assumes the body is non-null. A null or empty list hides the list and the bottom
+                // A null body changes nothing. A null or empty list hides the list and the bottom
                 // bar and shows ll_no.
+                if (response.body() == null) {
+                    return;
+                }
+                cartIdBeans.clear();
+                cartPosition.clear();
                 List<ShopCartNew> shopBeans = response.body().getData();
                 mTotalmoney.setText(CommonUtil.formatDoule(0.0));
                 mCheckAll.setChecked(false);
@@ -287,7 +292,9 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
             // cartIdBeans holds the id for each key. cartPosition keeps the order in which the
             // keys were added, and getDeleteData joins the ids in that order.
             cartIdBeans.put(position, cartIdBean);
-            cartPosition.add(position);
+            if (!cartPosition.contains(position)) {
+                cartPosition.add(position);
+            }
             Log.i("Map值", cartIdBean.getCartIds() + "   position  " + position + "  cartPosition  " + cartPosition.size());
         } else if (isDelete && product.getIscheck() == 2) {
             System.out.println("减少position===============" + position);
@@ -372,8 +379,12 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
         } else {
             getCardMoney(getUid(), sb.toString());
         }
-        // Any checked product runs the group test. Once a mix is found, the method returns and the
-        // button stays disabled. Without a mix, the button ends enabled with "去结算".
+        // In delete mode the button is left as it is. Otherwise any checked product runs the group
+        // test. Once a mix is found, the method returns and the button stays disabled. Without a
+        // mix, the button ends enabled with "去结算".
+        if (isDelete) {
+            return;
+        }
         for (int i = 0; i < size; i++) {
             for (int j = 0; j < adapter.getData().get(i).getProduct().size(); j++) {
                 ShopCartNew.ProductBean product = adapter.getData().get(i).getProduct().get(j);
@@ -506,14 +517,16 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                         calulateTotalPrice();
                     } else {
                         // The request failed, so the shown count is moved back: type -1 shows num
-                        // - 1 and type -2 shows num + 1. Any other type, including the old count
-                        // that setCount passes, keeps num.
+                        // - 1, type -2 shows num + 1 and the old count that setCount passes (0 or
+                        // more) is shown again.
                         int number;
                         number = num;
                         if (type == -1) {
                             number--;
                         } else if (type == -2) {
                             number++;
+                        } else if (type >= 0) {
+                            number = type;
                         }
                         productBean.setNum(number);
                         adapter.notifyDataSetChanged();
@@ -543,6 +556,8 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                             number--;
                         } else if (type == -2) {
                             number++;
+                        } else if (type >= 0) {
+                            number = type;
                         }
                         productBean.setNum(number);
                         adapter.notifyDataSetChanged();
@@ -572,8 +587,8 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                     try {
                         int count = Integer.parseInt(editText.getText().toString().trim());
                         if (!TextUtils.isEmpty(product.getCompanyPrice())) {
-                            // The previous count is passed as type, so the rollback in
-                            // doGoodsAddSub runs only when that count is -1 or -2.
+                            // The previous count is passed as type, so a rejected count is
+                            // rolled back to it in doGoodsAddSub.
                             doGoodsAddSub(product, position, product.getId(), count, number);
                         } else {
                             // When the company price is empty, 0 is raised to 1 and the count is
@@ -720,7 +735,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
 
     public ShopCartNew.ShopsBean getShopBeanFromProduct(int shopPosition) {
         ShopCartNew.ShopsBean product = new ShopCartNew.ShopsBean();
-        for (int j = 0; j < shopPosition; j++) {
+        for (int j = 0; j <= shopPosition; j++) {
             product = adapter.getData().get(j).getShops();
         }
         return product;
@@ -750,15 +765,17 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
     public void getDeleteData() {
         List<CartIdBean> cartIdBeans = new ArrayList<>();
         StringBuilder cartIds = new StringBuilder();
-        // A single id is sent without a separator. With several ids, each one is followed by a
-        // comma, so 7 and 9 give "7,9,". The ids are taken in cartPosition order, so that list and
-        // the map must hold the same keys.
+        // A single id is sent without a separator. Several ids are joined with commas, so 7 and 9
+        // give "7,9". The ids are taken in cartPosition order, so that list and the map must hold
+        // the same keys.
         if (this.cartIdBeans.size() == 1) {
             cartIds.append(this.cartIdBeans.get(cartPosition.get(0)).getCartIds());
         } else {
             for (int i = 0; i < this.cartIdBeans.size(); i++) {
+                if (i > 0) {
+                    cartIds.append(",");
+                }
                 cartIds.append(this.cartIdBeans.get(cartPosition.get(i)).getCartIds());
-                cartIds.append(",");
             }
         }
         // All ids are combined into one CartIdBean, so doGoodsDel sends at most one request. With
