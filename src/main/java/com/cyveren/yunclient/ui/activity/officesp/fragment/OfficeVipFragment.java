@@ -43,6 +43,7 @@ public class OfficeVipFragment extends BaseFragment {
     private RelativeLayout mRlVipName;
 
     private String rsbphone = "";
+    private boolean mVipCardFailed;
 
     @Override
     protected int getLayoutResId() {
@@ -83,6 +84,10 @@ public class OfficeVipFragment extends BaseFragment {
             public void onResponse(Call<ServiceTel> call, Response<ServiceTel> response) {
                 // rsbphone stays "" until this response arrives. showVipCard relies on that to
                 // tell whether the number is loaded.
+                if (response.body() == null) {
+                    mVipCardFailed = true;
+                    return;
+                }
                 rsbphone = response.body().getData().getUnity();
 
                 mTvVipPhone.setText("专属客服电话: " + rsbphone);
@@ -90,7 +95,7 @@ public class OfficeVipFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ServiceTel> call, Throwable t) {
-
+                mVipCardFailed = true;
             }
         });
     }
@@ -116,8 +121,12 @@ public class OfficeVipFragment extends BaseFragment {
 
     private void showVipCard() {
         // An empty number means the hotline request has not finished, so the user is told it is
-        // still loading.
+        // still loading; after a failed request a tap sends it again.
         if (rsbphone.equals("") && rsbphone.length() == 0) {
+            if (mVipCardFailed) {
+                mVipCardFailed = false;
+                initVipCard();
+            }
             ToastUtils.s(mContext, "正在获取号码中...");
             return;
         }
