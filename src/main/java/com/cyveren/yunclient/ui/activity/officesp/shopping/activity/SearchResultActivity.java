@@ -266,6 +266,12 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
                     @Override
                     public void onResponse(Call<BaseMode<List<JCShoppingListBean.DataBean>>> call,
                                            Response<BaseMode<List<JCShoppingListBean.DataBean>>> response) {
+                        if (response.body() == null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            dismissLoadingDialog();
+                            return;
+                        }
                         String dataJson = JSON.toJSONString(response.body().getData());
                         Log.d(TAG, "onResponse: " + dataJson);
                         if (dataJson.equals("null")) {
@@ -275,14 +281,15 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
                             if (SearchResultActivity.this.currentPage == 1 && dataJson.equals("null")) {
                                 ll_result.setVisibility(View.GONE);
                                 ll_no.setVisibility(View.VISIBLE);
+                                refreshLayout.finishRefresh();
                                 dismissLoadingDialog();
                                 return;
                             } else if (SearchResultActivity.this.currentPage > 1 && dataJson.equals("null")) {
                                 refreshLayout.finishLoadMore();
-                                if (mList.size() == 0) {
+                                if (loading.equals("set") && mList.size() == 0) {
                                     ll_result.setVisibility(View.GONE);
                                     ll_no.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (loading.equals("set")) {
                                     searchResultAdapter.setData(mList);
                                 }
                                 dismissLoadingDialog();
@@ -314,6 +321,9 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
                                 dismissLoadingDialog();
                                 return;
                             }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            dismissLoadingDialog();
                         }
                     }
 
@@ -336,6 +346,10 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
         jsonList.addAll(postListBean(response.body().getData()));
         if (loading.equals("set")) {
             refreshLayout.finishRefresh();
+            if (currentPage == 1) {
+                number = "正常";
+                chaNumber = 0;
+            }
             // Out-of-stock items are removed before this count, so a page can hold fewer than 10.
             // The "set" path then chains further pages until the first screen holds 10 items or
             // page 10 is reached.
