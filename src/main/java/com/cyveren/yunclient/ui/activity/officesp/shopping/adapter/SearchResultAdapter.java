@@ -39,15 +39,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     public void setData(List<JCShoppingListBean.DataBean> data) {
         // Clearing the old list also empties any list a caller got from getData earlier.
         // Afterwards getData returns the new list.
+        List<JCShoppingListBean.DataBean> newData = new ArrayList<>(data);
         if (this.data.size() > 0) {
             this.data.clear();
         }
         this.data = new ArrayList<>();
-        this.data.addAll(data);
+        this.data.addAll(newData);
 
-        // Posted rather than called directly, so the refresh runs on a later pass of the calling
-        // thread's Looper. new Handler() requires that thread to have a Looper.
-        new Handler().post(this::notifyDataSetChanged);
+        // Called directly, so the adapter is notified before any later layout pass reads the new list.
+        notifyDataSetChanged();
     }
 
     public void addData(List<JCShoppingListBean.DataBean> data) {
@@ -106,10 +106,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // Views are recycled, so visibility is reset on every bind.
         holder.itemView.setVisibility(View.VISIBLE);
         // Both image views get the same picture, so switching modes needs no reload. A null
-        // picture skips loading.
+        // picture skips loading and clears both views.
         if (data.get(position).getPic() != null) {
             ImageLoader.displayByUrlWhile2(context, data.get(position).getPic(), holder.img_picture);
             ImageLoader.displayByUrlWhile2(context, data.get(position).getPic(), holder.img_picture_two);
+        } else {
+            holder.img_picture.setImageDrawable(null);
+            holder.img_picture_two.setImageDrawable(null);
         }
 
         // With type 4 no case in getType matches, so the title is the plain name. fromHtml still
