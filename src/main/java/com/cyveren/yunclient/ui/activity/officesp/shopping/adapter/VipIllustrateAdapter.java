@@ -39,10 +39,12 @@ public class VipIllustrateAdapter extends RecyclerView.Adapter<VipIllustrateAdap
 
     @Override
     public void onBindViewHolder(VipIllustrateHolder vipIllustrateHolder, int i) {
-        // Only entries with index 1 set the VIP icon; for other entries this adapter leaves mIvVip
-        // as it is.
+        // Only entries with index 1 set the VIP icon; for other entries this adapter clears mIvVip
+        // so a recycled holder does not keep it.
         if (1 == mList.get(i).getIndex()) {
             vipIllustrateHolder.mIvVip.setImageResource(R.mipmap.icon_vip_);
+        } else {
+            vipIllustrateHolder.mIvVip.setImageDrawable(null);
         }
         vipIllustrateHolder.mTvTitle.setText(mList.get(i).getTitle());
         vipIllustrateHolder.mTvIllustrate.setText(mList.get(i).getIllustrate());
