@@ -252,6 +252,9 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                         intent1.putExtra("catId", item.getLink_url());
                         mContext.startActivity(intent1);
                     } else if ("6".equals(item.getLink_type())) {
+                        // The tapped banner is kept in a local, so the callbacks use that banner
+                        // even if another one is tapped before the response arrives.
+                        final ExpiredBean.DataBean tapped = item;
                         ApiClient.getApis_Mall().getActivityInfo(AppContext.getInstance().getUserId_2(), 2, item.getLink_url(), 3, 1)
                                 .enqueue(new Callback<AdvInfo>() {
                                     @Override
@@ -259,6 +262,9 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                                         // Code 301 sends the user to NullAdvActivity. Any other
                                         // code records a banner view and opens AdvActivity with
                                         // the link as "linkturl".
+                                        if (response.body() == null) {
+                                            return;
+                                        }
                                         if (response.body().getCode() == 301) {
                                             Intent intent = new Intent();
                                             intent.setClass(mContext, NullAdvActivity.class);
@@ -267,7 +273,7 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                                         } else {
                                             // The result of the view report is ignored, and
                                             // AdvActivity opens without waiting for it.
-                                            ApiClient.getApis_Mall().bannerView(2, 2, item.getId()).enqueue(new Callback<BaseMode>() {
+                                            ApiClient.getApis_Mall().bannerView(2, 2, tapped.getId()).enqueue(new Callback<BaseMode>() {
                                                 @Override
                                                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
 
@@ -282,7 +288,7 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
 
                                             Bundle bundle = new Bundle();
                                             bundle.putInt("source", 2);
-                                            bundle.putString("linkturl", item.getLink_url());
+                                            bundle.putString("linkturl", tapped.getLink_url());
                                             Intent intent = new Intent();
                                             intent.setClass(mContext, AdvActivity.class);
                                             intent.putExtras(bundle);
@@ -931,6 +937,9 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                             .enqueue(new Callback<AdvInfo>() {
                                 @Override
                                 public void onResponse(Call<AdvInfo> call, Response<AdvInfo> response) {
+                                    if (response.body() == null) {
+                                        return;
+                                    }
                                     if (response.body().getCode() == 301) {
                                         Intent intent = new Intent();
                                         intent.setClass(mContext, NullAdvActivity.class);
@@ -1199,6 +1208,18 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                 //ignore
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        locationClient.startLocation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        locationClient.stopLocation();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -158,8 +158,9 @@ public class MallHeader2 extends RelativeLayout implements AMapLocationListener 
                         intent.putExtra("catId",item.getLink_url());
                         mContext.startActivity(intent);
                     } else if ("6".equals(item.getLink_type())) {
-                        // item is a field that is read again when the response arrives, so the
-                        // callbacks use whichever banner was tapped last.
+                        // The tapped banner is kept in a local, so the callbacks use that banner
+                        // even if another one is tapped before the response arrives.
+                        final ExpiredBean.DataBean tapped = item;
                         ApiClient.getApis_Mall().getActivityInfo(AppContext.getInstance().getUserId_2(), 2, item.getLink_url(), 3, 1)
 
                                 .enqueue(new Callback<AdvInfo>() {
@@ -169,12 +170,15 @@ public class MallHeader2 extends RelativeLayout implements AMapLocationListener 
                                         // Code 301 opens NullAdvActivity. Any other code records
                                         // the banner view, ignoring that request's result, and
                                         // opens AdvActivity with source 2 and the link URL.
+                                        if (response.body() == null) {
+                                            return;
+                                        }
                                         if (response.body().getCode() == 301) {
                                             Intent intent = new Intent();
                                             intent.setClass(mContext, NullAdvActivity.class);
                                             mContext.startActivity(intent);
                                         } else {
-                                            ApiClient.getApis_Mall().bannerView(2, 2, item.getId()).enqueue(new Callback<BaseMode>() {
+                                            ApiClient.getApis_Mall().bannerView(2, 2, tapped.getId()).enqueue(new Callback<BaseMode>() {
                                                 @Override
                                                 public void onResponse(Call<BaseMode> call, retrofit2.Response<BaseMode> response) {
 
@@ -189,7 +193,7 @@ public class MallHeader2 extends RelativeLayout implements AMapLocationListener 
                                             bundle.putInt("source", 2);
                                             // Receivers read this extra under the key "linkturl"
                                             // exactly as spelled.
-                                            bundle.putString("linkturl", item.getLink_url());
+                                            bundle.putString("linkturl", tapped.getLink_url());
                                             Intent intent = new Intent();
                                             intent.setClass(mContext, AdvActivity.class);
                                             intent.putExtras(bundle);
@@ -432,6 +436,18 @@ public class MallHeader2 extends RelativeLayout implements AMapLocationListener 
         if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             location = aMapLocation;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        locationClient.startLocation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        locationClient.stopLocation();
+        super.onDetachedFromWindow();
     }
 
     /**
