@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public class AdDetailActivity extends AppCompatActivity {
                 webview.clearHistory();
                 webview.clearCache(true);
                 webview.loadUrl("about:blank");
-                webview.pauseTimers();
+                webview.onPause();
                 webview.destroy();
                 webview = null;
             }
@@ -99,6 +100,7 @@ public class AdDetailActivity extends AppCompatActivity {
     }
 
     public void setWebView() {
+        webview.setWebViewClient(new WebViewClient());
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
