@@ -44,6 +44,7 @@ public class Web2Activity extends BaseActivity {
         currentType = getIntent().getIntExtra("type", 0);
         if (currentType == 0) {
             finish();
+            return;
         }
         if (currentType == TYPE_PROVINCE) {
             province = AppContext.getInstance().getProvince();
