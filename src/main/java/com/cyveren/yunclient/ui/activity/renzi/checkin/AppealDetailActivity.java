@@ -166,6 +166,7 @@ public class AppealDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ApplyInfo> call, Throwable throwable) {
                 dismissLoadingDialog();
+                showToast("网络异常");
             }
         });
     }
