@@ -167,16 +167,19 @@ public class CheckAddrSearchActivity extends BaseRefreshActivity<PoiItem, List<P
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        if (poiResult == null) //若为null则证明查询不到
+        if (poiResult == null) { //若为null则证明查询不到
+            showToast("\u641c\u7d22\u5931\u8d25(" + i + ")");
+            finishLoading(new ArrayList<PoiItem>());
             return;
+        }
         // Only an empty first page clears the list, so results from an earlier keyword do not stay
         // on screen; an empty later page keeps the rows already loaded.
         if (currentPage == 1 && (poiResult.getPois() == null || poiResult.getPois().size() == 0)) {
             mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
         }
+        List<PoiItem> data = new ArrayList<>();
         if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
-            List<PoiItem> data = new ArrayList<>();
             for (int j = 0; j < poiResult.getPois().size(); j++) {
                 PoiItem poiItem = poiResult.getPois().get(j);
                 if (poiItem.getTitle().equals(poiItem.getAdName()) || poiItem.getTitle().equals(poiItem.getCityName())) {
@@ -186,7 +189,7 @@ public class CheckAddrSearchActivity extends BaseRefreshActivity<PoiItem, List<P
             }
         }
 
-        finishLoading(poiResult.getPois());
+        finishLoading(data);
         // Hides the keyboard after every result so the list is not covered.
         SoftManagement.HideKeyboard(mKey);
     }

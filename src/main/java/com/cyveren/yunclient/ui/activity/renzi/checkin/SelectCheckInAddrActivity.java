@@ -167,8 +167,10 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
 
     @Override
     public void onPoiSearched(PoiResult result, int errorCode) {
-        // A null result is ignored and errorCode is not read.
+        // A null result means the search failed: errorCode is shown and loading ends.
         if (result == null) {
+            showToast("搜索失败(" + errorCode + ")");
+            finishLoading(new ArrayList<PoiItem>());
             return;
         }
         finishLoading(result.getPois());
