@@ -206,6 +206,9 @@ public class FragmentCalenderL extends BaseFragment {
                 dismissLoadingDialog();
                 // Code 1 fills the records. Code 202 marks a rest day and empties both lists. Any
                 // other code keeps the current content.
+                if (response.body() == null) {
+                    return;
+                }
                 List<RecordBean> data = response.body().getData();
                 int code = response.body().getCode();
                 switch (code) {
@@ -233,7 +236,7 @@ public class FragmentCalenderL extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseMode<List<RecordBean>>> call, Throwable t) {
-
+                dismissLoadingDialog();
             }
         });
     }
@@ -246,7 +249,10 @@ public class FragmentCalenderL extends BaseFragment {
             @Override
             public void onResponse(Call<ReasonLeave> call, Response<ReasonLeave> response) {
                 // An empty result only hides the list; the adapter keeps its previous rows.
-                if (response.body().getData().size() > 0) {
+                if (reasonLeave == null) {
+                    return;
+                }
+                if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     reasonLeave.setVisibility(View.VISIBLE);
                     reasonAdapter.setNewData(response.body().getData());
                 } else {
@@ -256,7 +262,9 @@ public class FragmentCalenderL extends BaseFragment {
 
             @Override
             public void onFailure(Call<ReasonLeave> call, Throwable t) {
-
+                if (reasonLeave != null) {
+                    reasonLeave.setVisibility(View.GONE);
+                }
             }
         });
     }
