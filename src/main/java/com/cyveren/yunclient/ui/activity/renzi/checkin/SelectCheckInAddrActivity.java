@@ -132,7 +132,7 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
 
     private void initLocation() {
         showLoadingDialog();
-        // The client and its options are built once. Later calls only restart it.
+        // The client and its options are built once. Later calls only set the listener and restart it.
         if (mlocationClient == null) {
             mlocationClient = new AMapLocationClient(mContext);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
@@ -142,9 +142,9 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
             mLocationOption.setOnceLocation(true);
             mLocationOption.setNeedAddress(true);
             //设置定位参数
-            mlocationClient.setLocationListener(this);
             mlocationClient.setLocationOption(mLocationOption);
         }
+        mlocationClient.setLocationListener(this);
         mlocationClient.startLocation();
     }
 
@@ -182,8 +182,9 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
     }
 
     /**
-     * move2me sets this before opening the search screen. The next getData clears it and ends
-     * load-more without searching, so the picked POI is not replaced by nearby results.
+     * move2me sets this before opening the search screen; a return without a pick clears it. The
+     * next getData clears it and ends load-more without searching, so the picked POI is not
+     * replaced by nearby results.
      */
     boolean flag=false;
     private void searchNeayBy() {
@@ -279,6 +280,9 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 201 is the request code used when opening CheckAddrSearchActivity in move2me.
+        if(requestCode==201&&(resultCode!=RESULT_OK||data==null)){
+            flag=false;
+        }
         if(requestCode==201&&resultCode==RESULT_OK){
             if(data==null){
                 return;
@@ -319,6 +323,9 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
                 MarkerOptions option = new MarkerOptions();
                 option.position(latlng);
                 option.icon(image);
+                if (null != mMarkerMe) {
+                    mMarkerMe.remove();
+                }
                 mMarkerMe = amap.addMarker(option);
             }
 
@@ -331,6 +338,9 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
                 MarkerOptions option = new MarkerOptions();
                 option.position(latlng);
                 option.icon(image);
+                if (null != mMarkerMe) {
+                    mMarkerMe.remove();
+                }
                 mMarkerMe = amap.addMarker(option);
             }
 

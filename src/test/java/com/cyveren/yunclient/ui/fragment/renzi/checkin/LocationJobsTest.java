@@ -309,4 +309,22 @@ public class LocationJobsTest extends AppTest {
         pick.findViewById(R.id.title_right_tv).performClick();
         assertEquals("示例便利店", shadowOf(pick).getResultIntent().<PoiItem>getParcelableExtra("poi").getTitle());
     }
+
+    /** Back from the place search without a pick (the picker stopped meanwhile), 重新定位 somewhere else lists the places there. */
+    @Test
+    public void pickerRelocatesAfterTheSearchIsLeft() throws Exception {
+        signIn("13800000002");
+        ActivityController<SelectCheckInAddrActivity> controller = Robolectric.buildActivity(SelectCheckInAddrActivity.class).setup();
+        SelectCheckInAddrActivity pick = controller.get();
+        RecyclerView list = pick.findViewById(R.id.recyclerview);
+        waitFor(() -> titles(list).size() == 6);
+        ((ViewGroup) pick.findViewById(R.id.locationNow).getParent()).getChildAt(0).performClick(); // 搜索地点
+        Intent searchIntent = nextStarted();
+        controller.pause().stop().restart();
+        shadowOf(pick).receiveResult(searchIntent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        System.setProperty("yunclient.location", "32.0419,118.7784,南京市,新街口");
+        pick.findViewById(R.id.locationNow).performClick();
+        waitFor(() -> titles(list).equals(java.util.Collections.singletonList("新街口")));
+    }
 }
