@@ -67,6 +67,10 @@ public class BohuiActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ZhuanShen> call, Response<ZhuanShen> response) {
                             dismissLoadingDialog();
+                            if (!response.isSuccessful()) {
+                                showToast(response.code() + "错误");
+                                return;
+                            }
                             setResult(RESULT_OK);
                             finish();
                         }
@@ -75,6 +79,7 @@ public class BohuiActivity extends BaseActivity {
                         public void onFailure(Call<ZhuanShen> call, Throwable t) {
                             // onFailure runs only when no response came back, for example on a
                             // network error.
+                            dismissLoadingDialog();
                             showToast(t + "错误");
                         }
                     });
