@@ -146,6 +146,7 @@ public class DetailActivity extends BaseActivity {
                 // Without a detail object nothing is updated and the layout stays hidden.
                 if (data.getDetail() == null) {
                     showToast("数据异常");
+                    dismissLoadingDialog();
                     return;
                 }
                 mHeadDetail.setData(type, data.getDetail());
