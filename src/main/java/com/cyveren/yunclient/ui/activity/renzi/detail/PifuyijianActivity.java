@@ -99,6 +99,10 @@ public class PifuyijianActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ZhuanShen> call, Response<ZhuanShen> response) {
                     dismissLoadingDialog();
+                    if (!response.isSuccessful()) {
+                        showToast(response.code() + "错误");
+                        return;
+                    }
                     // -1 is the value of Activity.RESULT_OK, the same result the other path sets.
                     setResult(-1);
                     finish();
@@ -107,6 +111,7 @@ public class PifuyijianActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ZhuanShen> call, Throwable t) {
 
+                    dismissLoadingDialog();
                     showToast(t + "错误");
 
                 }
