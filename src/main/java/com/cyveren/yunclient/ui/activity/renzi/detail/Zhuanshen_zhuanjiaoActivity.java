@@ -253,7 +253,7 @@ public class Zhuanshen_zhuanjiaoActivity extends BaseActivity {
     //转审
     public void postZhuanshen() {
         showLoadingDialog();
-        Log.e("类型", etype);
+        Log.e("类型", String.valueOf(etype));
         // etype "18" is not in this list and so is sent through do_shenpi here. The ApiClient2
         // path needs medid, EId and Cid to parse as integers.
         if (etype != null && (etype.equals("9") || etype.equals("10") || etype.equals("12") || etype.equals("13") || etype.equals("14") || etype.equals("15") || etype.equals("17") || etype.equals("19"))) {
@@ -267,6 +267,10 @@ public class Zhuanshen_zhuanjiaoActivity extends BaseActivity {
                     dismissLoadingDialog();
                     // Error code "1004" shows the server message and keeps the screen open so
                     // another person can be chosen.
+                    if (response.body() == null) {
+                        showToast(response.code() + "错误");
+                        return;
+                    }
                     if ("1004".equals(response.body().getErrorCode())) {
 
                         showToast(response.body().getErrorMsg());
@@ -280,6 +284,7 @@ public class Zhuanshen_zhuanjiaoActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ZhuanShen> call, Throwable t) {
+                    dismissLoadingDialog();
 
                     showToast(t + "错误");
 
