@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
@@ -78,6 +79,10 @@ public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter.MyVi
                 ApiClient2.getApis_Renzi().invokeExtSign(list.get(position).getId() + "", AppContext.getInstance().getEId()).enqueue(new Callback<HeTongUrl>() {
                     @Override
                     public void onResponse(Call<HeTongUrl> call, Response<HeTongUrl> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            Toast.makeText(context, "获取签署地址失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Intent intent = new Intent(context, AgreementWebview.class);
                         // AgreementWebview reads the signing URL from "url" and the numeric
                         // contract id from "id".
@@ -88,10 +93,10 @@ public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter.MyVi
                         context.startActivity(intent);
                     }
 
-                    // On failure nothing is shown and no screen opens.
+                    // On failure a short message is shown and no screen opens.
                     @Override
                     public void onFailure(Call<HeTongUrl> call, Throwable t) {
-
+                        Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -94,6 +94,10 @@ public class Fragment_Agreement2 extends BaseRefreshFragment<AgreementEntity.Pag
             ApiClient2.getApis_Renzi().invokeExtSign(list.get(position).getId()+"",AppContext.getInstance().getEId()).enqueue(new Callback<HeTongUrl>() {
                 @Override
                 public void onResponse(Call<HeTongUrl> call, Response<HeTongUrl> response) {
+                    if (response.body() == null) {
+                        showToast("获取签署地址失败");
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("url", response.body().getSignUrl());
                     bundle.putInt("id",list.get(position).getId());
@@ -103,7 +107,7 @@ public class Fragment_Agreement2 extends BaseRefreshFragment<AgreementEntity.Pag
 
                 @Override
                 public void onFailure(Call<HeTongUrl> call, Throwable t) {
-
+                    showToast("网络请求失败");
                 }
             });
         }else {
