@@ -2,6 +2,7 @@ package com.cyveren.yunclient.ui.activity.renzi.eAgreement;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -51,14 +52,16 @@ public class AgreementContentActivity extends BaseActivity {
                 // defaults.
                 if (response.body() != null) {
                     tvName.setText("合同编号:" + response.body().getContract().getId());
-                    // State "3" has no branch here, so the label stays as it was (null on first
-                    // load). State "2" reads as company signing failed and "5" as party B failed.
+                    // State "3" reads as waiting to be sent. State "2" reads as company signing
+                    // failed and "5" as party B failed.
                     if (response.body().getContract().getSign_state().equals("0")) {
                         statuss = "待签署";
                     } else if (response.body().getContract().getSign_state().equals("1") || response.body().getContract().getSign_state().equals("6")) {
                         statuss = "已归档";
                     } else if (response.body().getContract().getSign_state().equals("2")) {
                         statuss = "公司签署失败 ";
+                    } else if (response.body().getContract().getSign_state().equals("3")) {
+                        statuss = "待发送";
                     } else if (response.body().getContract().getSign_state().equals("4")) {
                         statuss = " 乙方签署成功 ";
                     } else if (response.body().getContract().getSign_state().equals("5")) {
@@ -119,7 +122,7 @@ public class AgreementContentActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AgreementContent> call, Throwable t) {
-
+                Toast.makeText(AgreementContentActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
