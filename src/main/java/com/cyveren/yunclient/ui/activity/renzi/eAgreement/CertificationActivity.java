@@ -55,7 +55,7 @@ public class CertificationActivity extends BaseActivity {
         phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
         tel.setText(phone);
         tvNext.setOnClickListener( view -> {
-            // Only the trimmed text must be non-empty. The request sends the untrimmed text.
+            // Only the trimmed text must be non-empty. The request sends the trimmed text.
             if (etIDcard.getText().toString().trim().length() <= 0) {
                 showToast("请填写身份证信息");
             } else if (etName.getText().toString().trim().length() <= 0) {
@@ -63,9 +63,13 @@ public class CertificationActivity extends BaseActivity {
             } else {
                 // Integer.parseInt throws NumberFormatException if the enterprise id is not
                 // numeric.
-                ApiClient2.getApis_Renzi().invokeSyncPersonAuto(AppContext.getInstance().getPhone(), etIDcard.getText().toString(), Integer.parseInt(AppContext.getInstance().getEId()), etName.getText().toString()).enqueue(new Callback<InvokeSuccessDetail>() {
+                ApiClient2.getApis_Renzi().invokeSyncPersonAuto(AppContext.getInstance().getPhone(), etIDcard.getText().toString().trim(), Integer.parseInt(AppContext.getInstance().getEId()), etName.getText().toString().trim()).enqueue(new Callback<InvokeSuccessDetail>() {
                     @Override
                     public void onResponse(Call<InvokeSuccessDetail> call, Response<InvokeSuccessDetail> response) {
+                        if (response.body() == null) {
+                            showToast("网络异常，请稍后重试");
+                            return;
+                        }
                         // 8888: token expired, log out and return to login
                         if (response.body().getCode() == 8888) {
                             showTokenToast();
@@ -92,6 +96,7 @@ public class CertificationActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<InvokeSuccessDetail> call, Throwable t) {
+                        showToast("网络异常，请稍后重试");
                     }
                 });
 
