@@ -145,7 +145,7 @@ public class EAgreementActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<InvokeSuccessDetail> call, Throwable t) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
 
@@ -171,7 +171,7 @@ public class EAgreementActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<VerifyBean> call, Throwable t) {
-
+                            showToast("网络异常，请稍后重试");
                         }
                     });
                 } else {
