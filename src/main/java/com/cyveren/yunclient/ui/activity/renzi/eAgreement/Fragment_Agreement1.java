@@ -106,6 +106,8 @@ public class Fragment_Agreement1 extends BaseRefreshFragment<AgreementEntity.Pag
             ApiClient2.getApis_Renzi().invokeExtSign(listc.get(position).getId()+"",AppContext.getInstance().getEId()).enqueue(new Callback<HeTongUrl>() {
                 @Override
                 public void onResponse(Call<HeTongUrl> call, Response<HeTongUrl> response) {
+                    if (response.body()==null)
+                        return;
                     Bundle bundle = new Bundle();
                     bundle.putString("url", response.body().getSignUrl());
                     bundle.putInt("id",listc.get(position).getId());
