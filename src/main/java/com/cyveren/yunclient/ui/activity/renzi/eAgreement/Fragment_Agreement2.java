@@ -35,8 +35,8 @@ public class Fragment_Agreement2 extends BaseRefreshFragment<AgreementEntity.Pag
     SwipeRefreshLayout swipeRefreshLayout;
     private String statuss;
     /**
-     * Holds the most recent non-empty page, and item clicks index into it. An empty or null page
-     * leaves it unchanged.
+     * Holds the most recent non-empty page; item clicks read the adapter's rows. An empty or null
+     * page leaves it unchanged.
      */
     private List<AgreementEntity.PageInfoBean.ListBean> list = new ArrayList<>();
 
@@ -88,10 +88,11 @@ public class Fragment_Agreement2 extends BaseRefreshFragment<AgreementEntity.Pag
         super.onItemClick_my(adapter, view, position);
         if (list == null || list.size() == 0)
             return;
+        final AgreementEntity.PageInfoBean.ListBean item = (AgreementEntity.PageInfoBean.ListBean) adapter.getItem(position);
         // State "0" needs a signing URL from invokeExtSign first. Other states go straight to the
         // content screen with the contract id under "id".
-        if (list.get(position).getSign_state().equals("0")){
-            ApiClient2.getApis_Renzi().invokeExtSign(list.get(position).getId()+"",AppContext.getInstance().getEId()).enqueue(new Callback<HeTongUrl>() {
+        if (item.getSign_state().equals("0")){
+            ApiClient2.getApis_Renzi().invokeExtSign(item.getId()+"",AppContext.getInstance().getEId()).enqueue(new Callback<HeTongUrl>() {
                 @Override
                 public void onResponse(Call<HeTongUrl> call, Response<HeTongUrl> response) {
                     if (response.body() == null) {
@@ -100,7 +101,7 @@ public class Fragment_Agreement2 extends BaseRefreshFragment<AgreementEntity.Pag
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("url", response.body().getSignUrl());
-                    bundle.putInt("id",list.get(position).getId());
+                    bundle.putInt("id",item.getId());
                     gotoActivity(AgreementWebview.class, bundle);
 
                 }
@@ -112,7 +113,7 @@ public class Fragment_Agreement2 extends BaseRefreshFragment<AgreementEntity.Pag
             });
         }else {
             Bundle bundle = new Bundle();
-            bundle.putInt("id",list.get(position).getId());
+            bundle.putInt("id",item.getId());
             gotoActivity(AgreementContentActivity.class, bundle);
         }
 

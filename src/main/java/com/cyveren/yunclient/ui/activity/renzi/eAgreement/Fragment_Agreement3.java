@@ -30,7 +30,7 @@ public class Fragment_Agreement3 extends BaseRefreshFragment<AgreementEntity.Pag
     SwipeRefreshLayout swipeRefreshLayout;
     private String statuss;
     /**
-     * Holds the latest non-empty page, and clicks index into it. An empty or null page keeps the
+     * Holds the latest non-empty page; clicks read the adapter's rows. An empty or null page keeps the
      * old one.
      */
     private List<AgreementEntity.PageInfoBean.ListBean> list = new ArrayList<>();
@@ -52,7 +52,7 @@ public class Fragment_Agreement3 extends BaseRefreshFragment<AgreementEntity.Pag
         if (list == null || list.size() == 0)
             return;
         Bundle bundle = new Bundle();
-        bundle.putInt("id",list.get(position).getId());
+        bundle.putInt("id",((AgreementEntity.PageInfoBean.ListBean) adapter.getItem(position)).getId());
         gotoActivity(AgreementContentActivity.class, bundle);
     }
 
