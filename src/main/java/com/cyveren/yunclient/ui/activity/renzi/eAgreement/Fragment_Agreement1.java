@@ -139,7 +139,7 @@ public class Fragment_Agreement1 extends BaseRefreshFragment<AgreementEntity.Pag
 
                 @Override
                 public void onFailure(Call<AgreementContent> call, Throwable t) {
-
+                    showToast("网络异常，请稍后重试");
                 }
             });
         }

@@ -32,7 +32,7 @@ public class Fragment_Agreement4 extends BaseRefreshFragment<AgreementEntity.Pag
     SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Holds the latest non-empty page from getData. An empty page leaves the previous rows in
-     * place, and item clicks index into this list.
+     * place, and item clicks are enabled once this list has rows.
      */
     private List<AgreementEntity.PageInfoBean.ListBean> list = new ArrayList<>();
     private String statuss;
@@ -45,19 +45,19 @@ public class Fragment_Agreement4 extends BaseRefreshFragment<AgreementEntity.Pag
     public void onItemClick_my(BaseQuickAdapter adapter, View view, int position) {
         // Clicks do nothing until at least one non-empty page has arrived.
         if (list != null && list.size() != 0) {
-            ApiClient2.getApis_Renzi().contractSelectOne(list.get(position).getId(),getEid())
+            final AgreementEntity.PageInfoBean.ListBean item = (AgreementEntity.PageInfoBean.ListBean) adapter.getItem(position);
+            ApiClient2.getApis_Renzi().contractSelectOne(item.getId(),getEid())
                     .enqueue(new Callback<AgreementContent>() {
                         @Override
                         public void onResponse(Call<AgreementContent> call, Response<AgreementContent> response) {
                             if (response.body()!=null) {
                                 // Only code "1" opens the viewer, any other code shows the server
-                                // message. A null body and a network failure both do nothing.
+                                // message. A null body does nothing.
                                 if (response.body().getCode()!=null&&"1".equals(response.body().getCode())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", response.body().getContract().getViewpdf_url());
-                                    // The id is read from the list when the response arrives, not
-                                    // when the row was tapped.
-                                    bundle.putInt("id", list.get(position).getId());
+                                    // The id is read from the row that was tapped.
+                                    bundle.putInt("id", item.getId());
                                     gotoActivity(AgreementWebview.class, bundle);
                                 }else {
                                     showToast(response.body().getMsg());
@@ -67,7 +67,7 @@ public class Fragment_Agreement4 extends BaseRefreshFragment<AgreementEntity.Pag
 
                         @Override
                         public void onFailure(Call<AgreementContent> call, Throwable t) {
-
+                            showToast("网络异常，请稍后重试");
                         }
                     });
         }
