@@ -102,6 +102,9 @@ public class MyAgreementActivity extends BaseActivity {
                 .enqueue(new retrofit2.Callback<SelectMyCount>() {
                     @Override
                     public void onResponse(Call<SelectMyCount> call, Response<SelectMyCount> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         // Code "8888" ends the session: stored preferences are cleared, RongIM is
                         // disconnected and login opens.
                         if ("8888".equals(response.body().getCode())) {
