@@ -146,6 +146,7 @@ public class Fragment_Tab6 extends BaseFragment {
 
             @Override
             public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                filePathCallback.onReceiveValue(null);
                 return true;
             }
         });

@@ -110,17 +110,20 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
                         // Kept until onActivityResult or the dialog cancel answers it.
                         mUploadCallbackAboveL = filePathCallback;
                         // Only the first accepted type decides the path. Types other than these
-                        // two open nothing.
-                        String type = fileChooserParams.getAcceptTypes()[0];
+                        // two open nothing and answer the page with no file.
+                        String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                        String type = acceptTypes.length > 0 ? acceptTypes[0] : "";
                         switch (type) {
                             case "image/*"://需要图片选择
                                 takePhoto();
                                 break;
                             case "video/*"://需要视频拍摄
-                                if (checkCameraPermision()) {
-                                    // Video capture is limited to 10 seconds.
-                                    startVideo(10);
-                                }
+                                // Video capture is limited to 10 seconds.
+                                requestCamera(() -> startVideo(10));
+                                break;
+                            default:
+                                filePathCallback.onReceiveValue(null);
+                                mUploadCallbackAboveL = null;
                                 break;
                         }
                         // Returning true claims the request, so the WebView waits for the
@@ -140,6 +143,11 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
                             .enqueue(new Callback<VerifyBean>() {
                                 @Override
                                 public void onResponse(Call<VerifyBean> call, Response<VerifyBean> response) {
+                                    if (response.body() == null) {
+                                        showtoast("认证结果查询失败，请稍后重试");
+                                        finish();
+                                        return;
+                                    }
                                     String msg = response.body().getMsg();
                                     int code = response.body().getCode();
                                     if (code != 1) {
@@ -154,7 +162,8 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
 
                                 @Override
                                 public void onFailure(Call<VerifyBean> call, Throwable t) {
-
+                                    showtoast("网络异常，请稍后重试");
+                                    finish();
                                 }
                             });
                 } else {
@@ -170,26 +179,26 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
 
     }
 
-    private boolean checkCameraPermision() {
-        // The array lets the callback set the flag. It is read right after request(), so this
-        // returns true only if onGranted ran before request() returned.
-        final boolean[] isCamera = {false};
+    private void requestCamera(final Runnable action) {
         PermissionReq.with(this)
                 .permissions(Permissions.CAMERA)
                 .result(new PermissionResult() {
 
                     @Override
                     public void onGranted() {
-                        isCamera[0] = true;
+                        action.run();
                     }
 
                     @Override
                     public void onDenied() {
                         Utils.showExceptionDialog(RealAuthenticationActivity.this, "需要相机权限，请到“设置”>“应用”>“权限”中配置权限。");
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        }
                     }
                 })
                 .request();
-        return isCamera[0];
     }
 
 
@@ -204,7 +213,7 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
         //设置一个下拉的列表选择项
         builder.setItems(lists, (dialog, which) -> {
             if (which == 0) {
-                if (checkCameraPermision()) {
+                requestCamera(() -> {
                     // Each capture gets a new file URI, passed as EXTRA_OUTPUT with read
                     // permission granted.
                     imageUri = getImagePathUri(this);
@@ -213,9 +222,7 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
                     i2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(i2, REQUEST_CODE_TAKE_CAMERA);
                     Log.i("openFileChoose", imageUri.toString());
-                } else {
-                    showtoast("您需要在设置里打开相机权限");
-                }
+                });
             } else {
                 // The album path uses GET_CONTENT limited to openable images.
                 Intent i3 = new Intent(Intent.ACTION_GET_CONTENT);
@@ -272,8 +279,10 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
             } else {
                 // Camera capture with EXTRA_OUTPUT usually returns no data URI, so the prepared
                 // imageUri is sent instead.
-                if (imageUri != null) {//没有返回地址时使用拍照生成的地址
+                if (requestCode == REQUEST_CODE_TAKE_CAMERA && resultCode == RESULT_OK && imageUri != null) {//没有返回地址时使用拍照生成的地址
                     mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
+                } else {
+                    mUploadCallbackAboveL.onReceiveValue(null);
                 }
             }
         }
