@@ -86,10 +86,14 @@ public class CompanyRulesDetailActivity extends BaseActivity {
         ApiClient2.getApis_Renzi().getRegOne(id, getEid()).enqueue(new Callback<CompanyRulesDetail>() {
             @Override
             public void onResponse(Call<CompanyRulesDetail> call, Response<CompanyRulesDetail> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 setData(response.body().getData());
             }
             @Override
             public void onFailure(Call<CompanyRulesDetail> call, Throwable t) {
+                showToast("网络请求失败");
             }
         });
     }
@@ -110,7 +114,7 @@ public class CompanyRulesDetailActivity extends BaseActivity {
         filename.setText(it.getFile_name());
         numread.setText(it.getRead_count() + "人阅读");
         String file_path1 = it.getFile_path();
-        Log.e("类型", file_path1);
+        Log.e("类型", String.valueOf(file_path1));
         // Relative paths get the file host prepended: "/M00..." paths directly, others under
         // /serverimages/. Paths already starting with "http" are left as they are.
         if (!TextUtils.isEmpty(file_path1) && !file_path1.startsWith("http")) {
