@@ -58,6 +58,7 @@ public class NoticeSearchActivity extends BaseRefreshActivityMall<Board.PageInfo
     RecyclerView mRecyclerView;
     TagFlowLayout mWordFlowLayout;
     private boolean isSearch = false;
+    private boolean resultsShown = false;
 
     private static final String A_TYPE = "type";
     private static final String A_SHOPTYPE = "a_shoptype";
@@ -132,6 +133,9 @@ public class NoticeSearchActivity extends BaseRefreshActivityMall<Board.PageInfo
         // handlers compare against these values.
         type = getIntent().getStringExtra(A_TYPE);
         shopType = getIntent().getStringExtra(A_SHOPTYPE);
+        if (shopType == null) {
+            shopType = "";
+        }
         fild = getIntent().getStringExtra(A_FILD);
         if (type.equals("OfficeHome")) {
             edittext.setHint("搜索商品");
@@ -251,10 +255,12 @@ public class NoticeSearchActivity extends BaseRefreshActivityMall<Board.PageInfo
     @Override
     public void onResume() {
         // Runs on every resume, so returning from a result or detail screen reloads the history,
-        // or reloads page 1 of the results.
+        // or reloads page 1 of the results. Results of an in-page search are kept as shown.
         super.onResume();
         //判断跳转到搜索页面还是本页面
-        distinctLayout();
+        if (!resultsShown || !getIntent().getBooleanExtra("isSearch", false)) {
+            distinctLayout();
+        }
     }
 
     @Override
@@ -265,14 +271,14 @@ public class NoticeSearchActivity extends BaseRefreshActivityMall<Board.PageInfo
             @Override
             public void onSuccess(Board.PageInfoBean data, String total) {
                 mAdapter.setEmptyView(setNoView(R.mipmap.notice_search_back, "搜索不到相关内容~"));
-                // Page 1 replaces the list. A later page is appended only when it holds exactly 10
-                // items.
+                // Page 1 replaces the list. A later page is appended when it holds any items.
                 if (currentPage == 1) {
                     mAdapter.setNewData(data.getList());
                 } else {
-                    if (data.getList().size() == 10)
+                    if (!data.getList().isEmpty())
                         mAdapter.addData(data.getList());
                 }
+                resultsShown = true;
 
                 layout_search_tip.setVisibility(View.GONE);
                 ll_search_result.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.cyveren.yunclient.ui.fragment.renzi.NewNoticeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class NewNoticeActivityTest extends AppTest {
@@ -63,5 +65,20 @@ public class NewNoticeActivityTest extends AppTest {
         RecyclerView found = s.findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseQuickAdapter) found.getAdapter()).getData().size() == 1);
         assertEquals(2, ((com.cyveren.yunclient.entity.renzi.Board.PageInfoBean.ListBean) ((BaseQuickAdapter) found.getAdapter()).getData().get(0)).getId());
+    }
+
+    /** Announcements found here are still shown when the person comes back from one of them. */
+    @Test
+    public void searchResultsKeptOnReturn() throws Exception {
+        signIn("13800000001");
+        Intent search = new Intent(AppContext.getInstance(), NoticeSearchActivity.class).putExtra("isSearch", true)
+                .putExtra("type", "2").putExtra("a_shoptype", "-1").putExtra("a_fild", "");
+        ActivityController<NoticeSearchActivity> c = Robolectric.buildActivity(NoticeSearchActivity.class, search).setup();
+        EditText box = c.get().findViewById(R.id.edittext);
+        box.setText("办公");
+        c.get().onEditorAction(box, EditorInfo.IME_ACTION_SEARCH, null);
+        waitFor(() -> c.get().ll_search_result.getVisibility() == View.VISIBLE);
+        c.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, c.get().ll_search_result.getVisibility());
     }
 }
