@@ -206,6 +206,9 @@ public class AddToActivity extends BaseMvpActivity<AddToPresenter> implements Ad
 
     @Override
     public void getPostByDeptIdError(String message) {
+        hideLoading();
+        positionPop = null;
+        list_position = null;
         showtoast(message);
     }
 
