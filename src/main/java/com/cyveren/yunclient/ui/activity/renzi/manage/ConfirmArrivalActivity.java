@@ -210,6 +210,7 @@ public class ConfirmArrivalActivity extends BaseMvpActivity<ConfirmArrivalPresen
                 if (index == 1 || index == 2 || index == 3) {
                     showtoast("该用工形式无员工状态");
                     tv_employee_status.setText("");
+                    emp_status = null;
                     tv_employee_status.setHint("该用工形式无员工状态");
                     tv_employee_status.setClickable(false);
                     isJobProperty = true;
@@ -255,6 +256,7 @@ public class ConfirmArrivalActivity extends BaseMvpActivity<ConfirmArrivalPresen
                 // Positions are reloaded for the new department, so the old position name is
                 // cleared.
                 tv_position.setText("");
+                position_id = null;
                 department_id = list_department.get(index).getDepartment_id() + "";
                 showLoading();
                 presenter.getPostByDeptId(AppContext.getInstance().getCid(), department_id + "");
