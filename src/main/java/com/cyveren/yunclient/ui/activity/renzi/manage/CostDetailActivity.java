@@ -69,6 +69,7 @@ public class CostDetailActivity extends BaseActivity {
     private List<MSalary> list_data = new ArrayList<>();
     private QuickAdapter mAdapter;
     String typeID;
+    private Call<CostDetailBean> mCostCall;
     private String departmentId;
     private String employeeId;
 
@@ -120,6 +121,7 @@ public class CostDetailActivity extends BaseActivity {
         if ((flag_time && flag_depart) || (flag_time && flag_person) || (flag_time && type == 0)) {
             getData();
         } else {
+            mCostCall = null;
             notifyView(false, null);
         }
     }
@@ -134,9 +136,14 @@ public class CostDetailActivity extends BaseActivity {
             typeID = departmentId;//部门
         }
 
-        ApiClient2.getManager().getCostDetail(type, time_start, time_end, typeID, this.getCid()).enqueue(new retrofit2.Callback<CostDetailBean>() {
+        mCostCall = ApiClient2.getManager().getCostDetail(type, time_start, time_end, typeID, this.getCid());
+        mCostCall.enqueue(new retrofit2.Callback<CostDetailBean>() {
             @Override
             public void onResponse(Call<CostDetailBean> call, Response<CostDetailBean> response) {
+                // A response to a request that is no longer the latest is ignored.
+                if (call != mCostCall) {
+                    return;
+                }
                 // An empty body leaves the current table unchanged.
                 if (response.body() == null) {
                     return;
@@ -161,6 +168,9 @@ public class CostDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CostDetailBean> call, Throwable t) {
+                if (call == mCostCall) {
+                    showToast("网络请求失败");
+                }
 
             }
         });
