@@ -179,7 +179,7 @@ public class DataReportActivity extends BaseActivity {
                 ApiClient2.getManager().getIsReadData(item.getId()).enqueue(new Callback<BaseMode>() {
                     @Override
                     public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
-                        if (response.body().getCode() == 1) {
+                        if (response.body() != null && response.body().getCode() == 1) {
                             Intent intent = new Intent(mContext, DataReportInfoActivity.class);
                             String title = mTvYear.getText().toString();
                             // Drops the trailing "年" from the label, e.g. "2023年" → "2023", so
