@@ -209,6 +209,8 @@ public class DetailSSActivity extends BaseActivity {
     public void getData() {
         // "2024-03" is shown as "2024年03月".
         mXinziyuefen.setSubText(currentTime.replace("-", "年") + "月");
+        // A response is shown only if its month is still the one on screen.
+        final String requestTime = currentTime;
         if (page == 1 && (type == 2 || type == 3)) {
             // The take-home pay header is shown only for salary.
             mHeadView.setVisibility(View.VISIBLE);
@@ -219,6 +221,9 @@ public class DetailSSActivity extends BaseActivity {
                         type == 3 ? "0" : departmentId).enqueue(new MyCallback2<SalaryList>() {
                     @Override
                     public void onSuccess(SalaryList data, String msg) {
+                        if (!requestTime.equals(currentTime)) {
+                            return;
+                        }
                         mMoney.setText(DoubleFormat.format(data.getAll().getFinalPayAmount()));
                         mShifagongzi.setSubText(DoubleFormat.format(data.getAll().getFinalPayAmount()));
                         notifyView(true, data.getAll(), null);
@@ -243,6 +248,9 @@ public class DetailSSActivity extends BaseActivity {
                 ApiClient2.getManager().getEmpSalaryList(AppContext.getInstance().getCid(), currentTime, currentTime, employeeId).enqueue(new MyCallback2<SalaryList>() {
                     @Override
                     public void onSuccess(SalaryList data, String msg) {
+                        if (!requestTime.equals(currentTime)) {
+                            return;
+                        }
                         mMoney.setText(DoubleFormat.format(data.getAll().getFinalPayAmount()));
                         mShifagongzi.setSubText(DoubleFormat.format(data.getAll().getFinalPayAmount()));
                         notifyView(true, data.getAll(), null);
@@ -266,6 +274,9 @@ public class DetailSSActivity extends BaseActivity {
                 ApiClient2.getManager().getEmpSocialList(AppContext.getInstance().getCid(), currentTime, currentTime, employeeId).enqueue(new MyCallback2<SocialList>() {
                     @Override
                     public void onSuccess(SocialList data, String msg) {
+                        if (!requestTime.equals(currentTime)) {
+                            return;
+                        }
                         notifyView(true, null, data.getAll());
                     }
 
@@ -286,6 +297,9 @@ public class DetailSSActivity extends BaseActivity {
                 ApiClient2.getManager().getDepSocialList(AppContext.getInstance().getCid(), currentTime, currentTime, type == 3 ? "0" : departmentId).enqueue(new MyCallback2<SocialList>() {
                     @Override
                     public void onSuccess(SocialList data, String msg) {
+                        if (!requestTime.equals(currentTime)) {
+                            return;
+                        }
                         notifyView(true, null, data.getAll());
                     }
 
