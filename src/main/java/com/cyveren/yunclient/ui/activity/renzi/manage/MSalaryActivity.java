@@ -77,6 +77,10 @@ public class MSalaryActivity extends BaseActivity {
     private String employeeId, departmentId;
     private QuickAdapter mAdapter;
     private List<MSalary> list_data = new ArrayList<>();
+    /**
+     * Increases with every new query or reset; a response is shown only if it belongs to the latest one.
+     */
+    private int mRequestSeq;
     @BindView(R.id.radio_person)
     RadioButton mRadioPerson;
     @BindView(R.id.radio_depart)
@@ -141,6 +145,7 @@ public class MSalaryActivity extends BaseActivity {
      * department scope does the same without a department id.
      */
     public void getData() {
+        final int seq = ++mRequestSeq;
         if (page == 1 && (type == 2 || type == 3)) {//部门或公司薪酬
             if (TextUtils.isEmpty(departmentId) && type == 2) return;
             // Company scope sends "0" as the department id.
@@ -148,6 +153,7 @@ public class MSalaryActivity extends BaseActivity {
             ApiClient2.getManager().getDepSalaryList(AppContext.getInstance().getCid(), time_start, time_end, id).enqueue(new MyCallback2<SalaryList>() {
                 @Override
                 public void onSuccess(SalaryList data, String msg) {
+                    if (seq != mRequestSeq) return;
                     notifyView(true, data.getAll(), null);
                 }
 
@@ -167,6 +173,7 @@ public class MSalaryActivity extends BaseActivity {
             ApiClient2.getManager().getEmpSalaryList(AppContext.getInstance().getCid(), time_start, time_end, employeeId).enqueue(new MyCallback2<SalaryList>() {
                 @Override
                 public void onSuccess(SalaryList data, String msg) {
+                    if (seq != mRequestSeq) return;
                     notifyView(true, data.getAll(), null);
                 }
 
@@ -185,6 +192,7 @@ public class MSalaryActivity extends BaseActivity {
             ApiClient2.getManager().getEmpSocialList(AppContext.getInstance().getCid(), time_start, time_end, employeeId).enqueue(new MyCallback2<SocialList>() {
                 @Override
                 public void onSuccess(SocialList data, String msg) {
+                    if (seq != mRequestSeq) return;
                     notifyView(true, null, data.getAll());
                 }
 
@@ -204,6 +212,7 @@ public class MSalaryActivity extends BaseActivity {
             ApiClient2.getManager().getDepSocialList(AppContext.getInstance().getCid(), time_start, time_end, id).enqueue(new MyCallback2<SocialList>() {
                 @Override
                 public void onSuccess(SocialList data, String msg) {
+                    if (seq != mRequestSeq) return;
                     notifyView(true, null, data.getAll());
                 }
 
@@ -285,7 +294,10 @@ public class MSalaryActivity extends BaseActivity {
         boolean c = type == 1 && !TextUtils.isEmpty(mPerson.getText().toString().trim());
         if ((a && b) || (a && c) || (a && type == 3))
             getData();
-        else notifyView(false, null, null);
+        else {
+            mRequestSeq++;
+            notifyView(false, null, null);
+        }
     }
 
     /**
