@@ -155,8 +155,12 @@ public class MainPersonnelDetialActivity extends BaseActivity {
                         }
                         // Inserted at position 0 so department distribution is the first card. It
                         // runs after setNewData in getEmpStatistics, so the replace does not wipe
-                        // it.
-                        mAdapter.addData(0, new ItemStatisticBean("在职人员部门类别分布", segData));
+                        // it. A card already at the front is replaced instead of duplicated.
+                        if (!mAdapter.getData().isEmpty() && "在职人员部门类别分布".equals(mAdapter.getData().get(0).getName())) {
+                            mAdapter.setData(0, new ItemStatisticBean("在职人员部门类别分布", segData));
+                        } else {
+                            mAdapter.addData(0, new ItemStatisticBean("在职人员部门类别分布", segData));
+                        }
                     }
 
                     // Failures are ignored, and the screen keeps whatever it showed before.
@@ -201,9 +205,9 @@ public class MainPersonnelDetialActivity extends BaseActivity {
                         // requests are started only after it, so their cards land at the front and
                         // the end of the new list.
                         mAdapter.setNewData(statistics);
-                        // Only the first load asks for the department distribution. It is fetched
-                        // by company id alone, so a department change passes false and does not
-                        // refetch it.
+                        // The department distribution is asked for when isData is true. It is
+                        // fetched by company id alone, so the card is the same for every
+                        // department.
                         if (isData) {
                             getSelDeptPer();
                         }
@@ -617,17 +621,20 @@ public class MainPersonnelDetialActivity extends BaseActivity {
             // screen.
             departmentId = department.getDepartment_id() + "";
             mTvDepartment.setText(department.getDepartment_name());
-            // The bar chart is company-wide data, so it is hidden once a department has been
-            // picked.
-            mBarChartLayout.setVisibility(View.GONE);
-            // Only a non-zero department triggers a reload. Choosing "0" here updates just the
-            // label.
-            if (!departmentId.equals("0")) {
-                // The list is emptied in place, and getEmpStatistics(false) then fills it again
+            // The bar chart is company-wide data, so it is shown only while the whole company is
+            // selected.
+            mBarChartLayout.setVisibility(departmentId.equals("0") ? View.VISIBLE : View.GONE);
+            if (departmentId.equals("0")) {
+                getSelDeptAttendance(time);
+            }
+            // Every choice triggers a reload.
+            {
+                // The list is emptied in place, and getEmpStatistics(true) then fills it again
                 // through setNewData.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 getData(departmentId, time);
-                getEmpStatistics(false);
+                getEmpStatistics(true);
             }
 
 
@@ -665,8 +672,9 @@ public class MainPersonnelDetialActivity extends BaseActivity {
         labels.setDrawGridLines(false);
         labels.setValueFormatter(new MyXFormatter(xLabel));
         labels.setPosition(XAxis.XAxisPosition.BOTTOM);
-        // The axis ends at the last bar index. For example, 4 departments give a maximum of 3.
-        labels.setAxisMaximum(xLabel.size() - 1);
+        // The axis ends half a slot past the last bar index. For example, 4 departments give a
+        // maximum of 3.5.
+        labels.setAxisMaximum(xLabel.size() - 0.5f);
 
         // On a repeat call only the values are swapped. Colors, bar width and value formatting
         // stay as they were first built, even if the label count has since crossed five.

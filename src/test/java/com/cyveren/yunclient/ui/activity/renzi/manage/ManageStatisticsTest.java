@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.manager.MSalary;
+import com.cyveren.yunclient.entity.renzi.ItemStatisticBean;
 import com.cyveren.yunclient.widget.pickerview.lib.LoopView;
 
 import org.junit.Test;
@@ -53,6 +55,19 @@ public class ManageStatisticsTest extends AppTest {
         MainPersonnelDetialActivity a = Robolectric.buildActivity(MainPersonnelDetialActivity.class, intent).setup().get();
         waitFor(() -> a.mTvTotalNumber.getText().length() > 0);
         assertEquals("2024-12-15", a.mTvChooseTime.getText().toString());
+    }
+
+    /** A picked department shows its head count under the department-distribution card, which stays first. */
+    @Test
+    public void personnelDepartmentKeepsDistribution() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(AppContext.getInstance(), MainPersonnelDetialActivity.class).putExtra("time", "2024-12-15");
+        MainPersonnelDetialActivity a = Robolectric.buildActivity(MainPersonnelDetialActivity.class, intent).setup().get();
+        waitFor(() -> a.mTvTotalNumber.getText().length() > 0 && !callsInFlight());
+        AppContext.getPreUtils().put("depart", "{\"department_id\":12,\"department_name\":\"财务部\"}");
+        a.onActivityResult(222, Activity.RESULT_OK, null);
+        waitFor(() -> "2".equals(a.mTvTotalNumber.getText().toString()) && !callsInFlight());
+        assertEquals("在职人员部门类别分布", ((ItemStatisticBean) ((BaseQuickAdapter) a.mRecycler.getAdapter()).getData().get(0)).getName());
     }
 
     /** Labour cost of the company for 2024-11 fills the rows; an end month before the start is refused. */
