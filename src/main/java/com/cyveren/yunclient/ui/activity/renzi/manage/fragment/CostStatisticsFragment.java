@@ -302,7 +302,7 @@ public class CostStatisticsFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, EnterpriseCostBean.DataBean.CostData item) {
-            // Only rows 0 to 3 get an icon from this switch. Later rows get no image set here.
+            // Only rows 0 to 3 get an icon from this switch. Later rows have their image cleared.
             final int index = helper.getAdapterPosition();
             helper.setText(R.id.tv_title, item.getName())
                     .setText(R.id.tv_count, NumberSeparator.FormatNumber(item.getCount()));
@@ -341,6 +341,9 @@ public class CostStatisticsFragment extends BaseFragment {
                     break;
                 case 3:
                     helper.setImageResource(R.id.image_icon, R.mipmap.company_cost_icon_d);
+                    break;
+                default:
+                    helper.setImageResource(R.id.image_icon, 0);
                     break;
             }
         }
@@ -438,7 +441,9 @@ public class CostStatisticsFragment extends BaseFragment {
             set1.setDrawIcons(false);
             // draw dashed line
             set1.enableDashedLine(10f, 0f, 0f);
-            set1.setColor(getResources().getColor(R.color.m1067ee));
+            if (isAdded()) {
+                set1.setColor(getResources().getColor(R.color.m1067ee));
+            }
             set1.setLineWidth(1f);
             set1.setCircleRadius(3f);
             // line thickness and point size
