@@ -102,6 +102,7 @@ public class MainPersonnelStatisticsFragment extends BaseFragment {
                             List<ReportStatisticBean.DataBean> data_bean = response.body().getData();
                             List<ItemStatisticBean.DataBean> data = new ArrayList<>();
                             ArrayList<Float> counts = new ArrayList<>();
+                            ArrayList<Integer> rowColors = new ArrayList<>();
                             if(data_bean != null){
                                 // A slice's colour comes from its index within its own annular
                                 // list, so CHART_COLORS needs at least as many entries as the
@@ -114,6 +115,7 @@ public class MainPersonnelStatisticsFragment extends BaseFragment {
                                                 ColorTemplate.CHART_COLORS[j]));
                                         data.add(new ItemStatisticBean.DataBean(data_bean.get(i).getAnnular().get(j).getCount(),
                                                 data_bean.get(i).getAnnular().get(j).getNameinfo()));
+                                        rowColors.add(ColorTemplate.CHART_COLORS[j]);
                                         // Only positive counts are collected here. The list's size
                                         // decides the flag passed to setPieChart.
                                         if(data_bean.get(i).getAnnular().get(j).getCount() > 0){
@@ -134,7 +136,11 @@ public class MainPersonnelStatisticsFragment extends BaseFragment {
                             }
                             // Two-column legend, built from the same flattened list as the slices.
                             mJobRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-                            mJobRecycler.setAdapter(new InsideAdapter(data,ColorTemplate.CHART_COLORS));
+                            int[] legendColors = new int[rowColors.size()];
+                            for (int k = 0; k < legendColors.length; k++) {
+                                legendColors[k] = rowColors.get(k);
+                            }
+                            mJobRecycler.setAdapter(new InsideAdapter(data,legendColors));
 
                         }
                     }
