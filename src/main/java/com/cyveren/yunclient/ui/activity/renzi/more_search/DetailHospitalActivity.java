@@ -48,6 +48,7 @@ public class DetailHospitalActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mMapView.onCreate(savedInstanceState);
         // Both callers put the Hospital under "item"; the extra must be present, or the next line
         // throws.
         item = (Hospital) getIntent().getSerializableExtra("item");
@@ -55,6 +56,24 @@ public class DetailHospitalActivity extends BaseActivity {
         // Only the exact string "1" shows 公立; null or any other value shows 私立.
         mGrade.setText("医院等级：" + ("1".equals(item.getIspublic()) ? "公立" : "私立") + "/" + item.getType());
         mAddress.setText("医院地址："+item.getCity() + item.getDistrict() + item.getArea());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
     }
 
 
