@@ -145,9 +145,9 @@ public class FragmentPersonFile extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, Statistic.PersonalBean item) {
-            // The pic view is visible only on the first row. Rebinding a recycled holder resets it
-            // on every other row.
-            helper.setGone(R.id.pic, helper.getAdapterPosition() == 0);
+            // The pic view is visible only on the first row of page 1. Rebinding a recycled holder
+            // resets it on every other row.
+            helper.setGone(R.id.pic, helper.getAdapterPosition() == 0 && currentPageType == 1);
             // On page 1 the first entry's value is loaded as an image URL instead of being shown
             // as text.
             if (helper.getAdapterPosition() == 0 && currentPageType == 1) {//个人信息
@@ -186,7 +186,10 @@ public class FragmentPersonFile extends BaseFragment {
                     return false;
                 }
             });
-            recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dip2px(mContext, 5)));
+            if (recyclerView.getTag(R.id.recyclerview) == null) {
+                recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dip2px(mContext, 5)));
+                recyclerView.setTag(R.id.recyclerview, Boolean.TRUE);
+            }
 
             // The cast relies on t holding the list given to SectionEducation(type, list) in
             // getData.
