@@ -54,7 +54,7 @@ public class FragmentStatisticL extends BaseRefreshFragment<Statistic, List<Stat
 
         CircleRoundView circleRoundView = helper.getView(R.id.circleRoundView);
         List<Statistic.AnnularBean> annularBeanList = item.getAnnular();
-        // A null or empty breakdown hides the chart, and the legend is not bound.
+        // A null or empty breakdown hides the chart, and the legend is cleared.
         if (annularBeanList != null && annularBeanList.size() > 0) {
             circleRoundView.setVisibility(View.VISIBLE);
 
@@ -85,6 +85,7 @@ public class FragmentStatisticL extends BaseRefreshFragment<Statistic, List<Stat
             });
         } else {
             circleRoundView.setVisibility(View.GONE);
+            helper.<RecyclerView>getView(R.id.recyclerview).setAdapter(null);
         }
     }
 
