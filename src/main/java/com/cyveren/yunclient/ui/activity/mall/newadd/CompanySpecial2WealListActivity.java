@@ -382,11 +382,6 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
                             if (num == 1) {
                                 if (!TextUtils.isEmpty(mTvCartNum.getText().toString().trim())) {
                                     int num = dataBean.getNum();
-                                    try {
-                                        int s = Integer.parseInt(mTvCartNum.getText().toString().trim());
-                                    } catch (NumberFormatException e) {
-                                        e.printStackTrace();
-                                    }
                                     Log.i("cartNum", mTvCartNum.getText().toString().trim());
                                 }
 
