@@ -53,6 +53,7 @@ public class RosterActivity extends BaseActivity implements HomeMenuView.OnMenuC
     LinearLayout mNavView;
 
     private StatisticFilterView1 mFilterView1;
+    private StatisticFilterView1 mFilterView11;
     private StatisticFilterView2 mFilterViewCenter;
     private StatisticFilterView4 mFilterView4;
     private StatisticFilterView3 mFilterView3;
@@ -242,8 +243,8 @@ public class RosterActivity extends BaseActivity implements HomeMenuView.OnMenuC
         if (mFragmentStatisticR == null) {
             return;
         }
-        // mFilterView1 is shared with clickFilter11. Whichever runs first fixes which fragment's
-        // text view and refresh it drives.
+        // mFilterView1 drives only the R fragment's text view and refresh. clickFilter11 keeps its
+        // own panel.
         if (mFilterView1 == null) {
             // Departments are fetched only until a panel is built. A failed request caches
             // nothing, so the next tap retries.
@@ -391,13 +392,13 @@ public class RosterActivity extends BaseActivity implements HomeMenuView.OnMenuC
         if (mFragmentStatisticL == null) {
             return;
         }
-        if (mFilterView1 == null) {
+        if (mFilterView11 == null) {
             ApiClient.getApis_Renzi().getStatisticFilterDepartment(AppContext.getInstance().getCid())
                     .enqueue(new MyCallback<List<StatisticDepart>>() {
                         @Override
                         public void onSuccess(List<StatisticDepart> data, String tag) {
-                            mFilterView1 = new StatisticFilterView1(mContext, mFragmentStatisticL.getTextView1(), data);
-                            mFilterView1.setClickListener(new StatisticFilterView1.ClickListener() {
+                            mFilterView11 = new StatisticFilterView1(mContext, mFragmentStatisticL.getTextView1(), data);
+                            mFilterView11.setClickListener(new StatisticFilterView1.ClickListener() {
                                 @Override
                                 public void clickBack() {
                                     closeMenu();
@@ -411,7 +412,7 @@ public class RosterActivity extends BaseActivity implements HomeMenuView.OnMenuC
                                     mFilterViewCenter = null;
                                 }
                             });
-                            openMenu(mFilterView1);
+                            openMenu(mFilterView11);
                         }
 
                         @Override
@@ -420,7 +421,7 @@ public class RosterActivity extends BaseActivity implements HomeMenuView.OnMenuC
                         }
                     });
         } else {
-            openMenu(mFilterView1);
+            openMenu(mFilterView11);
         }
     }
 

@@ -9,13 +9,17 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 public class RosterActivityTest extends AppTest {
     /** The roster lists the company's staff; a row opens that person's files, which load in four pages. */
@@ -34,6 +38,28 @@ public class RosterActivityTest extends AppTest {
         assertNotNull(next.getStringExtra("eid"));
         PersonFilesActivity files = Robolectric.buildActivity(PersonFilesActivity.class, next).setup().get();
         assertEquals(4, ((ViewPager) files.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    /** After the first tab's 部门 filter was opened, the second tab's names the department picked there. */
+    @Test
+    public void departmentFilterServesTheShownTab() throws Exception {
+        signIn("13800000001");
+        RosterActivity a = Robolectric.buildActivity(RosterActivity.class).setup().get();
+        ViewGroup drawer = a.findViewById(R.id.nav_view);
+        a.mFragmentStatisticL.getView().findViewById(R.id.filter1).performClick();
+        waitFor(() -> drawer.getChildCount() > 0);
+        View first = drawer.getChildAt(0);
+        a.findViewById(R.id.tab2).findViewById(R.id.lin_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        a.mFragmentStatisticR.getView().findViewById(R.id.filter1).performClick();
+        waitFor(() -> drawer.getChildAt(0) != first);
+        View panel = drawer.getChildAt(0);
+        RecyclerView departments = panel.findViewById(R.id.recyclerview);
+        waitFor(() -> departments.getChildCount() > 0);
+        String name = ((TextView) departments.getChildAt(0).findViewById(R.id.text)).getText().toString();
+        Rows.tap(departments, 0);
+        panel.findViewById(R.id.submit).performClick();
+        assertEquals(name, a.mFragmentStatisticR.getTextView1().getText().toString());
     }
 
     /** The 用工形式 page's rows have no next level, so they show no arrow. */
