@@ -46,6 +46,9 @@ public class PolicyActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         initThisTitle();
+        FragmentManager fm = getSupportFragmentManager();
+        mFragment_company = (Fragment_Company) fm.findFragmentByTag(TAG1);
+        mFragmentPolicy = (Fragment_Policy) fm.findFragmentByTag(TAG2);
         // The left tab is selected at start, so the company fragment is always the first one
         // added.
         setTitlePosition(true);

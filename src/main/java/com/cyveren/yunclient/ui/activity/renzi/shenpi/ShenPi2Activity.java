@@ -20,7 +20,9 @@ public class ShenPi2Activity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initData(Bundle savedInstanceState) {
         initTitle("审批中心");
-        addFragment(new Fragment_shenpi_L(), R.id.fl_apply, "apply");
+        if (savedInstanceState == null) {
+            addFragment(new Fragment_shenpi_L(), R.id.fl_apply, "apply");
+        }
         findViewById(R.id.layout_waiqin).setOnClickListener(this);
         findViewById(R.id.layout_todo).setOnClickListener(this);
         findViewById(R.id.layout_done).setOnClickListener(this);

@@ -38,6 +38,10 @@ public class ShiwuActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         initThisTitle();
+        // Fragments restored after a recreate are dropped, as the tabs add their own again.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            removeFragment(f);
+        }
         // The left tab is shown at start.
         setPosition(true, false);
     }
