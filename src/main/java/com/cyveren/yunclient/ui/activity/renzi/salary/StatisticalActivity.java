@@ -71,6 +71,18 @@ public class StatisticalActivity extends BaseMvpActivity<StatisticalPresenter> i
      * Reassigned by every bound row that starts a timer, so it holds only the latest one.
      */
     CountDownTimer countDownTimer;
+    private final List<CountDownTimer> countDownTimers = new ArrayList<>();
+
+    private void cancelCountDownTimers() {
+        for (CountDownTimer timer : countDownTimers) timer.cancel();
+        countDownTimers.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelCountDownTimers();
+        super.onDestroy();
+    }
 
     @Override
     protected StatisticalPresenter createPresenter() {
@@ -330,6 +342,7 @@ public class StatisticalActivity extends BaseMvpActivity<StatisticalPresenter> i
         mRecyclerView.setVisibility(View.VISIBLE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // A new adapter per response, so rows from the previous range are dropped.
+        cancelCountDownTimers();
         mAdapterNew = new QuickAdapterNew();
         // Stable ids are the positions, per getItemId below.
         mAdapterNew.setHasStableIds(true);
@@ -377,18 +390,25 @@ public class StatisticalActivity extends BaseMvpActivity<StatisticalPresenter> i
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, TotalSalaryBean.DataListBean item) {
+            Object oldTimer = baseViewHolder.itemView.getTag(R.id.timeTip);
+            if (oldTimer instanceof CountDownTimer) {
+                ((CountDownTimer) oldTimer).cancel();
+                countDownTimers.remove(oldTimer);
+                baseViewHolder.itemView.setTag(R.id.timeTip, null);
+            }
 
             if (item.getTime() != null) {
                 baseViewHolder.setVisible(R.id.time, true);
                 SimpleDateFormat form = new SimpleDateFormat("yyyy-MM-dd");
                 String time = null;
                 try {
-                    // Normalises the payout time to yyyy-MM-dd. On a parse failure the view keeps
-                    // its previous text.
+                    // Normalises the payout time to yyyy-MM-dd. On a parse failure the raw string
+                    // is shown.
                     time = form.format(form.parse(item.getTime()));
                     baseViewHolder.setText(R.id.time, "发放时间：" + time);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    baseViewHolder.setText(R.id.time, "发放时间：" + item.getTime());
                 }
             } else {
                 baseViewHolder.setVisible(R.id.time, false);
@@ -411,7 +431,7 @@ public class StatisticalActivity extends BaseMvpActivity<StatisticalPresenter> i
 
 
             // Unconfirmed slips auto-confirm ten days after payout.
-            if (item.getIsconfirm() == 1) {
+            if (item.getIsconfirm() == 1 || item.getTime() == null) {
                 baseViewHolder.setGone(R.id.timeTip, false);
             } else {
                 @SuppressLint("SimpleDateFormat")
@@ -451,6 +471,8 @@ public class StatisticalActivity extends BaseMvpActivity<StatisticalPresenter> i
                             baseViewHolder.setBackgroundRes(R.id.rightAction, item.getIsconfirm() == 1 ? R.drawable.bg_button_gray_r : R.drawable.bg_button);
                         }
                     }.start();
+                    baseViewHolder.itemView.setTag(R.id.timeTip, countDownTimer);
+                    countDownTimers.add(countDownTimer);
                 }
             }
 
@@ -474,8 +496,7 @@ public class StatisticalActivity extends BaseMvpActivity<StatisticalPresenter> i
                 public void onClick(View v) {
                     // Gated on the label, so rows showing "已确认" (confirmed or expired) do nothing.
                     if ("待确认".equals(((TextView) v).getText().toString())) {
-                        // The position is captured now and used to update the row after the server
-                        // replies.
+                        // The slip id is used to update the matching row after the server replies.
                         salaryConfirm(item.getId(), baseViewHolder.getAdapterPosition());
                     }
                 }
@@ -534,7 +555,9 @@ public class StatisticalActivity extends BaseMvpActivity<StatisticalPresenter> i
                             public void onSuccess(EmptyModel emptyModel, String msg) {
                                 // Flips the local flag so the next bind renders the confirmed
                                 // state without a refetch. A failed call leaves the row unchanged.
-                                mAdapterNew.getData().get(position).setIsconfirm(1);
+                                for (TotalSalaryBean.DataListBean bean : mAdapterNew.getData()) {
+                                    if (TextUtils.equals(id, bean.getId())) bean.setIsconfirm(1);
+                                }
                                 mAdapterNew.notifyDataSetChanged();
                             }
 
