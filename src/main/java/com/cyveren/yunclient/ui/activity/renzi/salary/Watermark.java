@@ -172,6 +172,7 @@ public class Watermark {
             int textHeight = r.height();
 
             canvas.drawColor(Color.TRANSPARENT);
+            canvas.save();
             canvas.rotate(mRotation);
 
             // Rows start at a tenth of the diagonal and step by a seventh. For 1000x2000 bounds,
@@ -180,7 +181,7 @@ public class Watermark {
             int n = 0;
             while (y <= max) {
                 // Starting at -width lets the rotated rows still reach the left edge.
-                float x = -width + (n++ % 2) * textLength;
+                float x = -width + (n % 2) * textLength;
                 n++;
                 while (x < width) {
                     canvas.drawText(mText, x, y, mPaint);
@@ -191,7 +192,6 @@ public class Watermark {
                 }
                 y += max / 7;
             }
-            canvas.save();
             canvas.restore();
         }
 
