@@ -161,6 +161,7 @@ public class ApplyScheduleActivity  extends TakePhotoActivity implements MenuIte
                         mMenuNameSchedule.setHideId2("");
                         list_chaosongren.clear();
                         list_chaosongren_string.clear();
+                        list_chaosongren_eid.clear();
                         list_chaosongren.add(null);
                         mChaoAdapter.notifyDataSetChanged();
                     } else {
@@ -441,7 +442,7 @@ public class ApplyScheduleActivity  extends TakePhotoActivity implements MenuIte
                     mChaoAdapter.notifyDataSetChanged();
                     list_chaosongren.remove(position);
                     //去掉部门名选择
-                    if (mMenuNameSchedule.getHideId() != null) {
+                    if (!TextUtils.isEmpty(mMenuNameSchedule.getHideId())) {
                         // When a swap person id is set, the list starts with that person, who has
                         // no eid entry. So the eid index is one lower than the display position.
                         list_chaosongren_eid.remove(position - 1);
