@@ -66,6 +66,8 @@ public class ScheduleActivity extends BaseRefreshActivity<Schedule,List<Schedule
 
     private boolean initiated = false;
 
+    private String mDayYMD;
+
     @Override
     protected int getCellLayout() {
         return R.layout.item_schedule;
@@ -107,6 +109,8 @@ public class ScheduleActivity extends BaseRefreshActivity<Schedule,List<Schedule
     public void getMonthData(){
         // This loads the month summary and day markers for the month in currentYear and
         // currentMonth at the moment of the call.
+        final int requestYear = currentYear;
+        final int requestMonth = currentMonth;
         ApiClient.getApis_Renzi().workShowList(getUid(),getCurrentYM(),AppContext.getInstance().getCid()).enqueue(new MyCallback<Schedule>() {
             @Override
             public void onSuccess(Schedule data, String tip) {
@@ -119,7 +123,7 @@ public class ScheduleActivity extends BaseRefreshActivity<Schedule,List<Schedule
                     Schedule             .DateBean bean = list.get(i);
                     beanHashMap.put(bean.getDate(),bean);
                 }
-                calendarAdapter.setMarkDataSchedule(currentYear,currentMonth,beanHashMap);
+                calendarAdapter.setMarkDataSchedule(requestYear,requestMonth,beanHashMap);
                 calendarAdapter.invalidateCurrentCalendar();
                 calendarAdapter.notifyDataSetChanged();
             }
@@ -135,7 +139,8 @@ public class ScheduleActivity extends BaseRefreshActivity<Schedule,List<Schedule
         showLoadingDialog();
         // This loads the shift list and the swap-button state for the single day in currentYear,
         // currentMonth and currentDay.
-        ApiClient.getApis_Renzi().workShowDetail(getUid(),getCurrentYMD(),AppContext.getInstance().getCid()).enqueue(new MyCallback<ScheduleDay>() {
+        mDayYMD = getCurrentYMD();
+        ApiClient.getApis_Renzi().workShowDetail(getUid(),mDayYMD,AppContext.getInstance().getCid()).enqueue(new MyCallback<ScheduleDay>() {
             @Override
             public void onSuccess(ScheduleDay data, String tip) {
                 dismissLoadingDialog();
@@ -344,10 +349,8 @@ public class ScheduleActivity extends BaseRefreshActivity<Schedule,List<Schedule
                     return;
                 if("申请换班".equals(mAction.getText().toString())){
                     Bundle bundle = new Bundle();
-                    // Fields are zero-padded into yyyy-MM-dd, so month 3 and day 7 give "-03-07".
-                    String m = currentMonth<10?"0"+currentMonth:currentMonth+"";
-                    String d = currentDay<10?"0"+currentDay:currentDay+"";
-                    bundle.putString("date",currentYear+"-"+m+"-"+d);
+                    // The day whose shifts are shown, as asked of the server (yyyy-MM-dd).
+                    bundle.putString("date",mDayYMD);
                     gotoActivityForResult(ApplyScheduleActivity.class,201,bundle);
                 }else if("换班审批中".equals(mAction.getText().toString())){
                     // mseid comes from the last day response. Without it there is no detail to
@@ -410,7 +413,9 @@ public class ScheduleActivity extends BaseRefreshActivity<Schedule,List<Schedule
         dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         String currentWeekday = null;
         try {
-            currentWeekday = dateFormat.format(new SimpleDateFormat("yyyy-MM-dd").parse(getCurrentYMD()));
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
+            parser.setTimeZone(dateFormat.getTimeZone());
+            currentWeekday = dateFormat.format(parser.parse(getCurrentYMD()));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -56,6 +56,21 @@ public class ScheduleActivityTest extends AppTest {
         waitFor(() -> "换班审批中".equals(againAction.getText().toString()));
     }
 
+    /** Paging to another month keeps the day shown, and a swap asked then is for that day. */
+    @Test
+    public void swapAfterPagingIsForShownDay() throws Exception {
+        signIn("13800000001");
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        TextView action = schedule.findViewById(R.id.action);
+        waitFor(() -> "申请换班".equals(action.getText().toString()));
+        String shown = text(schedule, R.id.left).split(" ")[1];
+        MonthPager pager = schedule.findViewById(R.id.calendar_view);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        freeTaps();
+        action.performClick();
+        assertEquals(shown, nextStarted().getStringExtra("date"));
+    }
+
     /** The swap form wants a colleague before it is sent. */
     @Test
     public void swapNeedsColleague() throws Exception {
