@@ -73,18 +73,13 @@ public class SelectCityActivity extends BaseActivity implements City2Adapter.Ite
         mHeaderAdapter.setCityCurrentClick(new HeaderRecyclerAndFooterWrapperAdapter.HeadClick() {
             @Override
             public void click() {
-                mHeaderAdapter.setCityCurrentClick(new HeaderRecyclerAndFooterWrapperAdapter.HeadClick() {
-                    @Override
-                    public void click() {
 
-                        if (!"未定位到".equals(city)) {
-                            Intent intent = new Intent();
-                            intent.putExtra("city", city);
-                            setResult(RESULT_OK, intent);
-                            finish();
-                        }
-                    }
-                });
+                if (!"未定位到".equals(city)) {
+                    Intent intent = new Intent();
+                    intent.putExtra("city", city);
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }
             }
         });
         mRecyclerView.setAdapter(mHeaderAdapter);
