@@ -478,7 +478,7 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
             showToast("请先选择预约时间");
             return;
         }
-        if (mPopListHelper1 == null) {
+        if (mPopListHelper2 == null) {
             if (list_yongying == null) {
                 return;
             }
@@ -513,7 +513,7 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
             showToast("请先选择预约时间");
             return;
         }
-        if (mPopListHelper1 == null) {
+        if (mPopListHelper3 == null) {
             if (list_yongying1 == null) {
                 return;
             }
