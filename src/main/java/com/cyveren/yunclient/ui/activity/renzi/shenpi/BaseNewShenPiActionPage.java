@@ -163,6 +163,8 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
     private PopListHelper mPopListHelper1;
     private PopListHelper mPopListHelper2;
     private PopListHelper mPopListHelper3;
+    //当前计算的是结束时间
+    private boolean mPickingEnd;
     private List<DayOff> list_dayoff;
     private List<YuYue> list_yuyue;
     private List<YuYue> list_yongying;
@@ -264,11 +266,13 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
                 if (mPopListDoubleHelper.getFlag() == 1) {
                     mTimeStart.setText(date + " " + (position == 1 ? "下半天" : "上半天"));
                     startPart = position + 1;
-                    caculateDays(date, -1);
+                    caculateDays(date, position);
                 } else if (mPopListDoubleHelper.getFlag() == 2) {
                     mTimeEnd.setText(date + " " + (position == 1 ? "下半天" : "上半天"));
                     endPart = position + 1;
+                    mPickingEnd = true;
                     caculateDays(date, -1);
+                    mPickingEnd = false;
                 }
             });
         }
@@ -288,7 +292,9 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
                 mPopAmPmHelper2 = new PopDateHelperYMDHM(mContext, typeQingjiaUnit == 1);
                 mPopAmPmHelper2.setOnClickOkListener(date -> {
                     mTimeEnd.setText(typeQingjiaUnit == 1 ? date.substring(0, 10) : date);
+                    mPickingEnd = true;
                     caculateDays(date, -1);
+                    mPickingEnd = false;
                 });
             }
             mPopAmPmHelper2.show(view);
@@ -304,7 +310,7 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
      */
     public void mLayoutYuYue() {
         // Appointment types arrive through the single-list onSuccess, and the two-list overload is
-        // ignored. Failures are silent. The types are fetched again on every tap.
+        // ignored. The types are fetched again on every tap.
         ApiClient2.getApis_Yuyue().getBlog().enqueue(new MyCallback2<List<YuYue>>() {
             @Override
             public void onSuccess(List<YuYue> list_user, List<YuYue> list_channel, String taskId) {
@@ -318,7 +324,7 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
 
             @Override
             public void onFailure(int errorNumber, String message) {
-
+                showRequestError(errorNumber, message);
             }
         });
     }
@@ -623,33 +629,33 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
             // substrings of yyyy-MM-dd.
             if (Integer.parseInt(date.substring(0, 4)) < year) {
                 //选中的日期早于今天时，弹出提示
-                if (positon != -1) {
+                if (positon != -1 || mPickingEnd) {
                     showToast("选择时间不得小于当前时间");
                 } else {
                     showToast("开始时间不得小于当前时间");
                 }
                 mDays.setText("");
-                mTimeStart.setText("");
+                (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                 days = 0;
             } else if (Integer.parseInt(date.substring(0, 4)) == year) {
                 if (Integer.parseInt(date.substring(5, 7)) < month) {
-                    if (positon != -1) {
+                    if (positon != -1 || mPickingEnd) {
                         showToast("选择时间不得小于当前时间");
                     } else {
                         showToast("开始时间不得小于当前时间");
                     }
                     mDays.setText("");
-                    mTimeStart.setText("");
+                    (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                     days = 0;
                 } else if (Integer.parseInt(date.substring(5, 7)) == month) {
                     if (Integer.parseInt(date.substring(8, 10)) < day) {
-                        if (positon != -1) {
+                        if (positon != -1 || mPickingEnd) {
                             showToast("选择时间不得小于当前时间");
                         } else {
                             showToast("开始时间不得小于当前时间");
                         }
                         mDays.setText("");
-                        mTimeStart.setText("");
+                        (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                         days = 0;
 
                     } else if (Integer.parseInt(date.substring(8, 10)) == day && positon != -1) {

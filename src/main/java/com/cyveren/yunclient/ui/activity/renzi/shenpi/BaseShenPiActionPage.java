@@ -153,6 +153,8 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
     private List<DayOff> list_dayoff;
     private PopListHelper mPopListHelper2;
     private PopListHelper mPopListHelper3;
+    //当前计算的是结束时间
+    private boolean mPickingEnd;
 
 
     public boolean isApprove() {
@@ -274,11 +276,13 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
                 if (mPopListDoubleHelper.getFlag() == 1) {
                     mTimeStart.setText(s1 + " " + (index2 == 1 ? "下半天" : "上半天"));
                     startPart = index2 + 1;
-                    caculateDays(s1, -1);
+                    caculateDays(s1, index2);
                 } else if (mPopListDoubleHelper.getFlag() == 2) {
                     mTimeEnd.setText(s1 + " " + (index2 == 1 ? "下半天" : "上半天"));
                     endPart = index2 + 1;
+                    mPickingEnd = true;
                     caculateDays(s1, -1);
+                    mPickingEnd = false;
                 }
             });
     }
@@ -296,7 +300,9 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
                     mPopAmPmHelper2 = new PopDateHelperYMDHM(mContext, !(typeQingjiaUnit != 1));
                     mPopAmPmHelper2.setOnClickOkListener(s -> {
                         mTimeEnd.setText(typeQingjiaUnit == 1 ? s.substring(0, 10) : s);
+                        mPickingEnd = true;
                         caculateDays(s, -1);
+                        mPickingEnd = false;
                     });
                 }
                 mPopAmPmHelper2.show(v);
@@ -327,6 +333,7 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
 
             @Override
             public void onFailure(int errCode, String msg) {
+                showRequestError(errCode, msg);
             }
         });
     }
@@ -458,7 +465,7 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
             showToast("请先选择预约时间");
             return;
         }
-        if (mPopListHelper1 == null) {
+        if (mPopListHelper2 == null) {
             if (list_yongying == null) {
                 return;
             }
@@ -491,7 +498,7 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
             showToast("请先选择预约时间");
             return;
         }
-        if (mPopListHelper1 == null) {
+        if (mPopListHelper3 == null) {
             if (list_yongying1 == null) {
                 return;
             }
@@ -614,36 +621,36 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
             String year_s = s.substring(0, 4);
             //年份
             if (Integer.parseInt(year_s) < year) {
-                if (i != -1) {
+                if (i != -1 || mPickingEnd) {
                     showToast("选择时间不得小于当前时间");
                 } else {
                     showToast("开始时间不得小于当前时间");
                 }
                 mDays.setText("");
-                mTimeStart.setText("");
+                (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                 days = 0;
             } else if (Integer.parseInt(year_s) == year) {  //如果选择时间年等于当前时间年，则判断月
                 String month_s = s.substring(5, 7);
                 //月份
                 if (Integer.parseInt(month_s) < month) {
-                    if (i != -1) {
+                    if (i != -1 || mPickingEnd) {
                         showToast("选择时间不得小于当前时间");
                     } else {
                         showToast("开始时间不得小于当前时间");
                     }
                     mDays.setText("");
-                    mTimeStart.setText("");
+                    (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                     days = 0;
                 } else if (Integer.parseInt(month_s) == month) {  //如果选择时间月等于当前时间月，则判断天
                     String day_s = s.substring(8, 10);
                     if (Integer.parseInt(day_s) < day) {
-                        if (i != -1) {
+                        if (i != -1 || mPickingEnd) {
                             showToast("选择时间不得小于当前时间");
                         } else {
                             showToast("开始时间不得小于当前时间");
                         }
                         mDays.setText("");
-                        mTimeStart.setText("");
+                        (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                         days = 0;
                     } else if (Integer.parseInt(day_s) == day) {  //如果选择时间日等于当前时间日，则判断上下午
                         if (i != -1) {
@@ -761,10 +768,10 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
                 list_chaosongren.add(list_chaosongren.size() - 1, list.get(i));
                 list_chaosongren_string.add(list.get(i).getUser_id());
                 list_chaosongren_name.add(list.get(i).getName());
+                // One eid is appended per returned person, read from the "_id" preference.
+                list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
                 Log.i("抄送人姓名", "   " + "审批人id" + list_chaosongren_string.get(i));
             }
-            // One eid is appended per returned result, read from the "_id" preference.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_chaosongren_eid.toString());
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -794,8 +801,8 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
                 list_chaosong.add(list_chaosong.size() - 1, list_chaosongshenpi.get(i));
                 list_chaosong_string.add(list_chaosongshenpi.get(i).getUid());
                 list_chaosong_name.add(list_chaosongshenpi.get(i).getRealname());
+                list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }

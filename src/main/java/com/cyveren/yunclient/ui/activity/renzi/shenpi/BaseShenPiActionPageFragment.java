@@ -63,6 +63,8 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
 
     private PopListHelper mPopListHelper2; //用印类型
     private PopListHelper mPopListHelper3;//用印类型
+    //当前计算的是结束时间
+    private boolean mPickingEnd;
 
     public String typeQingjia; //请假类型id----type
     public String typeYuYue;
@@ -241,7 +243,9 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
                     //结束时间
                     mTimeEnd.setText(date + " " + (flag == 1 ? "下半天" : "上半天"));
                     endPart = flag + 1;
+                    mPickingEnd = true;
                     caculateDays(date);
+                    mPickingEnd = false;
 
                 }
             });
@@ -261,7 +265,9 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
                 mPopAmPmHelper2 = new PopDateHelperYMDHM(mContext, typeQingjiaUnit == 1);
                 mPopAmPmHelper2.setOnClickOkListener(time -> {
                     mTimeEnd.setText(typeQingjiaUnit == 1 ? time.substring(0, 10) : time);
+                    mPickingEnd = true;
                     caculateDays(time);
+                    mPickingEnd = false;
                 });
             }
             mPopAmPmHelper2.show(view);
@@ -293,7 +299,7 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                showRequestError(code, errorMsg);
             }
         });
     }
@@ -609,24 +615,24 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
             // (8,10) the day. A shorter or non-numeric text throws and ends up in the silent catch
             // below.
             if (Integer.parseInt(time.substring(0, 4)) < year1) {
-                showToast("开始时间不得小于当前时间");
+                showToast(mPickingEnd ? "选择时间不得小于当前时间" : "开始时间不得小于当前时间");
                 mDays.setText("");
-                // A past date always clears the start field, even when the end was just picked.
-                // The empty check below then returns 0 without calling the server.
-                mTimeStart.setText("");
+                // A past date clears the field just picked. The empty check below then returns 0
+                // without calling the server.
+                (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                 days = 0;
 
             } else if (Integer.parseInt(time.substring(0, 4)) == year1) {
                 if (Integer.parseInt(time.substring(5, 7)) < month1) {
-                    showToast("开始时间不得小于当前时间");
+                    showToast(mPickingEnd ? "选择时间不得小于当前时间" : "开始时间不得小于当前时间");
                     mDays.setText("");
-                    mTimeStart.setText("");
+                    (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                     days = 0;
                 }else if(Integer.parseInt(time.substring(5, 7)) == month1){
                     if(Integer.parseInt(time.substring(8, 10))<day){
-                        showToast("开始时间不得小于当前时间");
+                        showToast(mPickingEnd ? "选择时间不得小于当前时间" : "开始时间不得小于当前时间");
                         mDays.setText("");
-                        mTimeStart.setText("");
+                        (mPickingEnd ? mTimeEnd : mTimeStart).setText("");
                         days = 0;
                     }
                 }

@@ -102,6 +102,22 @@ public class QingjiaJiabanMainActivityTest extends ShenpiTest {
         assertTrue(rowWith(rv, reason) >= 0);
     }
 
+    /** An end date before today is refused as the end: the start date stays and the end is cleared. */
+    @Test
+    public void pastEndDateClearsTheEnd() throws Exception {
+        signIn("13800000002");
+        QingjiaFragment f = tab(QingjiaFragment.class);
+        click(f, R.id.layout_type);
+        popupOk();
+        click(f, R.id.layout_time_start);
+        popupOk();
+        String start = ((TextView) f.getView().findViewById(R.id.time_start)).getText().toString();
+        click(f, R.id.layout_time_end);
+        popupOk(0, -1);
+        assertEquals(start, ((TextView) f.getView().findViewById(R.id.time_start)).getText().toString());
+        assertEquals("", ((TextView) f.getView().findViewById(R.id.time_end)).getText().toString());
+    }
+
     /** A picture picked from the gallery on the leave form shows there and goes with the request: its approver's detail shows it. */
     @Test
     public void leavePictureReachesTheApprover() throws Exception {
