@@ -168,7 +168,7 @@ public class BaseShenPiActionPage_ViewBinding implements Unbinder {
     target.mTvB = null;
     target.c = null;
     target.layoutYusuanDepartment = null;
-    target.j = null;
+    target.mTvJ = target.j = null;
     target.limit = null;
     target.arraw2 = null;
 
