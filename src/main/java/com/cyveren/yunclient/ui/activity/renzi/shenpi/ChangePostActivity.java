@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -22,6 +23,8 @@ import com.cyveren.yunclient.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -30,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ChangePostActivity extends BaseActivity {
     RecyclerView mRecyclerView;
     QuickAdapter mAdapter;
+    private final CompositeDisposable mRequests = new CompositeDisposable();
 
     public interface PostsCallback {
         void onPosts(ArrayList<ChangePostBean> posts);
@@ -38,6 +42,12 @@ public class ChangePostActivity extends BaseActivity {
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_change_post);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequests.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -82,7 +92,7 @@ public class ChangePostActivity extends BaseActivity {
      * Departments under departmentId as type-0 rows (name left, id right).
      */
     static void loadDepartments(final Context context, String departmentId, String departmentName, final PostsCallback callback) {
-        ApiClient2.getNew().getPostListForApp(AppContext.getInstance().getCid(), departmentId)
+        Disposable disposable = ApiClient2.getNew().getPostListForApp(AppContext.getInstance().getCid(), departmentId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     final ArrayList<ChangePostBean> list = new ArrayList<>();
@@ -97,14 +107,15 @@ public class ChangePostActivity extends BaseActivity {
                         }
                     }
                     ((Activity) context).runOnUiThread(() -> callback.onPosts(list));
-                }, Throwable::printStackTrace);
+                }, e -> showError(context, e));
+        track(context, disposable);
     }
 
     /**
      * Posts of one department as type-1 rows carrying the department and the post.
      */
     public static void loadPosts(final Context context, final String departmentId, final String departmentName, final PostsCallback callback) {
-        ApiClient2.getNew().getPostByDeptId(AppContext.getInstance().getCid(), departmentId)
+        Disposable disposable = ApiClient2.getNew().getPostByDeptId(AppContext.getInstance().getCid(), departmentId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     final ArrayList<ChangePostBean> list = new ArrayList<>();
@@ -121,7 +132,19 @@ public class ChangePostActivity extends BaseActivity {
                         }
                     }
                     ((Activity) context).runOnUiThread(() -> callback.onPosts(list));
-                }, Throwable::printStackTrace);
+                }, e -> showError(context, e));
+        track(context, disposable);
+    }
+
+    private static void track(Context context, Disposable disposable) {
+        if (context instanceof ChangePostActivity) {
+            ((ChangePostActivity) context).mRequests.add(disposable);
+        }
+    }
+
+    private static void showError(final Context context, Throwable e) {
+        e.printStackTrace();
+        ((Activity) context).runOnUiThread(() -> Toast.makeText(context, "加载失败，请重试", Toast.LENGTH_SHORT).show());
     }
 
     class QuickAdapter extends BaseQuickAdapter<ChangePostBean, com.chad.library.adapter.base.BaseViewHolder> {
