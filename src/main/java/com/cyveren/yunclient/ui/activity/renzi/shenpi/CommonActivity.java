@@ -94,11 +94,13 @@ public class CommonActivity extends BaseNewShenPiActionPage {
                     @Override
                     public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                         dismissLoadingDialog();
-                        showToast("成功");
                         // The page closes only when the body is present and its code is 0.
                         // Otherwise the form stays open.
                         if (response.body() != null && response.body().getCode() == 0) {
+                            showToast("成功");
                             CommonActivity.this.finish();
+                        } else {
+                            showToast("提交失败");
                         }
                     }
 
