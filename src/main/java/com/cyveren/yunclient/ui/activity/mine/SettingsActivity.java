@@ -331,7 +331,7 @@ public class SettingsActivity extends BaseActivity implements DownloadListener {
                     double loadSize = Double.parseDouble(decimalFormat.format(msg.obj));
                     double load = loadSize * 100;
                     Log.i("loadSize", load + "  ");
-                    if (load == 100) {
+                    if (((Float) msg.obj) >= 1) {
                         progressDialog.dismiss();
                         downloadSuccess();
                     } else {

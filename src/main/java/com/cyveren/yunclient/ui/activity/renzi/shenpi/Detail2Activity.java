@@ -314,7 +314,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                     initNormalAdapter(mRecyclerView, mQuickAdapter1);
                 } else {
                     if (etype.equals("6") || etype.equals("1")) {//出勤，请假
-                        if (type.equals("3")) {
+                        if (type.equals("3") || type.equals("4")) {
                             mQuickAdapter = new QuickAdapter();
                             initNormalAdapter(mRecyclerView, mQuickAdapter);
                         } else {
@@ -511,7 +511,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                 double result = Double.parseDouble(decimalFormat.format(msg.obj));
                 double pro = result * 100;
                 Log.i("loadSize", pro + "  ");
-                if (pro == 100) {//下载完成
+                if (((Float) msg.obj) >= 1) {//下载完成
                     progressDialog.dismiss();
                     //下载成功后执行的逻辑
                     downloadSuccess();
@@ -742,6 +742,10 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                     public void onResponse(Call<CopySelectDetail> call, Response<CopySelectDetail> response) {
                         dismissLoadingDialog();
                         CopySelectDetail body = response.body();
+                        if (body == null || body.getData() == null) {
+                            showToast("查询失败");
+                            return;
+                        }
                         type_id = response.body().getData().getAppointment_type_id();
                         setCopyData(response.body().getData());
                         mQuickAdapter3.setNewData(response.body().getStep());
@@ -825,6 +829,10 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                         @Override
                         public void onResponse(Call<AuditDetail> call, Response<AuditDetail> response) {
                             dismissLoadingDialog();
+                            if (response.body() == null) {
+                                showToast("数据查询失败");
+                                return;
+                            }
                             if (response.body().getCode() == 8888) {
                                 showTokenToast();
                                 AppContext.getPreUtils().clear();
@@ -873,7 +881,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                                 public void onResponse(Call<ApplyInfo> call, Response<ApplyInfo> response) {
                                     dismissLoadingDialog();
                                     Log.i("推送位置", "true");
-                                    if (response.body().getApplyDetail() == null) {
+                                    if (response.body() == null || response.body().getApplyDetail() == null) {
                                         showToast("数据异常");
                                         return;
                                     }
@@ -916,6 +924,9 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                                 @Override
                                 public void onResponse(Call<AuditDetail> call, Response<AuditDetail> response) {
                                     dismissLoadingDialog();
+                                    if (response.body() == null) {
+                                        return;
+                                    }
                                     if (response.body().getCode() == 8888) {
                                         showTokenToast();
                                         AppContext.getPreUtils().clear();
@@ -1001,6 +1012,9 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                                 @Override
                                 public void onResponse(Call<ApplyDetail> call, Response<ApplyDetail> response) {
                                     dismissLoadingDialog();
+                                    if (response.body() == null) {
+                                        return;
+                                    }
                                     setData(response.body().getApplyDetail());
                                     medid1 = response.body().getApplyDetail().getMedid() + "";
 
@@ -1038,7 +1052,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                             public void onResponse(Call<ApplyInfo> call, Response<ApplyInfo> response) {
                                 dismissLoadingDialog();
                                 Log.i("推送位置", "false");
-                                if (response.body().getApplyDetail() == null) {
+                                if (response.body() == null || response.body().getApplyDetail() == null) {
                                     showToast("数据异常");
                                     return;
                                 }
@@ -2596,9 +2610,9 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                     .setVisible(R.id.watch, !TextUtils.isEmpty(item.getContent()))
                     .addOnClickListener(R.id.watch)
                     .setTextColor(R.id.description, ContextCompat.getColor(mContext, "审批中".equals(item.getOperation()) ? R.color.theme_color : R.color.m666666))
-                    .setBackgroundColor(R.id.line_up, ContextCompat.getColor(mContext, TextUtils.isEmpty(item.getTime() + "") ? R.color.step_gray : R.color.theme_color))
-                    .setBackgroundColor(R.id.line_bottom, ContextCompat.getColor(mContext, TextUtils.isEmpty(item.getTime() + "") ? R.color.step_gray : R.color.theme_color))
-                    .setBackgroundRes(R.id.step, TextUtils.isEmpty(item.getTime() + "") ? R.drawable.bg_detail_step2 : R.drawable.bg_detail_step);
+                    .setBackgroundColor(R.id.line_up, ContextCompat.getColor(mContext, item.getTime() == 0 ? R.color.step_gray : R.color.theme_color))
+                    .setBackgroundColor(R.id.line_bottom, ContextCompat.getColor(mContext, item.getTime() == 0 ? R.color.step_gray : R.color.theme_color))
+                    .setBackgroundRes(R.id.step, item.getTime() == 0 ? R.drawable.bg_detail_step2 : R.drawable.bg_detail_step);
 
             if ("审批中".equals(item.getOperation())) {
                 helper.setBackgroundColor(R.id.line_up, ContextCompat.getColor(mContext, R.color.step_gray))
@@ -2743,7 +2757,9 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
             @Override
             public void onResponse(Call<EmptyModel> call, Response<EmptyModel> response) {
                 dismissLoadingDialog();
-                showToast(response.body().getMessage());
+                if (response.body() != null) {
+                    showToast(response.body().getMessage());
+                }
             }
 
             @Override
@@ -2761,7 +2777,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
             @Override
             public void onResponse(Call<ZhuanShen> call, Response<ZhuanShen> response) {
                 dismissLoadingDialog();
-                if (response.body().getErrorCode().equals("1026")) {
+                if (response.body() != null && response.body().getErrorCode().equals("1026")) {
                     showToast(response.body().getErrorMsg());
                 }
                 //更新各个显示

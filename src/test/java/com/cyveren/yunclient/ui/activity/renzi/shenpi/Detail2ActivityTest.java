@@ -18,6 +18,7 @@ import com.cyveren.yunclient.ui.activity.renzi.detail.PifuyijianActivity;
 import com.cyveren.yunclient.ui.activity.renzi.detail.Zhuanshen_zhuanjiaoActivity;
 import com.cyveren.yunclient.util.StatusPic;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -152,6 +153,17 @@ public class Detail2ActivityTest extends ShenpiTest {
         signIn("13800000002");
         RecyclerView todo = list(ShenPiListActivity.TYPE_TODO);
         rowWith(todo, reason);
+    }
+
+    /** Opening the push about a leave sent to me (type 4) shows the leave with its steps. */
+    @Test
+    public void leavePushOfTypeFourOpensWithSteps() throws Exception {
+        signIn("13800000001");
+        String push = new JSONObject().put("n_extras", new JSONObject().put("rid", "1001").put("type", "4")
+                .put("etype", "1").put("content", "李四的请假申请，请查看")).toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Detail2Activity.class).putExtra("JMessageExtra", push);
+        RecyclerView steps = start(Detail2Activity.class, intent).findViewById(R.id.recycler_view);
+        rowWith(steps, "审批中");
     }
 
     /** How far below the name the view starts. */
