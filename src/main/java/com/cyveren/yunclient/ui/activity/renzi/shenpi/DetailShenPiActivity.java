@@ -2,6 +2,7 @@ package com.cyveren.yunclient.ui.activity.renzi.shenpi;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -221,6 +222,9 @@ public class DetailShenPiActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder holder, ShenPi1.AuditListBean item) {
             TextView view = holder.getView(R.id.time);
+            TextView action = holder.getView(R.id.action);
+            if (action.getTag() == null)
+                action.setTag(new Object[]{action.getText(), action.getBackground() == null ? null : action.getBackground().getConstantState()});
             if (!flag) {
                 holder.setText(R.id.text, item.getName())
                         .setText(R.id.time, "审批时间:" + TimeUtils.milliseconds2String(item.getAudit_time()));
@@ -234,11 +238,13 @@ public class DetailShenPiActivity extends BaseActivity {
             if (!flag) {
                 if (TextUtils.isEmpty(item.getMsg()))
                     holder.setText(R.id.action, "待审批").setBackgroundColor(R.id.action, Color.WHITE);
+                else resetAction(action);
             } else {
                 // For type 9, a step counts as pending only when both the refusal reason and the
                 // suggestion are empty.
                 if (TextUtils.isEmpty(item.getRefuseReason()) && TextUtils.isEmpty(item.getSuggestion()))
                     holder.setText(R.id.action, "待审批").setBackgroundColor(R.id.action, Color.WHITE);
+                else resetAction(action);
             }
             holder.setOnClickListener(R.id.action, new View.OnClickListener() {
                 @Override
@@ -248,6 +254,13 @@ public class DetailShenPiActivity extends BaseActivity {
                         showDialog(TextUtils.isEmpty(item.getRefuseReason()) ? item.getSuggestion() : item.getRefuseReason());
                 }
             });
+        }
+
+        private void resetAction(TextView action) {
+            Object[] defaults = (Object[]) action.getTag();
+            Drawable.ConstantState state = (Drawable.ConstantState) defaults[1];
+            action.setText((CharSequence) defaults[0]);
+            action.setBackgroundDrawable(state == null ? null : state.newDrawable());
         }
     }
 
