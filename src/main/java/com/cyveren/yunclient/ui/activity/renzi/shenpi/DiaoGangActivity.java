@@ -71,6 +71,9 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
         ApiClient2.getApis_Renzi().selectPostByEmp(getEid(), AppContext.getInstance().getCid()).enqueue(new Callback<PersonalInfoBean>() {
             @Override
             public void onResponse(Call<PersonalInfoBean> call, Response<PersonalInfoBean> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 // A body code of "8888" clears stored preferences, disconnects RongIM and opens
                 // login with NEW_TASK|CLEAR_TASK, so the old back stack is dropped.
                 if ("8888".equals(response.body().getCode())) {
@@ -126,6 +129,10 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
             showToast("请选择审批人");
             return;
         }
+        if (temp == null) {
+            showToast("信息加载中，请稍后重试");
+            return;
+        }
         showLoadingDialog();
         // Ids are joined with commas and no spaces: ["a","b"] gives "a,b". An empty list gives "".
         String chuanyueren = "";
@@ -155,6 +162,10 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
                     @Override
                     public void onResponse(Call<ZhuanZhengBean> call, Response<ZhuanZhengBean> response) {
                         dismissLoadingDialog();
+                        if (!response.isSuccessful() || response.body() == null) {
+                            showToast("提交失败");
+                            return;
+                        }
                         // Only errorCode "1" closes the page. Otherwise the server's message is
                         // shown and the form stays.
                         if (response.body().getErrorCode().equals("1")) {
@@ -168,7 +179,8 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
 
                     @Override
                     public void onFailure(Call<ZhuanZhengBean> call, Throwable t) {
-
+                        dismissLoadingDialog();
+                        showToast("提交失败");
                     }
                 });
 

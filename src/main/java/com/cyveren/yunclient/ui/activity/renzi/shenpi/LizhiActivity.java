@@ -127,6 +127,9 @@ public class LizhiActivity extends TakePhotoActivity {
         ApiClient2.getApis_Renzi().selectPostByEmp(getEid(),AppContext.getInstance().getCid()).enqueue(new Callback<PersonalInfoBean>() {
             @Override
             public void onResponse(Call<PersonalInfoBean> call, Response<PersonalInfoBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 // Code "8888" is treated as an expired token: prefs are wiped, the chat connection
                 // dropped and login opened as a fresh task, so back cannot return here.
                 if ("8888".equals(response.body().getCode())){
