@@ -110,12 +110,11 @@ public class JiaBanActivity extends BaseShenPiActionPage {
      * 提交
      */
     public void submit() {
-        // The end time is required only while days is still 0.
-        if (days == 0) {
-            if (TextUtils.isEmpty(mTimeEnd.getText().toString())) {
-                showToast("请先完善请假时间");
-                return;
-            }
+        // Both the start and end times are required.
+        if (TextUtils.isEmpty(mTimeStart.getText().toString())
+                || TextUtils.isEmpty(mTimeEnd.getText().toString())) {
+            showToast("请先完善请假时间");
+            return;
         }
         if (TextUtils.isEmpty(mContent.getText().toString().trim())) {
             showToast("请先填写加班原因");
