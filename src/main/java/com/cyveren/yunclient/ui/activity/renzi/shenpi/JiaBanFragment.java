@@ -98,12 +98,11 @@ public class JiaBanFragment extends BaseShenPiActionPageFragment {
     }
 
     public void submit() {
-        // A zero duration blocks submission only when the end time is empty.
-        if (days == 0) {
-            if (TextUtils.isEmpty(mTimeEnd.getText().toString())) {
-                showToast("请先完善加班时间");
-                return;
-            }
+        // A zero duration or an empty start or end time blocks submission.
+        if (days == 0 || TextUtils.isEmpty(mTimeStart.getText().toString())
+                || TextUtils.isEmpty(mTimeEnd.getText().toString())) {
+            showToast("请先完善加班时间");
+            return;
         }
         if (TextUtils.isEmpty(mContent.getText().toString().trim())) {
             showToast("请先填写加班原因");

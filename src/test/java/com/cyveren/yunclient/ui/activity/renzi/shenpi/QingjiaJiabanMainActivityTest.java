@@ -181,6 +181,22 @@ public class QingjiaJiabanMainActivityTest extends ShenpiTest {
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
     }
 
+    /** An end time that the form clears for being too early has to be picked again before sending. */
+    @Test
+    public void overtimeAsksAgainForAClearedEndTime() throws Exception {
+        signIn("13800000002");
+        JiaBanFragment f = tab(JiaBanFragment.class);
+        click(f, R.id.layout_time_start);
+        popupOk();
+        click(f, R.id.layout_time_end);
+        popupOk(0, 1);
+        click(f, R.id.layout_time_end);
+        popupOk(0, -1);
+        assertEquals("时间需晚于开始时间", ShadowToast.getTextOfLatestToast());
+        click(f, R.id.submit);
+        assertEquals("请先完善加班时间", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Overtime from now to a year on is sent and shows in the approver's to-do list. */
     @Test
     public void overtimeIsSubmittedToTheApprover() throws Exception {
