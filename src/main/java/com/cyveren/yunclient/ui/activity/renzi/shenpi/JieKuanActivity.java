@@ -38,6 +38,7 @@ public class JieKuanActivity extends BaseShenPiActionPage {
     private PopListHelper mPopListHelper;
     private PopDateHelperYMDHM mPopAmPmHelper1;
     private PopDateHelperYMDHM mPopAmPmHelper2;
+    private Handler mHandler;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class JieKuanActivity extends BaseShenPiActionPage {
         // before computing minutes.
         mTimeStart.setText(TimeUtils.getCurTimeString().substring(0, 16));
 
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
 
         Runnable stateChecker = new Runnable() {
             @Override
@@ -171,6 +172,7 @@ public class JieKuanActivity extends BaseShenPiActionPage {
             } else {
                 showToast("还款时间不得早于借款时间");
                 mTimeEnd.setText("");
+                days = 0;
             }
         }
         return days;
@@ -275,17 +277,18 @@ public class JieKuanActivity extends BaseShenPiActionPage {
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
                     // An error code of 1 counts as success and closes the page.
-                    if (1 == (response.body().getErrorCode())) {
+                    if (response.body() != null && 1 == (response.body().getErrorCode())) {
                         showToast("提交成功");
                         finish();
                     } else {
-                        showToast(response.body().getErrorCode() + "");
+                        showToast(response.body() != null ? response.body().getErrorCode() + "" : response.code() + "");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseMode> call, Throwable t) {
                     dismissLoadingDialog();
+                    showToast("提交失败");
                 }
             });
         }
@@ -320,5 +323,13 @@ public class JieKuanActivity extends BaseShenPiActionPage {
         // The approve and copy flags are applied again on every resume, not only once at creation.
         setApprove(true);
         setCopy(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
