@@ -200,7 +200,9 @@ public class LizhiActivity extends TakePhotoActivity {
                     dismissLoadingDialog();
                     // Only code 1 closes the form; any other code shows the server message and
                     // keeps the input.
-                    if (response.body().getCode() == 1) {
+                    if (response.body() == null) {
+                        showToast(response.message());
+                    } else if (response.body().getCode() == 1) {
                         showToast(response.body().getMsg());
                         finish();
                     } else {
