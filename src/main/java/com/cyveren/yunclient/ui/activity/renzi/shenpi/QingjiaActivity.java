@@ -116,6 +116,8 @@ public class QingjiaActivity extends BaseShenPiActionPage {
 
                     @Override
                     public void onFailure(Call<BaseMode> call, Throwable t) {
+                        dismissLoadingDialog();
+                        showToast("申请失败");
                     }
                 });
     }
