@@ -111,6 +111,10 @@ public class QingjiaFragment extends BaseShenPiActionPageFragment {
                         dismissLoadingDialog();
                         // Code 1 finishes the host activity and 1034 shows the server message. Any
                         // other code only closes the dialog.
+                        if (response.body() == null) {
+                            showToast("申请失败，请稍后重试");
+                            return;
+                        }
                         int code = response.body().getCode();
                         if (code == 1) {
                             showToast("申请成功");
@@ -125,6 +129,8 @@ public class QingjiaFragment extends BaseShenPiActionPageFragment {
 
                     @Override
                     public void onFailure(Call<BaseMode> call, Throwable t) {
+                        dismissLoadingDialog();
+                        showToast("网络异常，请稍后重试");
                     }
                 });
     }
