@@ -200,7 +200,9 @@ public class WaiQinActivity extends BaseShenPiActionPage {
                         dismissLoadingDialog();
                         // errorCode 1 means success and closes the screen. Any other code shows
                         // the server message and keeps the form open.
-                        if (response.body().getErrorCode() == 1) {
+                        if (response.body() == null) {
+                            showToast("提交失败");
+                        } else if (response.body().getErrorCode() == 1) {
                             showToast("提交成功");
                             finish();
                         } else {
@@ -210,6 +212,8 @@ public class WaiQinActivity extends BaseShenPiActionPage {
 
                     @Override
                     public void onFailure(Call<BaseMode2<EmptyModel>> call, Throwable t) {
+                        dismissLoadingDialog();
+                        showToast("提交失败");
                     }
                 });
     }
