@@ -53,7 +53,9 @@ public class ZhuanZhengActivity extends BaseGuanLiActionPage {
                     @Override
                     public void onResponse(Call<ZhuanZhengBean> call, Response<ZhuanZhengBean> response) {
                         dismissLoadingDialog();
-                        if ("1".equals(response.body().getErrorCode())) {
+                        if (response.body() == null) {
+                            showToast("提交失败");
+                        } else if ("1".equals(response.body().getErrorCode())) {
                             showToast("提交成功");
                             finish();
                         } else {
@@ -64,6 +66,7 @@ public class ZhuanZhengActivity extends BaseGuanLiActionPage {
                     @Override
                     public void onFailure(Call<ZhuanZhengBean> call, Throwable t) {
                         dismissLoadingDialog();
+                        showToast("提交失败");
                     }
                 });
     }
