@@ -43,6 +43,9 @@ public class AllBillFragment extends BaseRefreshFragment<MyBillBean.DataBean.Lis
         call.enqueue(new Callback<MyBillBean>() {
             @Override
             public void onResponse(Call<MyBillBean> call, Response<MyBillBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 // A response code of "8888" ends the session. Stored preferences are cleared, the
                 // chat connection is dropped, and login starts instead of showing rows.
                 if ("8888".equals(response.body().getCode())) {
