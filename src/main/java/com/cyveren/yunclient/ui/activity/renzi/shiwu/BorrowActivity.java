@@ -72,7 +72,9 @@ public class BorrowActivity extends BaseRefreshActivity<MyVacationBean.DataBean,
         call.enqueue(new retrofit2.Callback<MyVacationBean>() {
             @Override
             public void onResponse(retrofit2.Call<MyVacationBean> call, retrofit2.Response<MyVacationBean> response) {
-                if ("8888".equals(response.body().getCode())) {
+                if (response.body() == null) {
+                    finishLoading(null);
+                } else if ("8888".equals(response.body().getCode())) {
                     showTokenToast();
                     AppContext.getPreUtils().clear();
                     RongIM.getInstance().disconnect();
@@ -86,7 +88,7 @@ public class BorrowActivity extends BaseRefreshActivity<MyVacationBean.DataBean,
 
             @Override
             public void onFailure(retrofit2.Call<MyVacationBean> call, Throwable t) {
-
+                finishLoading(null);
             }
         });
     }
