@@ -656,11 +656,11 @@ public class DrawUpRewardPunishmentActivity extends TakePhotoActivity {
                         dismissLoadingDialog();
                         // errorCode 1 is treated as success and closes the screen. Any other code
                         // shows the server message and leaves the form as is.
-                        if (response.body().getErrorCode() == 1) {
+                        if (response.body() != null && response.body().getErrorCode() == 1) {
                             showToast("提交成功");
                             finish();
                         } else {
-                            showToast(response.body().getMessage());
+                            showToast(response.body() != null ? response.body().getMessage() : response.message());
 
                         }
                     }
