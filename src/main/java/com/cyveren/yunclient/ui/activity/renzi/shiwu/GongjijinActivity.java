@@ -80,6 +80,7 @@ public class GongjijinActivity extends BaseActivity {
         }else {
             yue = currentMonth + "";
         }
+        final String period = currentYear + "-" + yue;
         Call<BaseMode2<SocialList>> sin = ApiClient2.getManager().getEmpSocialList(AppContext.getInstance().getCid(),
                 currentYear + "-" + yue,
                 currentYear + "-" + yue,
@@ -87,7 +88,10 @@ public class GongjijinActivity extends BaseActivity {
         sin.enqueue(new MyCallback2<SocialList>() {
             @Override
             public void onSuccess(SocialList data, String msg) {
-                date.setText(currentYear + "-" + yue);
+                if (!period.equals(currentYear + "-" + yue)) {
+                    return;
+                }
+                date.setText(period);
                 // Each amount goes through Double.valueOf and is printed with two decimals, so
                 // 1234.5 shows as 1234.50. A string value that is not a number throws here.
                 danwei.setText(String.format("%.2f",Double.valueOf(data.getAll().getZfEnterprisePayment())));
