@@ -48,6 +48,9 @@ public class MyBillFragment extends BaseRefreshFragment<MyBillBean.DataBean.List
         ApiClient2.getApis_Renzi().getBill(getEid(),10,currentPage,getCid()).enqueue(new Callback<MyBillBean>() {
             @Override
             public void onResponse(Call<MyBillBean> call, Response<MyBillBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 // Code "8888" ends the session: stored preferences are cleared, the RongIM
                 // connection is dropped, and LoginActivity starts as the root of a new task. The
                 // return skips loading the list.
