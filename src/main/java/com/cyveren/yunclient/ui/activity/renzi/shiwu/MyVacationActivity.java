@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.activity.renzi.shiwu;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -71,6 +72,10 @@ public class MyVacationActivity extends BaseRefreshActivity<MyVacationBean.DataB
             public void onResponse(Call<MyVacationBean> call, Response<MyVacationBean> response) {
                 // Code "8888" clears stored preferences, drops the RongIM connection and restarts
                 // at LoginActivity in a new task. The list is not loaded.
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(String.valueOf(response.code())));
+                    return;
+                }
                 if ("8888".equals(response.body().getCode())) {
                     showTokenToast();
                     AppContext.getPreUtils().clear();
@@ -85,6 +90,12 @@ public class MyVacationActivity extends BaseRefreshActivity<MyVacationBean.DataB
 
             @Override
             public void onFailure(Call<MyVacationBean> call, Throwable t) {
+                if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                dismissLoadingDialog();
+                mAdapter.loadMoreComplete();
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
