@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyveren.yunclient.R;
@@ -80,9 +81,13 @@ public class PersonalTaxActivity extends BaseRefreshActivity<PersonalTaxBean.Dat
         // Queries a whole year at a time. Code 8888 clears stored preferences, disconnects RongIM
         // and opens login in a fresh task. Any other code shows the data, and a null body changes
         // nothing.
-        ApiClient2.getApis_Renzi().getEmpTaxSum(AppContext.getInstance().getEId(), currentYear, "app").enqueue(new retrofit2.Callback<PersonalTaxBean>() {
+        final int requestYear = currentYear;
+        ApiClient2.getApis_Renzi().getEmpTaxSum(AppContext.getInstance().getEId(), requestYear, "app").enqueue(new retrofit2.Callback<PersonalTaxBean>() {
             @Override
             public void onResponse(Call<PersonalTaxBean> call, Response<PersonalTaxBean> response) {
+                if (requestYear != currentYear) {
+                    return;
+                }
                 if (response.body() != null) {
                     if ("8888".equals(response.body().getCode())) {
                         showTokenToast();
@@ -99,7 +104,14 @@ public class PersonalTaxActivity extends BaseRefreshActivity<PersonalTaxBean.Dat
 
             @Override
             public void onFailure(Call<PersonalTaxBean> call, Throwable t) {
-
+                if (requestYear != currentYear) {
+                    return;
+                }
+                if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                dismissLoadingDialog();
+                Toast.makeText(mContext, "加载失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
