@@ -67,7 +67,7 @@ public class AllBillFragment extends BaseRefreshFragment<MyBillBean.DataBean.Lis
 
             @Override
             public void onFailure(Call<MyBillBean> call, Throwable t) {
-
+                showRequestError(0, "");
             }
         });
     }

@@ -68,6 +68,7 @@ public class MyBillFragment extends BaseRefreshFragment<MyBillBean.DataBean.List
 
             @Override
             public void onFailure(Call<MyBillBean> call, Throwable t) {
+                showRequestError(0, "");
             }
         });
 

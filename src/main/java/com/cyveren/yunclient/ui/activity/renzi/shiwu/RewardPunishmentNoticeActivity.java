@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,6 +18,7 @@ import com.cyveren.yunclient.util.AdaptationUtil;
 
 import io.rong.imkit.RongIM;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -61,7 +63,8 @@ public class RewardPunishmentNoticeActivity extends BaseRefreshActivity<RewardPu
 
             @Override
             public void onFailure(Call<RewardPunishmentNoticeBean> call, Throwable t) {
-
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
+                finishLoading(new ArrayList<RewardPunishmentNoticeBean.DataBean.ListBean>(), true);
             }
         });
     }
