@@ -81,13 +81,17 @@ public class SheBaoActivity extends BaseActivity {
             yue=""+currentMonth;
         }
         // The same year-month is sent as both start and end, so the query covers one month.
+        final String period = currentYear+"-"+yue;
         ApiClient2.getManager().getEmpSocialList(AppContext.getInstance().getCid(),currentYear+"-"+yue,
                 currentYear+"-"+yue,getEid()).enqueue(new MyCallback2<SocialList>() {
             @Override
             public void onSuccess(SocialList result, String msg) {
                 // The label changes only on success, so after a failure it still shows the
                 // previous month's period.
-                date.setText(currentYear+"-"+yue);
+                if (!period.equals(currentYear+"-"+yue)) {
+                    return;
+                }
+                date.setText(period);
                 // The sums arrive as strings and are shown with two decimals. For example,
                 // "1234.5" is shown as "1234.50".
                 danwei.setText(String.format("%.2f",Double.valueOf(result.getAll().getSocialEnterprisePaymentSum())));
