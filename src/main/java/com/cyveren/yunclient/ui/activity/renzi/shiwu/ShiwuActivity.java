@@ -95,6 +95,7 @@ public class ShiwuActivity extends BaseActivity {
                 addFragment(mFragment_shenpi_r, R.id.fragment_content, TAG1);
                 showFragment(mFragment_shenpi_r);
             } else if(isfromright){
+                getSupportFragmentManager().beginTransaction().remove(mFragment_shenpi_r).commitAllowingStateLoss();
                 mFragment_shenpi_r=new Fragment_shiwu_R();
                 addFragment(mFragment_shenpi_r, R.id.fragment_content, TAG1);
                 showFragment(mFragment_shenpi_r);
