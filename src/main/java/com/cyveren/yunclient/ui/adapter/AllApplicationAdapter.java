@@ -148,6 +148,13 @@ public class AllApplicationAdapter extends RecyclerView.Adapter<AllApplicationAd
     public void fadeIn(View view, float start, float end, long time) {
         if (view.getVisibility() == View.VISIBLE)
             return;
+        view.setEnabled(true);
+        ViewGroup.LayoutParams linearParams_1 = view.getLayoutParams();
+        if (linearParams_1 != null && linearParams_1.width == 0 && linearParams_1.height == 0) {
+            linearParams_1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            linearParams_1.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            view.setLayoutParams(linearParams_1);
+        }
         view.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(start, end);
         alphaAnimation.setDuration(time);
@@ -165,7 +172,7 @@ public class AllApplicationAdapter extends RecyclerView.Adapter<AllApplicationAd
         }
         view.setEnabled(false);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
-        alphaAnimation.setDuration(100);
+        alphaAnimation.setDuration(time);
         view.startAnimation(alphaAnimation);
         view.setVisibility(View.GONE);
 
