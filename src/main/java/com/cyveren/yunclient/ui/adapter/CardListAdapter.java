@@ -59,9 +59,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final int position = i;
+    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
         viewHolder.tv_name.setText(data.get(i).getBankName());
+        offBankCard = "";
         if (data.get(i).getBankCode() != null) {
             offBankCard = data.get(i).getBankCode().substring(data.get(i).getBankCode().length() - 4, data.get(i).getBankCode().length());
 
@@ -81,9 +81,13 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
         viewHolder.ll_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The bind-time position is handed back so the caller can pass it to deleteData
+                // The current adapter position is handed back so the caller can pass it to deleteData
                 // after unbinding.
-                listener.unbunding(data.get(position).getProjectUserBankId(), position);
+                int current = viewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.unbunding(data.get(current).getProjectUserBankId(), current);
             }
         });
     }
