@@ -33,14 +33,15 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
      */
     public void setList(List<InvoiceOrderBean.DataBean> list, int currentPage) {
         if (list != null) {
-            if (currentPage == 1) {
-                mList.clear();//如果是第一页需要清空
-            }
-            mList.addAll(mList.size(),list);
+            List<InvoiceOrderBean.DataBean> items = new ArrayList<>(list);
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
-            // that has one. The refresh happens after the current message finishes, not inside
-            // this call.
+            // that has one. The contents change and the refresh happens together after the
+            // current message finishes, not inside this call.
             new Handler().post(()->{
+                if (currentPage == 1) {
+                    mList.clear();//如果是第一页需要清空
+                }
+                mList.addAll(mList.size(),items);
                 notifyDataSetChanged();
             });
         }
