@@ -63,6 +63,8 @@ public class RiskMonitorTwoAdapter extends RecyclerView.Adapter<RiskMonitorTwoAd
         riskMonitorTwoHolder.recyclerView.setAdapter(adapter);
         riskMonitorTwoHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setData(data.get(position).getList());
+        riskMonitorTwoHolder.recyclerView.setVisibility(View.VISIBLE);
+        riskMonitorTwoHolder.img_flag.setImageResource(R.mipmap.risk_monitor_lower);
 
         // Tapping the flag toggles the nested list and swaps the flag image. The open or closed
         // state lives only in the view, not in the data.
