@@ -2,6 +2,7 @@ package com.cyveren.yunclient.ui.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.Log;
@@ -42,6 +43,10 @@ public class ViewPageFragmentAdapter extends LoopPagerAdapter {
      * Counts confirm taps; shared by every page and set back to 0 each time any page is built.
      */
     int list = 0;
+    /**
+     * Counts confirmations the server accepted; never reset while the dialog is shown.
+     */
+    private int confirmedCount = 0;
 
     /**
      * The list is kept by reference, so later changes to it show up in getRealCount() and
@@ -99,15 +104,22 @@ public class ViewPageFragmentAdapter extends LoopPagerAdapter {
             // Disabled before the request is sent, so repeated taps cannot post the same
             // confirmation twice while it is pending.
             tvConfirm.setEnabled(false);
+            Drawable confirmBackground = tvConfirm.getBackground();
             tvConfirm.setBackgroundResource(R.drawable.bg_login_btn2);
             ApiClient2.getApis_YuyueButton().postSubmitKnow(1, mList.get(position).getId(), mList.get(position).getItemId(), AppContext.getInstance().getUserId_2(), AppContext.getInstance().getCid(), "app").enqueue(new Callback<NoticeBean>() {
                 @Override
                 public void onResponse(Call<NoticeBean> call, Response<NoticeBean> response) {
                     Log.d("HomePageFragment", "onResponse: " + JSON.toJSONString(response.body()));
-                    // With more than one entry, only this page's view is taken out of the
-                    // container. With the last entry, the whole dialog closes and a toast confirms
-                    // it.
-                    if (mList.size() > 1) {
+                    if (!response.isSuccessful()) {
+                        tvConfirm.setEnabled(true);
+                        tvConfirm.setBackgroundDrawable(confirmBackground);
+                        return;
+                    }
+                    confirmedCount++;
+                    // While other entries are still unconfirmed, only this page's view is taken out
+                    // of the container. Once every entry is confirmed, the whole dialog closes and a
+                    // toast confirms it.
+                    if (confirmedCount < mList.size()) {
                         container.removeView(getViewList().get(position));
                     } else {
                         loadCardDialog.dismiss();
@@ -120,6 +132,8 @@ public class ViewPageFragmentAdapter extends LoopPagerAdapter {
                 @Override
                 public void onFailure(Call<NoticeBean> call, Throwable t) {
                     Log.d("HomePageFragment", "onFailure: " + t.toString());
+                    tvConfirm.setEnabled(true);
+                    tvConfirm.setBackgroundDrawable(confirmBackground);
                 }
             });
         });

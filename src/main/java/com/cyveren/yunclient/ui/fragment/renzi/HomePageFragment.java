@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -533,6 +534,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
             confirmButton.setOnClickListener(view1 -> {
                 confirmCount++;
                 confirmButton.setEnabled(false);
+                Drawable background = confirmButton.getBackground();
                 confirmButton.setBackgroundResource(R.drawable.bg_login_btn2);
 
                 ApiClient2.getApis_YuyueButton().postSubmitKnow(1, mList.get(position).getId(), mList.get(position).getItemId(),
@@ -540,6 +542,10 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                     @Override
                     public void onResponse(Call<NoticeBean> call, Response<NoticeBean> response) {
                         Log.d("HomePageFragment", "onResponse: " + JSON.toJSONString(response.body()));
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new Throwable(String.valueOf(response.code())));
+                            return;
+                        }
                         if (mList.size() > 1) {
                             try {
                                 container.removeView(getViewList().get(position));
@@ -558,6 +564,8 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                     @Override
                     public void onFailure(Call<NoticeBean> call, Throwable t) {
                         Log.d("HomePageFragment", "onFailure: " + t.toString());
+                        confirmButton.setEnabled(true);
+                        confirmButton.setBackground(background);
                     }
                 });
             });
