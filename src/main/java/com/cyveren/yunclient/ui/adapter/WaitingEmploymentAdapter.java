@@ -58,7 +58,7 @@ public class WaitingEmploymentAdapter extends RecyclerView.Adapter<WaitingEmploy
         if ("marital_status".equals(data.get(position).getFieldName())) {
             int status;
             // A switch on a String throws NullPointerException when getValue() is null. An unknown
-            // code becomes -1, which no case below handles, so tv_content is not set.
+            // code becomes -1, which clears tv_content.
             switch (data.get(position).getValue()) {
                 case "1":
                     status = 0;
@@ -89,6 +89,9 @@ public class WaitingEmploymentAdapter extends RecyclerView.Adapter<WaitingEmploy
                 case 3:
                     holder.tv_content.setText("丧偶");
                     break;
+                default:
+                    holder.tv_content.setText("");
+                    break;
             }
         } else if ("political_status".equals(data.get(position).getFieldName())) {
             int status;
@@ -116,6 +119,9 @@ public class WaitingEmploymentAdapter extends RecyclerView.Adapter<WaitingEmploy
                 case 2:
                     holder.tv_content.setText("党员");
                     break;
+                default:
+                    holder.tv_content.setText("");
+                    break;
             }
         } else if ("if_social_pay".equals(data.get(position).getFieldName())) {
             int status;
@@ -137,6 +143,9 @@ public class WaitingEmploymentAdapter extends RecyclerView.Adapter<WaitingEmploy
                     break;
                 case 1:
                     holder.tv_content.setText("否");
+                    break;
+                default:
+                    holder.tv_content.setText("");
                     break;
             }
         } else {
