@@ -83,7 +83,7 @@ public class BaseDialogFragment extends DialogFragment {
             }
         }, 0, 3000);
 
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
