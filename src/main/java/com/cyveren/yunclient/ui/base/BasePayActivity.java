@@ -10,6 +10,7 @@ import com.cyveren.yunclient.widget.pay.alipay.OrderInfoUtil3_0;
 import com.cyveren.yunclient.widget.pay.alipay.PayResult;
 import com.cyveren.yunclient.widget.pay.wechat.WxPayUtile;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 /**
@@ -70,7 +71,7 @@ public abstract class BasePayActivity extends BaseActivity {
     public void pay_wx() {
         if (BasePayMobileActivity.isWeixinAvilible(mContext)) {
             try {
-                String paycount = (int) (Float.valueOf(price) * 100) + "";
+                String paycount = new BigDecimal(price.trim()).multiply(new BigDecimal(100)).intValue() + "";
                 WxPayUtile.getInstance(mContext, paycount, body, orderId).doPay();
             } catch (Exception e) {
                 showToast("价格异常");

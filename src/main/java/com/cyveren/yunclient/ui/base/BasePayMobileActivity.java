@@ -12,6 +12,7 @@ import com.cyveren.yunclient.widget.pay.alipay.OrderInfoUtil3_0;
 import com.cyveren.yunclient.widget.pay.alipay.PayResult;
 import com.cyveren.yunclient.widget.pay.wechat.WxPayMobileUtile;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +72,7 @@ public abstract class BasePayMobileActivity extends BaseActivity{
     public void pay_wx(String type) {
         if (isWeixinAvilible(mContext)) {
             try {
-                int priceFen = (int) (Float.parseFloat(price) * 100);
+                int priceFen = new BigDecimal(price.trim()).multiply(new BigDecimal(100)).intValue();
                 String priceStr = "" + priceFen;
                 WxPayMobileUtile wxPayUtil = WxPayMobileUtile.getInstance(mContext, priceStr, body, orderId, type);
                 wxPayUtil.doPay();

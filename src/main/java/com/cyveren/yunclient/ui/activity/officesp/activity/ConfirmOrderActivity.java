@@ -30,6 +30,7 @@ import com.cyveren.yunclient.util.PayUtils;
 import com.cyveren.yunclient.widget.ClickLimit;
 import com.cyveren.yunclient.widget.pay.wechat.WxPayUtile;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -275,7 +276,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderWi
     public void pay_wx() {
         if (isWeixinAvilible(mContext)) {
             try {
-                String paycount = (int) (Float.valueOf(price) * 100) + "";
+                String paycount = new BigDecimal(price.trim()).multiply(new BigDecimal(100)).intValue() + "";
                 WxPayUtile wxpayUtils = WxPayUtile.getInstance(mContext, paycount, body, orderId);
                 wxpayUtils.doPay();
             } catch (Exception e) {
