@@ -382,15 +382,16 @@ public abstract class BaseRefreshActivity<T, K> extends BaseActivity implements 
              * */
             mAdapter.setNewData(list_data);
             pageSize = list_data.size();
-            mAdapter.loadMoreEnd(true);
-        } else if (list_data.size() < limitPage) {
+            if (currentPage >= limitPage) {
+                mAdapter.loadMoreEnd(true);
+            }
+        } else if (list_data.size() < pageSize) {
 
             mAdapter.addData(list_data);
             mAdapter.loadMoreEnd(true);//数据全部加载完毕
 
         } else if (list_data.size() == pageSize) {
-            mAdapter.setNewData(list_data);
-            mAdapter.loadMoreEnd(true);
+            mAdapter.addData(list_data);
         } else {
             mAdapter.addData(list_data);
         }
