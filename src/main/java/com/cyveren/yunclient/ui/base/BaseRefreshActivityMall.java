@@ -57,6 +57,9 @@ public abstract class BaseRefreshActivityMall<T, K> extends BaseActivity impleme
                 mAdapter.setNewData(new ArrayList<T>());
             }
         }
+        if (currentPage > 1) {
+            currentPage--;
+        }
 
         mSpringView.onFinishFreshAndLoad();
         showRequestError(code, message);
