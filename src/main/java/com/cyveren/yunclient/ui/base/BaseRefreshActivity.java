@@ -280,7 +280,7 @@ public abstract class BaseRefreshActivity<T, K> extends BaseActivity implements 
             mAdapter.loadMoreEnd(true);//数据全部加载完毕
         } else {
             if (limitNum == 10) {
-                mAdapter.setNewData(list_data);
+                mAdapter.addData(list_data);
                 mAdapter.loadMoreEnd(true);
             } else {
                 mAdapter.addData(list_data);

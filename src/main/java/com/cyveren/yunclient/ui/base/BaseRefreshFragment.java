@@ -193,7 +193,7 @@ public abstract class BaseRefreshFragment<T,K> extends BaseFragment implements
                 if (loadFinish())return;
                 mAdapter.loadMoreEnd(true);
             } else if (limit == 10 ){
-                mAdapter.setNewData(t);
+                mAdapter.addData(t);
                 if (loadFinish())return;
                 mAdapter.loadMoreEnd(true);
             }else {
