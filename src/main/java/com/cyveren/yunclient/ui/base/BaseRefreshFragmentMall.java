@@ -85,6 +85,8 @@ public abstract class  BaseRefreshFragmentMall<T,K> extends BaseFragment impleme
             if (currentPage == 1 && 400 == errorCode && null != mAdapter){
                 mAdapter.setNewData(new ArrayList());
             }
+            // A failed load-more steps the page back so the next pull asks for the same page.
+            if (currentPage > 1) currentPage--;
             // Always ends the spring animations, even when the list is left unchanged.
             mSpringView.onFinishFreshAndLoad();
             showRequestError(errorCode, msg);
