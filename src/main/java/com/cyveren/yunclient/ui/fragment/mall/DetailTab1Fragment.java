@@ -197,12 +197,15 @@ public class DetailTab1Fragment extends BaseFragment {
             type = getArguments().getString("type");
             flType = getArguments().getString("FLTYPE_A");
             refreshAll(mProduct);
-            // Spec data loads asynchronously into specsBean. The SpecsDialog built on the first
-            // tap takes whatever specsBean holds at that moment, which may still be null.
+            // Spec data loads asynchronously into specsBean. The SpecsDialog takes whatever
+            // specsBean holds when it is built, and is built again on the next tap once data arrives.
             ApiClient.getApis_Mall().getSpec(mProduct.getProduct().getPid()).enqueue(new Callback<NewSpecsBean>() {
                 @Override
                 public void onResponse(Call<NewSpecsBean> call, Response<NewSpecsBean> response) {
-                    specsBean = response.body().getData();
+                    if (response.body() != null) {
+                        specsBean = response.body().getData();
+                        dialog = null;
+                    }
                 }
 
                 @Override
@@ -290,7 +293,7 @@ public class DetailTab1Fragment extends BaseFragment {
         // The popup shows the activity price when there is an activity, and otherwise the regular
         // price.
         String promotionalPrice = mProduct.getProduct().getActivity() != null ? mProduct.getProduct().getActivity().getPriceX() : regularPrice;
-        mPop_specification.setData(mProduct.getProduct().getSkuX(), mProduct.getProduct().getSkuBanner() == null ? "" : mProduct.getProduct().getSkuBanner().get(0), spec, promotionalPrice);
+        mPop_specification.setData(mProduct.getProduct().getSkuX(), mProduct.getProduct().getSkuBanner() == null || mProduct.getProduct().getSkuBanner().isEmpty() ? "" : mProduct.getProduct().getSkuBanner().get(0), spec, promotionalPrice);
         if (spec != null && spec.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (Product.ProductBean.SpecBean specBeen : spec) {
@@ -371,9 +374,9 @@ public class DetailTab1Fragment extends BaseFragment {
         mProduct = data;
         Product.ProductBean productBean = data.getProduct();
         if (mPop_specification != null) {
-            // A non-null skuBanner must hold at least one URL because get(0) is taken. A null list
+            // The first URL of skuBanner is taken as the logo. A null or empty list
             // gives an empty logo URL.
-            String banner = mProduct.getProduct().getSkuBanner() == null ? "" : mProduct.getProduct().getSkuBanner().get(0);
+            String banner = mProduct.getProduct().getSkuBanner() == null || mProduct.getProduct().getSkuBanner().isEmpty() ? "" : mProduct.getProduct().getSkuBanner().get(0);
             mPop_specification.setPriceAndLogo(mProduct.getProduct().getPriceX(), banner);
         }
         // Exactly one banner uses the static ImageView. Any other size, including an empty list,
@@ -473,9 +476,9 @@ public class DetailTab1Fragment extends BaseFragment {
                     mJdPrice.setVisibility(View.GONE);
                     mPrice8.setText(activity.getPriceX());
                     mPrice88.setText("¥" + productBean.getPriceX());
-                    // This runs after both branches above, so for activity type 2 the stock label
-                    // always ends up as "剩余：" plus the activity stock.
-                    mNumLeft.setText("剩余：" + activity.getStock());
+                    // This runs after both branches above and keeps the stock label that matches
+                    // whether the activity has started.
+                    mNumLeft.setText((isNotStart ? "库存：" : "剩余：") + activity.getStock());
                 } else if (activity.getType() == 3) {
                     // Activity types 3 to 7 share mLayoutSpecial and differ only in the price
                     // label and the section tip.
@@ -670,8 +673,8 @@ public class DetailTab1Fragment extends BaseFragment {
                 break;
 
             case R.id.select_fenlei://选择商品分类
-                // The dialog is built once and reused on later taps. Its listener and the
-                // specsBean it received stay fixed from that first build.
+                // The dialog is built once and reused on later taps. When spec data arrives the
+                // cached dialog is cleared, so the next tap builds it with that data.
                 if (dialog == null) {
                     dialog = new SpecsDialog(getActivity(), mProduct.getProduct(), specsBean, new SpecsDialog.NunSpecListener() {
                         @Override
