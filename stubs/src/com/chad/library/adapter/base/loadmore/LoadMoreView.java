@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int loadMoreStatus = STATUS_DEFAULT;
@@ -40,8 +41,8 @@ public abstract class LoadMoreView {
     }
 
     public void convert(BaseViewHolder holder) {
-        holder.setGone(getLoadingViewId(), loadMoreStatus != STATUS_END);
-        holder.setGone(getLoadFailViewId(), false);
+        holder.setGone(getLoadingViewId(), loadMoreStatus != STATUS_END && loadMoreStatus != STATUS_FAIL);
+        holder.setGone(getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
         holder.setGone(getLoadEndViewId(), loadMoreStatus == STATUS_END);
     }
 }

@@ -54,6 +54,7 @@ public class FragmentShouhouR extends BaseRefreshFragment<AfterListBean.DataBean
         ApiClient3.getService().getAfterSaleList(getUid(), currentPage).enqueue(new Callback<BaseResponse<AfterListBean>>() {
             @Override
             public void onResponse(Call<BaseResponse<AfterListBean>> call, Response<BaseResponse<AfterListBean>> response) {
+                dismissLoadingDialog();
                 // Only a body with code 200 feeds the list. Any other response ends load-more.
                 if (response.body() != null && response.body().getCode() == 200) {
                     finishLoading(response.body().getData().getData());
@@ -65,12 +66,13 @@ public class FragmentShouhouR extends BaseRefreshFragment<AfterListBean.DataBean
 
             @Override
             public void onFailure(Call<BaseResponse<AfterListBean>> call, Throwable t) {
-                // On failure only a toast is shown, and the load-more state is left as it is.
+                // On failure a toast is shown and load-more is marked as failed.
+                dismissLoadingDialog();
                 showToast(t.getMessage());
+                mSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.loadMoreFail();
             }
         });
-        // Runs as soon as the request is queued, not when the response arrives.
-        dismissLoadingDialog();
     }
 
     @Override
@@ -117,7 +119,10 @@ public class FragmentShouhouR extends BaseRefreshFragment<AfterListBean.DataBean
     /*找到特定字符的下标*/
     public SpannableString matcherSearchText(String text, String target) {
         SpannableString spannableString = new SpannableString(text);
-        Pattern pattern = Pattern.compile(target);
+        if (target == null) {
+            return spannableString;
+        }
+        Pattern pattern = Pattern.compile(Pattern.quote(target));
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();
