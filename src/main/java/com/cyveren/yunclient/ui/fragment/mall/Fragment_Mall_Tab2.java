@@ -120,6 +120,8 @@ public class Fragment_Mall_Tab2 extends BaseFragment {
                             if (data.size() > 0) {
                                 data.get(0).setChecked(true);
                                 getClassification_two(data.get(0).getId());
+                            } else {
+                                dismissLoadingDialog();
                             }
                             // An empty list still replaces the adapter data, but no subcategory
                             // request is made.
@@ -206,7 +208,10 @@ public class Fragment_Mall_Tab2 extends BaseFragment {
             RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
             // With a null or empty tl, only the row title is set and no inner grid adapter is
             // attached.
-            if (item.getTl() == null || item.getTl().size() <= 0) return;
+            if (item.getTl() == null || item.getTl().size() <= 0) {
+                mRecyclerView.setAdapter(null);
+                return;
+            }
             // A new three-column inner grid adapter is made on every bind.
             InsideAdapter insideAdapter = new InsideAdapter();
             mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
