@@ -231,9 +231,9 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
                             doGoodsAddSub(position,product.getId(), count+1);
                         }else {
                             // Products without a company price are raised only while the current
-                            // count is 99 or less. Company-price products have no upper bound
+                            // count is below 99. Company-price products have no upper bound
                             // here.
-                            if(count <= 99)
+                            if(count < 99)
                                 doGoodsAddSub(position, product.getId(), count + 1);
                         }
 
@@ -242,7 +242,7 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
                         SwipeItemRecyclerMangerImpl itemManger = mAdapter.getItemManger();
                         // Swipe state is cleared before the row is removed, because the position
                         // it is tracked under will then belong to another row.
-                        SwipeLayout swipeLayout = view.findViewById(R.id.swipe);
+                        SwipeLayout swipeLayout = mRecyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.swipe);
                         itemManger.removeShownLayouts(swipeLayout);
                         itemManger.closeAllItems();
                         doGoodsDel(position);
@@ -316,6 +316,11 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
 
                 // The SuNing cart is fetched first and turned into one synthetic shop group with
                 // shopType "SuNing". getShopData then places it in front of the mall cart.
+                if(response.body() == null){
+                    dismissLoadingDialog();
+                    showToast(response.message());
+                    return;
+                }
                 if(response.body().getData().getSuning().size() > 0){
                     ShopCartNew shopCartNew = new ShopCartNew();
                     ShopCartNew.ShopsBean shopsBean = new ShopCartNew.ShopsBean();
@@ -376,8 +381,9 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
                 }
 
                 if (data2 != null) {
-                    // The empty view depends only on the product count of the first group.
-                    if (data2.get(0).getProduct().size() == 0) {
+                    // The empty view depends on there being no group, or on the product count of
+                    // the first group.
+                    if (data2.size() == 0 || data2.get(0).getProduct().size() == 0) {
                         mBaseview.findViewById(R.id.ll_no).setVisibility(View.VISIBLE);
                         layout_bottom.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.GONE);
@@ -770,6 +776,10 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
                 public void onResponse(Call<NumBean> call, Response<NumBean> response) {
                     NumBean numBean = response.body();
                     dismissLoadingDialog();
+                    if(numBean == null){
+                        showToast(response.message());
+                        return;
+                    }
                     // Code 200 accepts the requested count.
                     if(numBean.getCode() == 200) {
                         item.setNum(count);
@@ -787,7 +797,8 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<NumBean> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast(t.getMessage());
                 }
             });
 
@@ -919,6 +930,7 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
      */
     public void doGoodsDel(List<CartIdBean> cartIds, final List<Integer> cartPosition) {
         showLoadingDialog();
+        final int[] pending = {cartIds.size()};
         for (int i = 0; i < cartIds.size(); i++) {
             if(!TextUtils.isEmpty(cartIds.get(i).getShowType())) {
 
@@ -926,6 +938,7 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
                         cartIds.get(i).getCartIds()).enqueue(new MyCallback<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        onGoodsDelDone(pending);
 
                         if (mAdapter.getData().size() == 0) {
                             layout_bottom.setVisibility(View.GONE);
@@ -934,6 +947,7 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        onGoodsDelDone(pending);
                         showRequestError(code, msg);
                     }
                 });
@@ -943,6 +957,7 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
                 ApiClient.getApis_Mall().shopcart_del(cartIds.get(i).getCartIds()).enqueue(new MyCallback<ShopCart>() {
                     @Override
                     public void onSuccess(ShopCart data, String msg) {
+                        onGoodsDelDone(pending);
 
                         if (mAdapter.getData().size() == 0) {
                             layout_bottom.setVisibility(View.GONE);
@@ -951,23 +966,26 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        onGoodsDelDone(pending);
                         showRequestError(code, msg);
                     }
                 });
             }
         }
 
-        // The reload is posted 500 ms after the delete requests are sent. It does not wait for
-        // their callbacks, and nothing here edits the local list, so rows change only through
-        // getData.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                getData();
-                mAdapter.notifyDataSetChanged();
-            }
-        },500);
+        // The reload runs once every delete request has called back. Nothing here edits the
+        // local list, so rows change only through getData.
+        if (pending[0] == 0) {
+            getData();
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void onGoodsDelDone(int[] pending) {
+        if (--pending[0] == 0) {
+            getData();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     public void chargeCheckInShopWithOutThisPosition(int position) {
@@ -1069,8 +1087,10 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
                 Log.i("Ids",""+productBeans.size());
             }
             doGoodsDel(productBeans,cartPosition);
-            // The fragment returns to checkout mode as soon as the requests are sent. The delayed
-            // reload in doGoodsDel redraws the list.
+            cartIdBeans.clear();
+            cartPosition.clear();
+            // The fragment returns to checkout mode as soon as the requests are sent. The reload
+            // in doGoodsDel redraws the list once they finish.
             isCompile = true;
             isDelete = false;
             mTvCompile.setText("编辑");

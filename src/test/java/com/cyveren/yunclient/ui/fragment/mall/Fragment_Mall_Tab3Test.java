@@ -168,4 +168,17 @@ public class Fragment_Mall_Tab3Test extends AppTest {
         shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         waitFor(() -> freight.getText().toString().equals("¥12.0"));
     }
+
+    /** "+" tapped on a row already holding 99 pieces, the most a row takes, leaves it at 99. */
+    @Test
+    public void plusStopsAt99() throws Exception {
+        signIn("13800000005");
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9002", "99", "").execute();
+        ShopCartActivity host = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        Fragment_Mall_Tab3 cart = (Fragment_Mall_Tab3) host.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> lists(cart, "9002") && cart.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        Rows.tap(cart.mRecyclerView, 1, R.id.img_add);
+        waitFor(() -> !callsInFlight());
+        assertEquals(99, ApiClient.getApis1_2().getShopCarList().execute().body().getData().get(0).getProduct().get(0).getNum());
+    }
 }
