@@ -202,7 +202,9 @@ public class InvoiceFragment extends BaseFragment{
                     public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                         String s = JSON.toJSONString(response.body());
                         Log.d(TAG, "onResponse: "+s);
-                        if (response.body().getCode() == 200 || response.body().getCode() == 0){
+                        if (response.body() == null) {
+                            ToastUtils.s(mContext, "请求失败: " + response.code());
+                        } else if (response.body().getCode() == 200 || response.body().getCode() == 0){
                             currentPage =1;
                             getData();
                         }else {
