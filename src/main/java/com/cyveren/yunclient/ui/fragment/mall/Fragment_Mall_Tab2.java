@@ -153,7 +153,7 @@ public class Fragment_Mall_Tab2 extends BaseFragment {
                                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) mRecyclerViewRight.getLayoutManager();
                                 mLayoutManager.scrollToPositionWithOffset(0, 0);
 
-                                mLayoutManager.setStackFromEnd(true);
+                                mLayoutManager.setStackFromEnd(false);
                             }, 200);
 
                         }

@@ -109,6 +109,7 @@ public class KindActivity extends BaseActivity {
 
             // Groups without sub-items get their title but no inner grid.
             if (item.getTl() == null || item.getTl().size() <= 0) {
+                recyclerView.setAdapter(null);
                 return;
             }
 
@@ -184,7 +185,7 @@ public class KindActivity extends BaseActivity {
 
     /**
      * Loads first-level categories. The loading dialog shown here is closed by
-     * getClassification_two, or here when data is null.
+     * getClassification_two, or here when data is null or empty.
      */
     public void getClassification_one() {
         showLoadingDialog();
@@ -200,6 +201,8 @@ public class KindActivity extends BaseActivity {
                         // top row.
                         data.get(0).setChecked(true);
                         getClassification_two(data.get(0).getId());
+                    } else {
+                        dismissLoadingDialog();
                     }
                     mLeftAdapter.setNewData(showDataSort(data));
                 }else {
@@ -256,7 +259,7 @@ public class KindActivity extends BaseActivity {
                     new Handler().postDelayed(()->{
                         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerViewRight.getLayoutManager();
                         layoutManager.scrollToPositionWithOffset(0, 0);
-                        layoutManager.setStackFromEnd(true);
+                        layoutManager.setStackFromEnd(false);
                     }, 200);
                 }
             }
