@@ -195,9 +195,11 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
                 ((TextView) viewHolder.getView(R.id.tv_name)).setCompoundDrawables(drawable3, null, null, null);
                 break;
         }
-        // The freight note is written only for type "0" rows.
+        // The freight note is written for type "0" rows and cleared for the others.
         if (item.getType().equals("0")) {
             viewHolder.setText(R.id.tv_freight, "（含运费）");
+        } else {
+            viewHolder.setText(R.id.tv_freight, "");
         }
         viewHolder.setText(R.id.tv_status, getHeaderTitle(item))
                 .setText(R.id.totle_money, "¥" + item.getOrderFee())
@@ -457,9 +459,9 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
             ApiClient3.getService().getLogisticsDetail(orderNum).enqueue(new Callback<BaseResponse<List<LogisticsDetail>>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<List<LogisticsDetail>>> call, Response<BaseResponse<List<LogisticsDetail>>> response) {
-                    // Only a code of 500 or an empty list stops navigation. A failed request does
-                    // nothing at all.
-                    if (response.body().getCode() != 500) {
+                    // Only a missing body, a code of 500 or an empty list stops navigation. A failed
+                    // request does nothing at all.
+                    if (response.body() != null && response.body().getCode() != 500) {
                         if (response.body().getData().size() > 0) {
                             Intent intent = new Intent();
                             startLogistics(intent, response.body().getData(), "0");
@@ -477,6 +479,9 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
             ApiClient.getApis1_2().getOrderTracks(orderNum).enqueue(new Callback<BaseResponse<List<LogisticsDetail>>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<List<LogisticsDetail>>> call, Response<BaseResponse<List<LogisticsDetail>>> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     int code = response.body().getCode();
                     ArrayList<LogisticsDetail> logisticsDetails = (ArrayList<LogisticsDetail>) response.body().getData();
                     // Only 200 navigates and 300 shows "no logistics" toast. Any other code is
@@ -545,7 +550,7 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
             @Override
             public void onResponse(Call<BaseResponse<OrderDetailBean>> call, Response<BaseResponse<OrderDetailBean>> response) {
                 dismissLoadingDialog();
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     OrderDetailBean bean = response.body().getData();
                     if (type == 1) {
                         Intent intent = new Intent(getActivity(), AdvancePayActivity.class);
@@ -567,7 +572,8 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
 
             @Override
             public void onFailure(Call<BaseResponse<OrderDetailBean>> call, Throwable t) {
-
+                dismissLoadingDialog();
+                showToast("网络请求失败，请稍后重试");
             }
         });
     }
@@ -583,6 +589,9 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
 
                 // The body's data is read before the null check below. The check only guards
                 // navigation, not this read.
+                if (response.body() == null) {
+                    return;
+                }
                 OrderInfoBean.DataBean body = response.body().getData();
                 if (response.body().getData() != null) {
                     if (type == 1) {
@@ -608,7 +617,8 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
 
             @Override
             public void onFailure(Call<OrderInfoBean> call, Throwable t) {
-
+                dismissLoadingDialog();
+                showToast("网络请求失败，请稍后重试");
             }
         });
     }
@@ -620,6 +630,9 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     dismissLoadingDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     showToast(response.body().getMessage());
                     // For type "0" the row is removed only when the code is not 500, while the
                     // message is shown in every case.
@@ -632,7 +645,8 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("网络请求失败，请稍后重试");
                 }
             });
 
@@ -664,16 +678,22 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     dismissLoadingDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     showToast(response.body().getMessage());
-                    // Here the row is removed whatever code comes back. The list is not reloaded,
+                    // Here the row is removed only when the code is not 500. The list is not reloaded,
                     // so it relies on the removal matching the server.
-                    mAdapter.getData().remove(item);
-                    mAdapter.notifyDataSetChanged();
+                    if (response.body().getCode() != 500) {
+                        mAdapter.getData().remove(item);
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("网络请求失败，请稍后重试");
                 }
             });
 
@@ -704,18 +724,25 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
             ApiClient3.getService().ConfirmProduct2(item.getOrderNum()).enqueue(new Callback<BaseResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                    if (response.body() == null) {
+                        dismissLoadingDialog();
+                        return;
+                    }
                     showToast(response.body().getMessage());
                     dismissLoadingDialog();
-                    mAdapter.getData().remove(item);
-                    mAdapter.notifyDataSetChanged();
-                    // The order leaves this tab after confirmation, and the event carries index 2
-                    // to whoever listens. Both branches post it the same way.
-                    EventBus.getDefault().post(new ChangeOrderIndex(2));
+                    if (response.body().getCode() != 500) {
+                        mAdapter.getData().remove(item);
+                        mAdapter.notifyDataSetChanged();
+                        // The order leaves this tab after confirmation, and the event carries index 2
+                        // to whoever listens. Both branches post it the same way.
+                        EventBus.getDefault().post(new ChangeOrderIndex(2));
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("网络请求失败，请稍后重试");
                 }
             });
 
