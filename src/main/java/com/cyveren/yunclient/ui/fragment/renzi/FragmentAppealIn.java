@@ -114,6 +114,10 @@ public class FragmentAppealIn extends BaseRefreshFragment<AppealInfoBean.PageInf
             public void onResponse(Call<AppealInfoBean> call, Response<AppealInfoBean> response) {
                 // Hands the page's rows to the base class along with the server's last page
                 // number.
+                if (response.body() == null || response.body().getPageInfo() == null) {
+                    onFailure(call, new IllegalStateException("empty appeal list response"));
+                    return;
+                }
                 finishLoading(response.body().getPageInfo().getList(),response.body().getPageInfo().getLastPage());
             }
 
