@@ -475,6 +475,7 @@ public class Fragment_New_Main_Activity extends BaseFragment implements Download
                                 startActivity(goLoginIntent);
                             } else {
 
+                                if (title == null) return;
                                 isSingleCompany = response.body().getData().size() == 1;
                                 if (response.body().getData().size() == 0) {
                                     title.setText(new StringBuilder().append("人事邦").toString());
@@ -968,6 +969,7 @@ public class Fragment_New_Main_Activity extends BaseFragment implements Download
         ApiClient2.getApis_Renzi().checkcaNew(getUid()).enqueue(new Callback<InvokeSuccessDetail>() {
             @Override
             public void onResponse(Call<InvokeSuccessDetail> call, Response<InvokeSuccessDetail> response) {
+                if (response.body() == null) return;
                 if (8888 == response.body().getCode()) {
 
                     showTokenToast();
@@ -999,6 +1001,7 @@ public class Fragment_New_Main_Activity extends BaseFragment implements Download
                 .enqueue(new Callback<VerifyBean>() {
                     @Override
                     public void onResponse(Call<VerifyBean> call, Response<VerifyBean> response) {
+                        if (response.body() == null) return;
                         if (response.body().getCode() == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", response.body().getUrl());

@@ -65,6 +65,7 @@ public class EAgreementActivity extends BaseActivity {
                 // With no agreements, the consent line is hidden and the box is ticked and hidden,
                 // so the next button goes straight to verification. Only 1 or 2 agreements are
                 // handled; any other count leaves the views untouched.
+                if (response.body() == null) return;
                 if (response.body().getData()==null) {
                     textview.setVisibility(View.GONE);
                     status.setChecked(true);
@@ -160,6 +161,7 @@ public class EAgreementActivity extends BaseActivity {
                         public void onResponse(Call<VerifyBean> call, Response<VerifyBean> response) {
                             // Any code other than 1 shows the server message. Code 1 passes the
                             // returned url to RealAuthenticationActivity under "url".
+                            if (response.body() == null) return;
                             if (response.body().getCode()!=1) {
                             showToast(response.body().getMsg());
                             } else {
