@@ -123,6 +123,11 @@ public class FragmentAppealIn extends BaseRefreshFragment<AppealInfoBean.PageInf
 
             @Override
             public void onFailure(Call<AppealInfoBean> call, Throwable t) {
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                mAdapter.loadMoreFail();
+                showToast("加载失败");
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,6 +69,10 @@ public class Fragment_Tab2 extends BaseRefreshFragment<NewsDetail.DataBean.ListB
                 enqueue(new Callback<NewsDetail>() {
             @Override
             public void onResponse(Call<NewsDetail> call, Response<NewsDetail> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // "8888" means the login token is no longer valid
                 if ("8888".equals(response.body().getCode())) {
                     showTokenToast();
@@ -89,7 +94,11 @@ public class Fragment_Tab2 extends BaseRefreshFragment<NewsDetail.DataBean.ListB
 
             @Override
             public void onFailure(Call<NewsDetail> call, Throwable t) {
-
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                mAdapter.loadMoreFail();
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
