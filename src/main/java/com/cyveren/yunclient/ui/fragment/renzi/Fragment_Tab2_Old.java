@@ -134,6 +134,8 @@ public class Fragment_Tab2_Old extends BaseFragment {
 	public void reset() {
 		layoutLine2.setVisibility(View.VISIBLE);
 		line3.setVisibility(View.VISIBLE);
+		layoutLine3.setVisibility(View.VISIBLE);
+		line4.setVisibility(View.VISIBLE);
 	}
 	public void getDatanocid() {
 		// "0" stands in the department slot, since a user without a company has none.
@@ -187,7 +189,7 @@ public class Fragment_Tab2_Old extends BaseFragment {
 
 			@Override
 			public void onFailure(int code, String msg) {
-
+				showRequestError(code, msg);
 			}
 
 			@Override
@@ -205,6 +207,7 @@ public class Fragment_Tab2_Old extends BaseFragment {
 				public void onResponse(Call<Count> call, Response<Count> response) {
 					// A non-2xx response leaves body() null, which keeps those tips off.
 					mCounr = response.body();
+					mAdapter.notifyDataSetChanged();
 
 				}
 
@@ -260,7 +263,7 @@ public class Fragment_Tab2_Old extends BaseFragment {
 
 			@Override
 			public void onFailure(int code, String msg) {
-
+				showRequestError(code, msg);
 			}
 
 			@Override
@@ -456,6 +459,10 @@ public class Fragment_Tab2_Old extends BaseFragment {
 									public void onResponse(Call<InvokeSuccessDetail> call, Response<InvokeSuccessDetail> response) {
 										// Only codes 1 and 1027 open a screen, and any other code
 										// shows a toast.
+										if (response.body() == null) {
+											showToast("未知错误");
+											return;
+										}
 										if (response.body().getCode() == 1) {
 											gotoActivity(MyAgreementActivity.class);
 										}else if (response.body().getCode() == 1027){
@@ -467,6 +474,7 @@ public class Fragment_Tab2_Old extends BaseFragment {
 
 									@Override
 									public void onFailure(Call<InvokeSuccessDetail> call, Throwable t) {
+										showToast("未知错误");
 
 									}
 								});
@@ -526,7 +534,7 @@ public class Fragment_Tab2_Old extends BaseFragment {
 				holder.itemView.setBackgroundColor(Color.WHITE);
 
 				// entries missing from the grid are kept in the saved list as hidden ones
-				List<Renzi> apps = mAdapter.getData();
+				List<Renzi> apps = new ArrayList<>(mAdapter.getData());
 				if(!validateRenzi("工资条",apps)){
 					apps.add(new Renzi("工资条",false));
 				}
