@@ -241,6 +241,9 @@ public class Fragment_Tab4 extends BaseFragment {
                         ApiClient.getApis_Mine().getServiceCall().enqueue(new Callback<ServiceTel>() {
                             @Override
                             public void onResponse(Call<ServiceTel> call, Response<ServiceTel> response) {
+                                if (response.body() == null) {
+                                    return;
+                                }
                                 CallDialog dialog = new CallDialog(mContext, response.body().getData().getMall(), response.body().getData().getUnity(), response.body().getData().getRsb());
                                 dialog.show();
                             }
@@ -295,6 +298,9 @@ public class Fragment_Tab4 extends BaseFragment {
         ApiClient.getApis_Mine().checkUpdate("1", AppContext.getInstance().getAppVersionCode() + "").enqueue(new MyCallback<List<Version>>() {
             @Override
             public void onSuccess(List<Version> data, String msg) {
+                if (setting_salary == null) {
+                    return;
+                }
                 if (data != null && data.size() > 0) {
                     setting_salary.setVisibility(View.VISIBLE);
                 } else {
@@ -325,7 +331,7 @@ public class Fragment_Tab4 extends BaseFragment {
             public void onSuccess(List<UserInfo> data, String msg) {
                 dismissLoadingDialog();
                 UserInfo userInfo = data.get(0);
-                if (userInfo != null) {
+                if (tip != null && userInfo != null) {
                     // Null or empty department and position names are passed as ""; the tip is
                     // replaced only when the combined text is non-empty, so an empty result keeps
                     // the previous tip.
@@ -377,7 +383,7 @@ public class Fragment_Tab4 extends BaseFragment {
             public void onResponse(Call<SuyingCardBean> call, Response<SuyingCardBean> response) {
                 String s = JSON.toJSONString(response.body());
                 Log.d(TAG, "refreshUiwithoutPop: " + s);
-                if (response.body() != null && response.body().getData() != null) {
+                if (suyingcardmoney != null && response.body() != null && response.body().getData() != null) {
                     // The balance is shown only when it is non-empty; otherwise the text already
                     // on screen stays.
                     if (!TextUtils.isEmpty(response.body().getData().getBalance()) && !"".equals(response.body().getData().getBalance())) {
@@ -403,7 +409,7 @@ public class Fragment_Tab4 extends BaseFragment {
                 .enqueue(new MyCallback<NeedDo>() {
                     @Override
                     public void onSuccess(NeedDo nd, String msg) {
-                        if (nd != null) {
+                        if (mPayLayout != null && nd != null) {
                             // The four counts arrive as strings and are parsed as integers; each
                             // layout is shown only for a count above zero and hidden for zero.
                             mPayLayout.setVisibility(Integer.parseInt(nd.getNeedpay()) > 0 ? View.VISIBLE : View.GONE);
@@ -493,6 +499,9 @@ public class Fragment_Tab4 extends BaseFragment {
                 ApiClient.getApis_Mine().getServiceCall().enqueue(new Callback<ServiceTel>() {
                     @Override
                     public void onResponse(Call<ServiceTel> call, Response<ServiceTel> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         CallDialog dialog = new CallDialog(mContext, response.body().getData().getMall(), response.body().getData().getUnity(), response.body().getData().getRsb());
                         dialog.show();
                     }
@@ -513,6 +522,9 @@ public class Fragment_Tab4 extends BaseFragment {
                 ApiClient.getApis_Mine().comServiceTel(AppContext.getInstance().getCid()).enqueue(new Callback<ComServiceTel>() {
                     @Override
                     public void onResponse(Call<ComServiceTel> call, Response<ComServiceTel> response) {
+                        if (response.body() == null || response.body().getData() == null || response.body().getData().isEmpty()) {
+                            return;
+                        }
                         // Only the first contact in the returned list is offered in the dialog.
                         CallPersonalDialog dialog = new CallPersonalDialog(mContext, response.body().getData().get(0).getMobile(), response.body().getData().get(0).getName());
                         dialog.show();
