@@ -612,9 +612,18 @@ public class Fragment_Tab6 extends BaseFragment {
                 }
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response)  {
-                    Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                    ShareUtil.saveBitmap(mContext, bitmap);
-                    new Handler(Looper.getMainLooper()).post(()-> ToastUtils.s(getActivity(),"下载成功"));
+                    try {
+                        if (!response.isSuccessful()) {
+                            final int code = response.code();
+                            new Handler(Looper.getMainLooper()).post(()-> ToastUtils.s(mContext,"图片下载失败: " + code));
+                            return;
+                        }
+                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        ShareUtil.saveBitmap(mContext, bitmap);
+                        new Handler(Looper.getMainLooper()).post(()-> ToastUtils.s(getActivity(),"下载成功"));
+                    } finally {
+                        response.close();
+                    }
                 }
             });
         }
