@@ -70,7 +70,8 @@ public class Fragment_spcx2 extends BaseRefreshFragmentOld {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                dismissLoadingDialog();
+                showToast(msg);
             }
         });
     }
@@ -88,7 +89,8 @@ public class Fragment_spcx2 extends BaseRefreshFragmentOld {
 
                 @Override
                 public void onFailure(int code, String msg) {
-
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    showToast(msg);
                 }
             });
         }, 1000 / 50);

@@ -14,9 +14,11 @@ import android.widget.TextView;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.ui.view.LoadingDialog2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,16 @@ public class ShenpiActivityTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(DetailShenPiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("page", 0));
+    }
+
+    /** A stored password that no longer signs in ends the list's loading and says why. */
+    @Test
+    public void staleStoredPasswordSaysWhy() throws Exception {
+        signIn("13800000002");
+        AppContext.getPreUtils().put("pass", "654321");
+        Robolectric.buildActivity(ShenpiActivity.class).setup();
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog2 && d.isShowing()));
     }
 
     /** Agreeing a bonus approval needs advice, then the server takes it and a second decision is refused, the screen staying open. */
