@@ -383,7 +383,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
         AppCompatTextView mTvPage = layout.findViewById(R.id.tv_page);
 
         List<View> itemViews = new ArrayList<>();
-        for (int i = 0; i < data.getTotal(); i++) {
+        for (int i = 0; i < data.getResultList().size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_pager_detail, null);
             AsyncImageView ivHeadImg = view.findViewById(R.id.iv_head_img);
             AppCompatTextView tvHeadName = view.findViewById(R.id.tv_head_name);
@@ -729,7 +729,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                                     @Override
                                     public void onGranted() {
                                         //去安装APK
-                                        intallApk(Constant.COMMON_CACHE_PATH + "/download" + tempStr, new InstallUtils.InstallCallBack() {
+                                        intallApk(Constant.COMMON_CACHE_PATH + "/download/" + tempStr, new InstallUtils.InstallCallBack() {
                                             @Override
                                             public void onSuccess() {
 
@@ -1145,6 +1145,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                         AppContext.getInstance().getCid()).enqueue(new retrofit2.Callback<BaseResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                        if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", "智能费控");
@@ -1167,6 +1168,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                         .enqueue(new retrofit2.Callback<BaseResponse<String>>() {
                             @Override
                             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                                if (response.body() == null) return;
                                 if (response.body().getCode() == 200) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", "代发审批");
@@ -1188,6 +1190,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                 ApiClient2.getApis_Renzi().getSsoLogin("fksp", AppContext.getInstance().getPhone(), AppContext.getInstance().getCid()).enqueue(new Callback<BaseResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                        if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", "费控审批");
