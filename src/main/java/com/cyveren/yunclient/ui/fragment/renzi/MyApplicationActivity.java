@@ -704,6 +704,7 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
                 ApiClient2.getApis_Renzi().getSsoLogin("znfk", AppContext.getInstance().getPhone(), AppContext.getInstance().getCid()).enqueue(new Callback<BaseResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                        if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("title", "智能费控");
@@ -724,6 +725,7 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
                 ApiClient2.getApis_Renzi().getSsoLogin("dfsp", AppContext.getInstance().getPhone(), AppContext.getInstance().getCid()).enqueue(new Callback<BaseResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                        if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("title", "代发审批");
@@ -744,6 +746,7 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
                 ApiClient2.getApis_Renzi().getSsoLogin("fksp", AppContext.getInstance().getPhone(), AppContext.getInstance().getCid()).enqueue(new Callback<BaseResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                        if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("title", "费控审批");
