@@ -88,8 +88,10 @@ public class NewNoticeFragment extends BaseRefreshFragment<Board.PageInfoBean.Li
                         if (body == null) {
                             LoadingDialog2.dismiss(mContext);
                             showToast("暂无数据");
-                            rl_no_notice.setVisibility(View.VISIBLE);
-                            swipeRefreshLayout.setVisibility(View.GONE);
+                            if (currentPage == 1) {
+                                rl_no_notice.setVisibility(View.VISIBLE);
+                                swipeRefreshLayout.setVisibility(View.GONE);
+                            }
                         } else {
                             // A null or empty list shows the empty view but is still handed to
                             // finishLoading.
@@ -111,8 +113,10 @@ public class NewNoticeFragment extends BaseRefreshFragment<Board.PageInfoBean.Li
                     @Override
                     public void onFailure(int code, String msg) {
                         showRequestError(code, msg);
-                        rl_no_notice.setVisibility(View.VISIBLE);
-                        swipeRefreshLayout.setVisibility(View.GONE);
+                        if (currentPage == 1) {
+                            rl_no_notice.setVisibility(View.VISIBLE);
+                            swipeRefreshLayout.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
