@@ -112,6 +112,10 @@ public class NotificationFragment extends BaseRefreshFragment<Notice.PageInfoBea
                                 ApiClient2.getApis_Renzi().delete(s).enqueue(new Callback<BaseMode>() {
                                     @Override
                                     public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
+                                        if (!response.isSuccessful() || response.body() == null || response.body().getCode() != 200) {
+                                            showToast("删除失败");
+                                            return;
+                                        }
                                         // Leaves edit mode and reloads. The EDITOR post also
                                         // reaches this fragment's own handler, which clears the
                                         // same state again.
@@ -180,7 +184,7 @@ public class NotificationFragment extends BaseRefreshFragment<Notice.PageInfoBea
             @Override
             public void onResponse(Call<Notice> call, Response<Notice> response) {
                 // Without page info the list is kept as is and only the refresh spinner stops.
-                if (response.body().getPageInfo() == null) {
+                if (response.body() == null || response.body().getPageInfo() == null) {
                     if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
@@ -196,7 +200,11 @@ public class NotificationFragment extends BaseRefreshFragment<Notice.PageInfoBea
 
             @Override
             public void onFailure(Call<Notice> call, Throwable t) {
-
+                if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -340,6 +348,9 @@ public class NotificationFragment extends BaseRefreshFragment<Notice.PageInfoBea
                                                    Response<BaseResponse<String>> response) {
                                 // Only code 200 in the body opens the returned URL; any other code
                                 // shows the server's message.
+                                if (response.body() == null) {
+                                    return;
+                                }
                                 if (response.body().getCode() == 200) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", "费控审批");
