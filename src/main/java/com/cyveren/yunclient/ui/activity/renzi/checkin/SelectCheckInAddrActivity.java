@@ -249,6 +249,9 @@ public class SelectCheckInAddrActivity extends BaseRefreshActivity<PoiItem, List
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         mMapView.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override

@@ -127,6 +127,9 @@ private Marker mMarkerMe;
         mCheckTimeQiandao.setVisibility(View.VISIBLE);
         mCheckQiandaoTip.setVisibility(View.VISIBLE);
         mLayoutLoading.setVisibility(View.GONE);
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         // getData later reads these stored coordinates, not the fix itself.
         AppContext.getInstance().setLongtitude(aMapLocation.getLongitude());
         AppContext.getInstance().setLatitude(aMapLocation.getLatitude());
@@ -157,11 +160,11 @@ private Marker mMarkerMe;
             //true表示只定位一次。
             mLocationOption.setOnceLocation(true);
             mLocationOption.setNeedAddress(true);//是否返回地址信息
-            //设置定位监听
-            mlocationClient.setLocationListener(this);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
         }
+        //设置定位监听
+        mlocationClient.setLocationListener(this);
         //启动定位
         mlocationClient.startLocation();
     }
@@ -296,6 +299,10 @@ private Marker mMarkerMe;
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override

@@ -287,6 +287,21 @@ public class LocationJobsTest extends AppTest {
         waitFor(() -> "第2次签到".equals(center.mCheckQiandaoTip.getText().toString()));
     }
 
+    /** Back on the sign-in tab after the screen was left, 回到当前位置 takes a new fix and shows its place. */
+    @Test
+    public void signInLocatesAgainAfterLeaving() throws Exception {
+        ActivityController<CheckInActivity> controller = checkInScreen("13800000002");
+        tab(controller.get(), "1");
+        controller.get().findViewById(R.id.tab2).findViewById(R.id.lin_menu).performClick();
+        CheckCenterFragment center = (CheckCenterFragment) tab(controller.get(), "2");
+        waitFor(() -> "示例科技大厦".equals(center.mText1.getText().toString()));
+        controller.pause().stop().restart().resume();
+        System.setProperty("yunclient.location", "39.9150,116.3980,北京市,示例公园");
+        freeTaps();
+        center.mLocationNow.performClick();
+        waitFor(() -> "示例公园".equals(center.mText1.getText().toString()) && center.mLayoutLoading.getVisibility() == View.GONE);
+    }
+
     /** The search screen of 地点微调 finds by keyword within 300 m only, and the place picked there is the one confirmed. */
     @Test
     public void pickerSearchFindsNearbyPlaces() throws Exception {
