@@ -317,6 +317,7 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
             System.out.println("ErrorCode================" + aMapLocation.getErrorCode());
             KLog.e("onLocationChanged==" + aMapLocation.getErrorInfo());
             showToast(aMapLocation.getLocationDetail());
+            dismissLoadingDialog();
             mlocationClient.stopLocation();
             return;
         }
@@ -351,6 +352,8 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
             LatLng resultLatLng = LocationUtils.convertAmap2Bd(mContext, tempLatlng);
             if (TextUtils.isEmpty(imei)) {
                 checkIMEI_Permision();
+                dismissLoadingDialog();
+                showToast("未拿到IMEI");
                 return;
             }
             ApiClient.getApis_Renzi().updateCheckIn(updateCheckId, locationStr, rules, imei, resultLatLng.latitude, resultLatLng.longitude, id).enqueue(new MyCallback<String>() {
@@ -615,13 +618,17 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
     public void getData() {
         dismissLoadingDialog();
 
-        // Runs at the same time as checkIndex below. When the errand query answers, id becomes the
+        // Runs before checkIndex, which is loaded once this answers. When the errand query answers, id becomes the
         // errand whose start/end window contains now; if several match, the last one wins. A body
         // code of "8888" clears stored preferences, disconnects RongIM and restarts at
         // LoginActivity with a cleared task.
         ApiClient2.getApis_Renzi().queryMysubeaaByDay(AppContext.getInstance().getEId()).enqueue(new Callback<WaiQinCheck>() {
             @Override
             public void onResponse(Call<WaiQinCheck> call, Response<WaiQinCheck> response) {
+                if (response.body() == null) {
+                    loadCheckIndex();
+                    return;
+                }
                 if ("8888".equals(response.body().getCode())) {
                     showTokenToast();
                     AppContext.getPreUtils().clear();
@@ -640,14 +647,17 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
                         }
                     }
                 }
+                loadCheckIndex();
             }
 
             @Override
             public void onFailure(Call<WaiQinCheck> call, Throwable t) {
-
+                loadCheckIndex();
             }
         });
+    }
 
+    private void loadCheckIndex() {
         LatLng resultLatLng = LocationUtils.convertAmap2Bd(mContext, new LatLng(AppContext.getInstance().getLatitude(), AppContext.getInstance().getLongtitude()));
 
         ApiClient.getApis_Renzi().checkIndex(getUid(), resultLatLng.latitude, resultLatLng.longitude, id, AppContext.getInstance().getCid()).enqueue(new MyCallback<CheckIndex>() {
@@ -949,8 +959,6 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
         // 打卡为 外勤时，标题显示 外勤打卡
         if (currentCheckType == TYPE_CHECK_OUT) {
             if (distanceBetweenMeAndCompany <= checkRange) {
-                id = "";
-                currentCheckType = TYPE_CHECK_IN;
                 mCheckType.setText(work == 1 ? "上班打卡" : "下班打卡");
                 mAction.setImageDrawable(ContextCompat.getDrawable(mContext, R.color.check_in_border));
                 mInsideCircle.setImageDrawable(ContextCompat.getDrawable(mContext, R.color.theme_color));
@@ -1117,6 +1125,7 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
             // views after destruction.
             mlocationClient.unRegisterLocationListener(this);
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

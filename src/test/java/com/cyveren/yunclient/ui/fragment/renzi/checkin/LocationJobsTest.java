@@ -36,6 +36,7 @@ import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckConfirmActivity;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckInActivity;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.SelectCheckInAddrActivity;
 import com.cyveren.yunclient.ui.fragment.renzi.HomePageFragment;
+import com.cyveren.yunclient.ui.view.LoadingDialog2;
 import com.cyveren.yunclient.util.MNUtils;
 
 import org.junit.After;
@@ -158,6 +159,21 @@ public class LocationJobsTest extends AppTest {
         screen.pause().resume();
         waitFor(() -> record(done, "下班") != null);
         assertEquals("外勤", record(done, "下班").getStatus());
+    }
+
+    /** 修正 on the day's check-out (王五's) while no location fix comes ends its loading again. */
+    @Test
+    public void correctionWithoutFixEndsLoading() throws Exception {
+        CheckLeftFragment left = (CheckLeftFragment) tab(checkInScreen("13800000003").get(), "1");
+        waitFor(() -> left.mLayoutLoading.getVisibility() == View.GONE && titles(left.mRecyclerView2).size() == 2);
+        check(left);
+        waitFor(() -> record(left.mRecyclerView, "上班") != null);
+        check(left);
+        waitFor(() -> record(left.mRecyclerView, "下班") != null && left.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        System.clearProperty("yunclient.location");
+        freeTaps();
+        Rows.tap(left.mRecyclerView, 1, R.id.updateCheck);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog2 && d.isShowing()));
     }
 
     /**
