@@ -69,13 +69,17 @@ public class LiveRoomSettingActivity extends BaseMvpActivity {
             @Override
             public void onResponse(Call<RoomTokenBean> call, Response<RoomTokenBean> response) {
                 // Code 1 means success; any other code shows the server's message as a toast.
+                if (response.body() == null) {
+                    showtoast(response.message());
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     Intent intent = new Intent(getApplicationContext(), RoomActivity2.class);
                     intent.putExtra("ROOM_TOKEN", response.body().getRoomToken());
                     // The trimmed name captured before the request is passed on, so later edits to
                     // the field do not change it.
                     intent.putExtra("ROOM_ID", mRoomName);
-                    intent.putExtra("USER_ID", permission);
+                    intent.putExtra("USER_ID", mUserID);
                     startActivity(intent);
                 } else {
                     showtoast(response.body().getMsg());
@@ -84,7 +88,7 @@ public class LiveRoomSettingActivity extends BaseMvpActivity {
 
             @Override
             public void onFailure(Call<RoomTokenBean> call, Throwable t) {
-
+                showtoast(String.valueOf(t.getMessage()));
             }
         });
     }
