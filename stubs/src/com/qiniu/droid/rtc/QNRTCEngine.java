@@ -19,4 +19,7 @@ public class QNRTCEngine {
     public QNTrackInfoBuilder createTrackInfoBuilder() {
         return new QNTrackInfoBuilder();
     }
+
+    public void destroy() {
+    }
 }

@@ -225,6 +225,15 @@ public class RoomActivity2 extends AppCompatActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mEngine != null) {
+            mEngine.destroy();
+            mEngine = null;
+        }
+        super.onDestroy();
+    }
+
     private static int getSystemUiVisibility() {
         int flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         // Immersive sticky needs API 19; older versions keep only the hide flags.
