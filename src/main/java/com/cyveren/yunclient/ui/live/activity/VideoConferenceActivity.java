@@ -214,8 +214,9 @@ public class VideoConferenceActivity extends BaseMvpActivity {
                             return;
                         }
                     }
-                } else {
                     showtoast("已授权");
+                } else {
+                    showtoast("请求权限被拒绝");
                 }
                 break;
 
@@ -312,7 +313,7 @@ public class VideoConferenceActivity extends BaseMvpActivity {
 
             @Override
             public void onFailure(Call<RoomTokenBean> call, Throwable t) {
-
+                showtoast("网络请求失败，请稍后重试");
             }
         });
     }
