@@ -120,6 +120,7 @@ public class AdvActivity extends BaseActivity {
      */
     private AdvActivity context;
     private Drawable drawable;
+    private Call<AdvInfo> mCall;
 
     @Override
     protected void setContentView() {
@@ -133,11 +134,15 @@ public class AdvActivity extends BaseActivity {
         // source is 0 when the extra is absent; both values go to the request as read.
         source = getIntent().getIntExtra("source", 0);
         mLinklinkurl = getIntent().getStringExtra("linkturl");
-        ApiClient.getApis_Mall().getActivityInfo(
-                getUid(), 2, mLinklinkurl, source)
-                .enqueue(new Callback<AdvInfo>() {
+        mCall = ApiClient.getApis_Mall().getActivityInfo(
+                getUid(), 2, mLinklinkurl, source);
+        mCall.enqueue(new Callback<AdvInfo>() {
                     @Override
                     public void onResponse(Call<AdvInfo> call, final Response<AdvInfo> response) {
+                        if (response.body() == null) {
+                            Log.e("AdvActivity", "getActivityInfo failed: " + response.code());
+                            return;
+                        }
                         initTitle(response.body().getData().getTitle());
                         String mColor = response.body().getData().getBg_color();
                         // Accepts the colour with or without a leading '#', which Color.parseColor
@@ -326,6 +331,7 @@ public class AdvActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<AdvInfo> call, Throwable t) {
+                        Log.e("AdvActivity", "getActivityInfo failed", t);
                     }
                 });
 
@@ -387,6 +393,14 @@ public class AdvActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Adds 0.5 before truncating to round to the nearest pixel: 13dp at density 2.75 is 35.75,
      * giving 36.
@@ -425,6 +439,11 @@ public class AdvActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(Myholder holder, final int position) {
+            goodName = (TextView) holder.itemView.findViewById(R.id.good_name);
+            goodPrice = (TextView) holder.itemView.findViewById(R.id.good_price);
+            goodImage = (ImageView) holder.itemView.findViewById(R.id.good_image);
+            btnbg = (ImageView) holder.itemView.findViewById(R.id.btn_bg);
+            item = (RelativeLayout) holder.itemView.findViewById(R.id.item);
             goodName.setText(list.get(position).getTitle());
             Glide.with(context).load(list.get(position).getPic()).into(goodImage);
             Glide.with(context).load(url).into(btnbg);

@@ -129,6 +129,9 @@ public class AdvDialog extends Dialog implements View.OnClickListener {
 
                             // Code 301 opens NullAdvActivity. Any other code fetches the alert
                             // list and uses only its first entry, so that list must not be empty.
+                            if (response.body() == null) {
+                                return;
+                            }
                             if (response.body().getCode() == 301) {
                                 Intent intent = new Intent();
                                 intent.setClass(context, NullAdvActivity.class);

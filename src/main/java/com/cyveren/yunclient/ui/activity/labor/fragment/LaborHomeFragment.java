@@ -203,6 +203,9 @@ public class LaborHomeFragment extends BaseFragment implements DefaultAdapter.On
                                 public void onResponse(Call<AdvInfo> call, Response<AdvInfo> response) {
                                     // Code 301 opens the empty-activity page; any other code
                                     // records a banner view and opens the activity page.
+                                    if (response.body() == null) {
+                                        return;
+                                    }
                                     if (response.body().getCode() == 301) {
                                         Intent intent = new Intent();
                                         intent.setClass(mContext, NullAdvActivity.class);

@@ -227,6 +227,9 @@ public class OfficeHomeFragment extends BaseFragment implements DefaultAdapter.O
                                 public void onResponse(Call<AdvInfo> call, retrofit2.Response<AdvInfo> response) {
                                     // Code 301 shows the empty-activity screen instead of the
                                     // activity.
+                                    if (response.body() == null) {
+                                        return;
+                                    }
                                     if (response.body().getCode() == 301) {
                                         Intent intent = new Intent();
                                         intent.setClass(mContext, NullAdvActivity.class);
