@@ -196,7 +196,7 @@ class AfterDetials : BaseActivity() {
                             btn_rec!!.text = "取消申请"
                         }
                         "3" -> {
-                            tv_title!!.text = "您的申请商家已拒绝，换货关闭"
+                            tv_title!!.text = "您的申请商家已拒绝，退款关闭"
                             btn_solid!!.text = "联系客服"
                             btn_rec!!.text = "取消申请"
                             ic_status!!.setBackgroundResource(R.mipmap.icon_cancel)
@@ -290,9 +290,9 @@ class AfterDetials : BaseActivity() {
     fun OrderReturn() {
         ApiClient.getApis_Mall().OrderReturn(uid, csnum).enqueue(object : Callback<ResultBean<Any?>> {
             override fun onResponse(call: Call<ResultBean<Any?>>, response: Response<ResultBean<Any?>>) {
-                // Assumes a parsed body; body() is null for non-2xx responses, so the !! would
-                // throw.
-                showToast(response.body()!!.msg)
+                // body() is null for non-2xx responses, so the HTTP status message is shown
+                // instead.
+                showToast(response.body()?.msg ?: response.message())
                 val intent = Intent()
                 intent.putExtra("ordernum", orderNum)
                 // Listeners registered for action "1" receive the order number so they can refresh
