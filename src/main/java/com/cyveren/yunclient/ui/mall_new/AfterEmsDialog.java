@@ -68,7 +68,9 @@ public class AfterEmsDialog extends BaseDialog {
                     public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                         // The dialog closes only after a response arrives; onFailure leaves it
                         // open with the entered text.
-                        onSelectListener.onMsg(response.body().getMsg());
+                        if (onSelectListener != null && response.body() != null) {
+                            onSelectListener.onMsg(response.body().getMsg());
+                        }
                         dismiss();
                     }
 

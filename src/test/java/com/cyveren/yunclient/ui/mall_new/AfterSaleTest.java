@@ -113,4 +113,20 @@ public class AfterSaleTest extends MallNewTest {
         assertEquals("换货申请", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_number)).getText().toString());
     }
+
+    /** The logistics form, turned with the screen before it is sent, still sends the parcel and closes. */
+    @Test
+    public void turnedLogisticsFormSends() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterDetials.class).putExtra("csnum", "CS9001");
+        ActivityController<AfterDetials> detail = Robolectric.buildActivity(AfterDetials.class, intent).setup();
+        waitFor(() -> "您的申请商家已同意，请按照地址寄回".equals(((TextView) detail.get().findViewById(R.id.tv_title)).getText().toString()));
+        click(detail.get(), R.id.btn_solid);
+        detail.recreate();
+        AfterEmsDialog dialog = (AfterEmsDialog) detail.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AfterEmsDialog).findFirst().get();
+        ((EditText) dialog.getView().findViewById(R.id.et_ems)).setText("顺丰");
+        ((EditText) dialog.getView().findViewById(R.id.et_ordernum)).setText("SF101");
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> !dialog.isAdded());
+    }
 }
