@@ -107,6 +107,10 @@ public class BindSuyingCardActivity extends BaseActivity {
                 .enqueue(new Callback<BaseMode<String>>() {
                     @Override
                     public void onResponse(Call<BaseMode<String>> call, Response<BaseMode<String>> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败，请稍后重试");
+                            return;
+                        }
                         showToast(response.body().getMsg());
                         // A missing type falls back to "978", which matches neither check below,
                         // so it takes the branch that forwards the order extras.
@@ -149,7 +153,7 @@ public class BindSuyingCardActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseMode<String>> call, Throwable t) {
-
+                        showToast("网络异常，请稍后重试");
                     }
                 });
             }

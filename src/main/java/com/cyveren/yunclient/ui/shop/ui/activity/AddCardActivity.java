@@ -65,7 +65,7 @@ public class AddCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseMode<String>> call, Throwable t) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
     }
