@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.mall_new;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -36,13 +37,17 @@ public class MainSuyingCard extends BaseActivity{
         ApiClient.getApis_Mall().userInfo(AppContext.getInstance().getUserId_2()).enqueue(new Callback<SuyingCardBean>() {
             @Override
             public void onResponse(Call<SuyingCardBean> call, Response<SuyingCardBean> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    Toast.makeText(MainSuyingCard.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 cardBalance.setText(response.body().getData().getBalance());
                 cardTotal.setText(response.body().getData().getMoney());
                 cardNum.setText(response.body().getData().getTotal());
             }
             @Override
             public void onFailure(Call<SuyingCardBean> call, Throwable t) {
-
+                Toast.makeText(MainSuyingCard.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
