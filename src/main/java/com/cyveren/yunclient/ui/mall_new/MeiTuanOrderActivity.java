@@ -115,7 +115,9 @@ public class MeiTuanOrderActivity extends BaseActivity {
                 if (pos == 999 && !fuliDouEnabled) {
                     shijizhifu.setText(pay_money);
                 }
-                check = 0;
+                if (!fuliDouEnabled) {
+                    check = 0;
+                }
                 orderno = response.body().getData().getOrder_no();
                 ordermonty.setText("福利豆额度(" + quota + ")");
 
@@ -123,6 +125,8 @@ public class MeiTuanOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PayOrder> call, Throwable t) {
+                showToast("订单加载失败");
+                finish();
 
             }
         });
@@ -315,6 +319,7 @@ public class MeiTuanOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<DiDiPay> call, Throwable t) {
+                        showToast("下单失败，请重试");
 
                     }
                 });
@@ -361,6 +366,7 @@ public class MeiTuanOrderActivity extends BaseActivity {
                         Double sykmoney = Double.valueOf(0);
 
                         // list_pos entries are used as indexes into the response list.
+                        cards = response.body().getData().get(list_pos.get(0)).getId();
                         sykmoney = Double.parseDouble(response.body().getData().get(list_pos.get(0)).getBalance());
                         for (int i = 1; i < list_pos.size(); i++) {
                             cards = cards + "," + response.body().getData().get(list_pos.get(i)).getId();
@@ -372,7 +378,6 @@ public class MeiTuanOrderActivity extends BaseActivity {
                         // Several cards: their summed balance is applied first, and the quota
                         // covers what remains.
                         if (list_pos.size() >= 2) {
-                            cards = response.body().getData().get(list_pos.get(0)).getId();
                             MeiTuanOrderActivity.this.sykmoney.setText("¥ " + String.format("%.2f", sykmoney));
                             check = 0;
                             if (Double.parseDouble(sykmoneytemp) >= 0) {
@@ -419,6 +424,7 @@ public class MeiTuanOrderActivity extends BaseActivity {
                                 //福利豆比苏鹰卡余额少 福利豆可以全额
                                 else if (Double.parseDouble(quota) < Double.parseDouble(response.body().getData().get(pos).getBalance())
                                         && (Double.parseDouble(quota) >= Double.parseDouble(pay_money))) {
+                                    cards = "";
                                     check = 1;
                                     shijizhifu.setText("0.00");
                                 } else if (Double.parseDouble(quota) < Double.parseDouble(response.body().getData().get(pos).getBalance())
@@ -436,9 +442,9 @@ public class MeiTuanOrderActivity extends BaseActivity {
                                         Log.e("类型", "走这里3");
                                         // Example: a price of 50, a quota of 10 and a card of 30
                                         // leave "10.00".
-                                        shijizhifu.setText(String.format("%.2f",
+                                        shijizhifu.setText(String.format("%.2f", Math.max(0,
                                                 Double.parseDouble(pay_money)
-                                                        - Double.parseDouble(quota) - Double.parseDouble(response.body().getData().get(pos).getBalance())));
+                                                        - Double.parseDouble(quota) - Double.parseDouble(response.body().getData().get(pos).getBalance()))));
                                     }
                                 }
                             } else {//福利豆等于苏鹰卡余额时
@@ -466,7 +472,7 @@ public class MeiTuanOrderActivity extends BaseActivity {
                                         check = 0;
                                         shijizhifu.setText("0.00");
                                         MeiTuanOrderActivity.this.sykmoney.setText("¥  " + String.format("%.2f",
-                                                Double.parseDouble(pay_money) - Double.parseDouble(quota)));
+                                                Double.parseDouble(pay_money)));
                                     } else {
                                         check = 1;
                                         Log.e("类型", "走这里5");

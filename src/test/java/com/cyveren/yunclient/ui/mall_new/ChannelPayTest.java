@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.ui.activity.mall.order.PayMeituanSuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 public class ChannelPayTest extends MallNewTest {
     private static String text(Activity activity, int id) {
@@ -55,6 +58,22 @@ public class ChannelPayTest extends MallNewTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://waimai.meituan.example/dashengyun/meituanpay.html?content=mt-1001", null);
         Activity again = Robolectric.buildActivity(MeiTuanOrderActivity.class, nextStarted()).setup().get();
         waitFor(() -> "福利豆额度(30.00)".equals(text(again, R.id.ordermonty)));
+    }
+
+    /** Back from the card list with the beans on and no card, the order is confirmed with the beans the screen takes off, so the cashier has nothing left to charge. */
+    @Test
+    public void meituanOrderWithBeansOn() throws Exception {
+        ApiClient.getApis1_3().wquotaExchange("FLD0002").execute();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeiTuanOrderActivity.class).putExtra("i", true).putExtra("leixing", "1")
+                .putExtra("url", "https://waimai.meituan.example/dashengyun/meituanpay.html?content=mt-1001").putExtra("price", "25.00").putExtra("quota", "30.00")
+                .putIntegerArrayListExtra("list_pos", new ArrayList<>());
+        Activity order = Robolectric.buildActivity(MeiTuanOrderActivity.class, intent).setup().get();
+        waitFor(() -> "福利豆额度(30.00)".equals(text(order, R.id.ordermonty)));
+        assertEquals("0.00", text(order, R.id.shijizhifu));
+        order.findViewById(R.id.confirm).performClick();
+        Activity cashier = Robolectric.buildActivity(MeiTuanPayActivity.class, nextStarted()).setup().get();
+        cashier.findViewById(R.id.submit).performClick();
+        assertEquals(PayMeituanSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The Tuniu page's order goes to its cashier, which asks the server what is left to pay. */
