@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -53,6 +54,7 @@ public class MeiTuanPayActivity extends BaseMeiTuanActivity{
     private String ticket;
     private String Order_id;
     private String pay_money;
+    private boolean tipShown;
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_pay_phone);
@@ -71,7 +73,8 @@ public class MeiTuanPayActivity extends BaseMeiTuanActivity{
         leixing = getIntent().getStringExtra("leixing");
         orderId = ordernum;
 
-        if (leixing.equals("4")||leixing.equals("5")) {
+        if (!tipShown && (leixing.equals("4")||leixing.equals("5"))) {
+            tipShown = true;
             showTip();
         }
 
@@ -113,6 +116,10 @@ public class MeiTuanPayActivity extends BaseMeiTuanActivity{
             @Override
             public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                 dismissLoadingDialog();
+                if (response.body() == null) {
+                    Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 money = (Double) response.body().getData();
                 if (money > 0.00){
                     startPay();
@@ -122,7 +129,8 @@ public class MeiTuanPayActivity extends BaseMeiTuanActivity{
             }
             @Override
             public void onFailure(Call<BaseMode> call, Throwable t) {
-
+                dismissLoadingDialog();
+                Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
