@@ -1,5 +1,7 @@
 package com.cyveren.yunclient.ui.mall_new;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -130,9 +132,10 @@ public class MeiTuanWaiMaiActivity extends BaseActivity {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e("类型", webview.getUrl());
-                Log.e("类型", (webview.getUrl().equals(url)) + "");
-                if (webview.canGoBack()&& webview.getUrl().indexOf("home") == -1) {
+                String currentUrl = webview.getUrl();
+                Log.e("类型", String.valueOf(currentUrl));
+                Log.e("类型", TextUtils.equals(currentUrl, url) + "");
+                if (webview.canGoBack()&& (currentUrl == null || currentUrl.indexOf("home") == -1)) {
                     webview.goBack();
                 } else {
                     finish();
@@ -154,7 +157,7 @@ public class MeiTuanWaiMaiActivity extends BaseActivity {
                         if (TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
                             mTitle.setText(view.getTitle());
                         }
-                        if (view.getTitle().indexOf("diditaxi.com.cn/webapp/sharetrips") != -1) {
+                        if (view.getUrl() != null && view.getUrl().indexOf("diditaxi.com.cn/webapp/sharetrips") != -1) {
                             mTitleRightImg = (ImageView) findViewById(R.id.title_right_img);
                             mTitleRightImg.setVisibility(View.VISIBLE);
                             mTitleRightImg.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +175,27 @@ public class MeiTuanWaiMaiActivity extends BaseActivity {
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
                 // 设置地理位置服务权限
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(MeiTuanWaiMaiActivity.this)
+                        .setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
