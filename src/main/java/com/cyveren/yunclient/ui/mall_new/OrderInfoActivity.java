@@ -423,6 +423,8 @@ public class OrderInfoActivity extends BaseMvpActivity<OrderInfoPresenter> imple
             // setAfterStatus also returns empty for it.
             if (item.getAfter_status().equals("-1")) {
                 helper.getView(R.id.tv_after_status).setVisibility(View.GONE);
+            } else {
+                helper.getView(R.id.tv_after_status).setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(orderBean.getActiveGetType())) {
                 helper.setText(R.id.price, "¥" + item.getPrice());
@@ -462,6 +464,7 @@ public class OrderInfoActivity extends BaseMvpActivity<OrderInfoPresenter> imple
                 // Only the first entry of the item's after-sale list decides the button. Code 1
                 // allows a new request or a progress query, code 4 only a progress query, and
                 // anything else hides the button.
+                helper.setGone(R.id.btn_status, true);
                 switch (item.getAfterSaleList().get(0)) {
                     case 1:
                         if (!item.getAfter_status().equals("-1")) {
@@ -532,7 +535,7 @@ public class OrderInfoActivity extends BaseMvpActivity<OrderInfoPresenter> imple
                 // With several packages a list screen opens first. With exactly one, its company,
                 // number and trace go straight to the tracking screen. With none, only a toast
                 // appears.
-                if (response.body().getData().size() > 0) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     intent = new Intent();
                     if (response.body().getData().size() > 1) {
                         startLogistics(intent, response.body().getData(), "0");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.R;
@@ -15,9 +17,12 @@ import com.cyveren.yunclient.ui.shop.ui.activity.AdvancePayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 public class OrderInfoActivityTest extends MallNewTest {
     private static OrderInfoActivity open(String orderId, String status) throws Exception {
@@ -59,5 +64,27 @@ public class OrderInfoActivityTest extends MallNewTest {
         confirmDialog();
         waitFor(activity::isFinishing);
         assertEquals(3, ApiClient3.getService().getOrderDetail("1001").blockingFirst().getData().getStatus());
+    }
+
+    /** An item's refund, asked for while its order is open, shows on the item when the order comes back to the front. */
+    @Test
+    public void refundShowsOnItem() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("orderId", "1006");
+        ActivityController<OrderInfoActivity> order = Robolectric.buildActivity(OrderInfoActivity.class, intent).setup();
+        RecyclerView items = order.get().findViewById(R.id.rlv_list);
+        TextView[] label = new TextView[1];
+        Callable<Boolean> laidOut = () -> {
+            // the list sits in a scroll view that never lays it out here: lay it out as a screen would
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            items.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(0);
+            return (label[0] = row == null ? null : row.itemView.findViewById(R.id.tv_after_status)) != null;
+        };
+        waitFor(laidOut);
+        assertEquals(View.GONE, label[0].getVisibility());
+        ApiClient3.getService().getReturnMoney("1006-0", "不想要了", "").blockingFirst();
+        order.pause().resume();
+        waitFor(() -> laidOut.call() && "退款中".equals(label[0].getText().toString()));
+        assertEquals(View.VISIBLE, label[0].getVisibility());
     }
 }

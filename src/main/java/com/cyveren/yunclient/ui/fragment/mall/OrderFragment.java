@@ -462,7 +462,7 @@ public class OrderFragment extends BaseRefreshFragment<NewOrders.DataBean, List<
                     // Only a missing body, a code of 500 or an empty list stops navigation. A failed
                     // request does nothing at all.
                     if (response.body() != null && response.body().getCode() != 500) {
-                        if (response.body().getData().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().size() > 0) {
                             Intent intent = new Intent();
                             startLogistics(intent, response.body().getData(), "0");
                         }
