@@ -226,7 +226,7 @@ public class OrderReturnInfoActivity extends BaseMvpActivity<OrderSchedulePresen
                     mTvOrderNumber.setText(bean.getOrderNum());
                     mTvApplyCount.setText(bean.getNum() + "");
                     mTvApplyMoney.setText(bean.getApplyFee());
-                    mTvDataTime.setText(bean.getUpdateTime());
+                    mTvDataTime.setText(bean.getCreateTime());
                     mTvReasonOrder.setText(bean.getReasonDetail());
                     orderItemId = bean.getId();
                 } else if (bean.getIsFac() == 1 && bean.getStatus().equals("3") == true) {
