@@ -137,9 +137,11 @@ public class OverdueFragment extends BaseRefreshFragment<Fulidou.FulidouBean, Li
         setEmptyViewInRecycler(mAdapter, setEmptyViewRes(), setEmptyViewStr(),
                 setTextColor());
 
-        // Calls expire() whatever the type. A non-null response then replaces the list passed in
+        // Calls expire() only for type 4. A non-null response then replaces the list passed in
         // the arguments.
-        refresh();
+        if (currentPageType == 4) {
+            refresh();
+        }
     }
 
     @Override
