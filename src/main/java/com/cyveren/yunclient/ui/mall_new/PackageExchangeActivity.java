@@ -58,6 +58,10 @@ public class PackageExchangeActivity extends BaseActivity {
                 dismissLoadingDialog();
                     // Only codes 300 and 200 are handled. Any other code just closes the loading
                     // dialog and leaves the screen as it is.
+                    if (response.body() == null) {
+                        showToast("兑换失败");
+                        return;
+                    }
                     switch (response.body().getCode()){
                         case 300:
                             String message = response.body().getMessage();
