@@ -185,7 +185,8 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
                 @Override
                 public void onFailure(Call<BaseMode> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("网络异常，请稍后重试");
                 }
             });
         } else if (goodstype.equals("2")) {
@@ -193,6 +194,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 @Override
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
+                    if (response.body().getCode() != 200) {
+                        showToast(response.body().getMessage());
+                        return;
+                    }
                     double card = (double) response.body().getData();
                     if (card > 0) {
                         startPay();
@@ -203,7 +208,8 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
                 @Override
                 public void onFailure(Call<BaseMode> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("网络异常，请稍后重试");
                 }
             });
         } else if (goodstype.equals("3")) {
@@ -211,6 +217,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 @Override
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
+                    if (response.body().getCode() != 200) {
+                        showToast(response.body().getMessage());
+                        return;
+                    }
                     double card = (double) response.body().getData();
                     if (card > 0) {
                         startPay();
@@ -221,7 +231,8 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
                 @Override
                 public void onFailure(Call<BaseMode> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("网络异常，请稍后重试");
                 }
             });
         } else if (goodstype.equals("4")) {
@@ -229,6 +240,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 @Override
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
+                    if (response.body().getCode() != 200) {
+                        showToast(response.body().getMessage());
+                        return;
+                    }
                     double card = (double) response.body().getData();
                     if (card > 0) {
                         startPay();
@@ -239,7 +254,8 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
                 @Override
                 public void onFailure(Call<BaseMode> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("网络异常，请稍后重试");
                 }
             });
         } else if (goodstype.equals("5")) {
@@ -261,7 +277,8 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
                 @Override
                 public void onFailure(Call<BaseMode> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast("网络异常，请稍后重试");
                 }
             });
         }
@@ -277,6 +294,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 ApiClient.getApis1_2().MobileAlipay(ordernum, price).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            showToast("网络异常，请稍后重试");
+                            return;
+                        }
                         PayUtils payUtils = new PayUtils();
                         // The response data is turned into a string and passed to PayUtils.pay.
                         // Success from the listener leads to the same success page as the other
@@ -297,12 +318,17 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
+                        showToast("网络异常，请稍后重试");
                     }
                 });
             } else if (goodstype.equals("3")) {
                 ApiClient.getApis1_2().OliAlipay(ordernum, price).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.body() == null) {
+                            showToast("网络异常，请稍后重试");
+                            return;
+                        }
                         PayUtils payUtils = new PayUtils();
                         payUtils.pay(mContext, String.valueOf(response.body().getData()));
                         payUtils.setLisenter(new PayUtils.PayStatusLisenter() {
@@ -320,12 +346,17 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
+                        showToast("网络异常，请稍后重试");
                     }
                 });
             }else if(goodstype.equals("5")){
                 ApiClient.getApis1_2().TicketAlipay(ordernum,price).enqueue(new Callback<BaseResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                        if (response.body() == null) {
+                            showToast("网络异常，请稍后重试");
+                            return;
+                        }
                         PayUtils payUtils = new PayUtils();
                         payUtils.pay(mContext, String.valueOf(response.body().getData()));
                         payUtils.setLisenter(new PayUtils.PayStatusLisenter() {
@@ -343,7 +374,7 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
                     @Override
                     public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
-
+                        showToast("网络异常，请稍后重试");
                     }
                 });
             }
