@@ -104,8 +104,8 @@ public class LifePayActivity extends BaseActivity {
 
 				if (newProgress == 100) {
 					progressbar.setVisibility(View.GONE);
-					if(!TextUtils.isEmpty(view.getTitle())&&TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))){
-						mTitle.setText(view.getTitle());
+					if(TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))){
+						mTitle.setText(TextUtils.isEmpty(view.getTitle()) ? "生活缴费" : view.getTitle());
 					}
 				}
 				super.onProgressChanged(view, newProgress);

@@ -166,6 +166,8 @@ public class MeiTuanWaiMaiActivity extends BaseActivity {
                                     ShareUtil.show(mContext, "我正在使用云帆打车功能", view.getUrl());                                }
                             });
                         }
+                    } else if (TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
+                        mTitle.setText("美团外卖");
                     }
                 }
                 super.onProgressChanged(view, progress);

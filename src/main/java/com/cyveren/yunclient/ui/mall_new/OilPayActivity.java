@@ -99,10 +99,8 @@ public class OilPayActivity extends BaseActivity {
                 progressbar.setProgress(progress);
                 if (progress == 100) {
                     progressbar.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(view.getTitle())) {
-                        if (TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
-                            mTitle.setText(view.getTitle());
-                        }
+                    if (TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
+                        mTitle.setText(TextUtils.isEmpty(view.getTitle()) ? "油卡充值" : view.getTitle());
                     }
                 }
                 super.onProgressChanged(view, progress);

@@ -118,15 +118,15 @@ public class PayThePhoneBill extends BaseActivity {
                 if (progressbar.getVisibility() == View.GONE)
                     progressbar.setVisibility(View.VISIBLE);
                 // While loading, the title shows "Loading..." unless a shareTitle was given. At
-                // 100 it takes the page's title, if the page has one.
+                // 100 it takes the page's title, or the default title if the page has none.
                 if (TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
                     mTitle.setText("Loading...");
                 }
                 progressbar.setProgress(progress);
                 if (progress == 100) {
                     progressbar.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(view.getTitle()) && TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
-                        mTitle.setText(view.getTitle());
+                    if (TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
+                        mTitle.setText(TextUtils.isEmpty(view.getTitle()) ? "话费充值" : view.getTitle());
                     }
                 }
 

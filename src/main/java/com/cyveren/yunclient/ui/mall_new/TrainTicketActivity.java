@@ -134,6 +134,8 @@ public class TrainTicketActivity extends BaseActivity {
                         } else {
                             mTitle.setText(view.getTitle());
                         }
+                    } else {
+                        mTitle.setText("火车票");
                     }
                 }
                 super.onProgressChanged(view, newProgress);

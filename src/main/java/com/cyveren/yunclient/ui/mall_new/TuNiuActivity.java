@@ -154,6 +154,8 @@ public class TuNiuActivity extends BaseActivity {
                             Log.e("--------------", "MeiTuanOrderActivity");
 
                         }
+                    } else if (TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
+                        mTitle.setText("途牛");
                     }
                 }
 

@@ -113,8 +113,7 @@ public class PersonalInfoImproveActivity extends BaseActivity {
                 progressbar.setProgress(newProgress);
                 if (newProgress == 100) {
                     progressbar.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(view.getTitle()) && TextUtils.isEmpty(
-                            getIntent().getStringExtra("shareTitle"))) {
+                    if (TextUtils.isEmpty(getIntent().getStringExtra("shareTitle"))) {
                         mTitle.setText(view.getTitle());
                     }
                 }
