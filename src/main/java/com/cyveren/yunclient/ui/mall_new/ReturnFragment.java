@@ -89,13 +89,15 @@ public class ReturnFragment extends BaseRefreshFragment<Fulidou.FulidouBean,List
         }
 
         initAdapter(mRecyclerView,1);
-        // The passed list shows first. refresh() then replaces it with the server's refund list,
-        // whatever the page type.
+        // The passed list shows first. On the refund page (type 3) refresh() then replaces it
+        // with the server's refund list.
         if(list_data != null){
                 mAdapter.setNewData(list_data);
         }
         setEmptyViewInRecycler(mAdapter,setEmptyViewRes(),setEmptyViewStr(),setTextColor());
-        refresh();
+        if (currentPageType == 3) {
+            refresh();
+        }
     }
 
     //获取退还单据信息
