@@ -124,6 +124,10 @@ public class SuyingCardListActivity extends BaseRefreshActivity<SearchSuyingCard
             public void onResponse(Call<SearchSuyingCardListBean> call, final Response<SearchSuyingCardListBean> response) {
                 // This is kept so total() can look up balances by position. Positions in list_pos
                 // refer to this list's order.
+                if (response.body() == null) {
+                    finishLoading(new ArrayList<SearchSuyingCardListBean.DataBean>());
+                    return;
+                }
                 list = response.body().getData();
                 finishLoading(response.body().getData());
 
@@ -131,7 +135,8 @@ public class SuyingCardListActivity extends BaseRefreshActivity<SearchSuyingCard
 
             @Override
             public void onFailure(Call<SearchSuyingCardListBean> call, Throwable t) {
-
+                showToast("加载失败");
+                finishLoading(new ArrayList<SearchSuyingCardListBean.DataBean>());
             }
         });
 
@@ -189,9 +194,7 @@ public class SuyingCardListActivity extends BaseRefreshActivity<SearchSuyingCard
                 .setText(R.id.card_no, item.getCard_num())
                 .setText(R.id.total, "¥" + item.getTotal())
                 .setText(R.id.balance, "¥" + item.getBalance());
-        if (checkboxs.contains(item.getId())) {
-            holder.setChecked(R.id.checkbox, true);
-        }
+        holder.setChecked(R.id.checkbox, checkboxs.contains(item.getId()));
     }
 
     @Override
