@@ -181,7 +181,9 @@ public class MeiTuanOrderActivity extends BaseActivity {
                         shijizhifu.setText("0.00");
                     }
                     MeiTuanOrderActivity.this.sykmoney.setTextColor(Color.BLACK);
-
+                    if (fuliDouEnabled) {
+                        rule();
+                    }
 
                 }
 
@@ -197,7 +199,7 @@ public class MeiTuanOrderActivity extends BaseActivity {
 
         // Retrofit delivers callbacks after initData returns. So this first rule() uses the price
         // and quota from the intent, not the payOrder response.
-        if (fuliDouEnabled) {
+        if (fuliDouEnabled && pos == 999) {
             rule();
         }
 
@@ -214,7 +216,7 @@ public class MeiTuanOrderActivity extends BaseActivity {
 
                 // The test is on the exact text "0.00". A zero quota written any other way does
                 // not match.
-                if (quota.equals("0.00")) {
+                if (quota == null || quota.equals("0.00")) {
                     showToast("福利豆为0不能使用");
                     // setChecked(false) re-enters this listener, which flips the flag again. The
                     // assignment after it pins the flag to false either way.
@@ -298,7 +300,10 @@ public class MeiTuanOrderActivity extends BaseActivity {
                         check, cards).enqueue(new Callback<DiDiPay>() {
                     @Override
                     public void onResponse(Call<DiDiPay> call, Response<DiDiPay> response) {
-
+                        if (!response.isSuccessful() || response.body() == null) {
+                            showToast("下单失败，请重试");
+                            return;
+                        }
 
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "waimai");
@@ -387,6 +392,7 @@ public class MeiTuanOrderActivity extends BaseActivity {
                                     check = 1;
                                     shijizhifu.setText("0.00");
                                 } else {
+                                    check = 1;
                                     shijizhifu.setText(String.format("%.2f",
                                             Double.parseDouble(sykmoneytemp) - Double.parseDouble(quota)));
                                 }
@@ -525,8 +531,7 @@ public class MeiTuanOrderActivity extends BaseActivity {
                             shijizhifu.setText("0.00");
                             MeiTuanOrderActivity.this.sykmoney.setText("¥  " + String.format("%.2f", Double.parseDouble(pay_money)));
                         } else {
-                            // Unformatted, so a balance of 30 appears as "¥ 30.0".
-                            MeiTuanOrderActivity.this.sykmoney.setText("¥ " + sykmoney);
+                            MeiTuanOrderActivity.this.sykmoney.setText("¥ " + String.format("%.2f", sykmoney));
                             Log.e("类型", "走这里7");
 
                             shijizhifu.setText("" + String.format("%.2f", Double.parseDouble(pay_money) - sykmoney));

@@ -182,6 +182,9 @@ public class TestActivity extends BaseActivity {
                                 shijizhifu.setText("0.00");
                             }
                             sykmoney.setTextColor(Color.BLACK);
+                            if (useFuliDou) {
+                                rule();
+                            }
                         }
 
                         @Override
@@ -193,9 +196,9 @@ public class TestActivity extends BaseActivity {
             // once the card list arrives.
             sykmoney.setText("");
         }
-        // The switch state carried back from the card list through extra "i" is reapplied here, so
-        // the amounts include the quota again.
-        if (useFuliDou) {
+        // The switch state carried back from the card list through extra "i" is reapplied here, or
+        // in the card callback above when a card is chosen, so the amounts include the quota again.
+        if (useFuliDou && pos == 999) {
             rule();
         }
 
@@ -209,7 +212,7 @@ public class TestActivity extends BaseActivity {
                 // branch sets useFuliDou to false afterwards to leave it off.
                 useFuliDou = !useFuliDou;
                 //判断福利豆是否有额度,如果余额为0不可以选择使用
-                if (quota.equals("0.00")) {
+                if (quota == null || quota.equals("0.00")) {
                     showToast("福利豆为0不能使用");
                     switchCompat.setChecked(false);
                     useFuliDou = false;
@@ -277,6 +280,10 @@ public class TestActivity extends BaseActivity {
                         .enqueue(new Callback<DiDiPay>() {
                             @Override
                             public void onResponse(Call<DiDiPay> call, Response<DiDiPay> response) {
+                                if (!response.isSuccessful() || response.body() == null) {
+                                    showToast("确认订单失败");
+                                    return;
+                                }
                                 // The amounts passed on are the texts currently shown, so they
                                 // carry whatever rule() or the card callback last displayed.
                                 Bundle bundle = new Bundle();
@@ -292,7 +299,7 @@ public class TestActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<DiDiPay> call, Throwable t) {
-
+                                showToast("确认订单失败");
                             }
                         });
             }
@@ -396,6 +403,7 @@ public class TestActivity extends BaseActivity {
                                 // the part of pay_money the cards leave unpaid, and it can be
                                 // negative.
                                 Double subble = 0.00;
+                                cards = response.body().getData().get(list_pos.get(0)).getId();
                                 subble = Double.parseDouble(response.body().getData().get(list_pos.get(0)).getBalance());
                                 for (int i = 1; i < list_pos.size(); i++) {
                                     cards += "," + response.body().getData().get(list_pos.get(i)).getId();
@@ -403,7 +411,6 @@ public class TestActivity extends BaseActivity {
                                 }
                                 sykmoneytemp = String.format("%.2f", Double.parseDouble(pay_money) - subble);
                                 if (list_pos.size() >= 2) {
-                                    cards = response.body().getData().get(list_pos.get(0)).getId();
                                     sykmoney.setText("¥ " + String.format("%.2f", subble));
                                     check = 0;
                                     // A negative remainder means the cards cover the order, so
@@ -413,6 +420,7 @@ public class TestActivity extends BaseActivity {
                                             check = 1;
                                             shijizhifu.setText("0.00");
                                         } else {
+                                            check = 1;
                                             shijizhifu.setText(String.format("%.2f", Double.parseDouble(sykmoneytemp) - Double.parseDouble(quota)));
                                         }
                                     } else {
@@ -524,7 +532,7 @@ public class TestActivity extends BaseActivity {
                                     shijizhifu.setText("0.00");
                                     sykmoney.setText("¥  " + String.format("%.2f", Double.parseDouble(pay_money)));
                                 } else {
-                                    sykmoney.setText("¥ " + b);
+                                    sykmoney.setText("¥ " + String.format("%.2f", b));
                                     Log.e("类型", "走这里7");
                                     shijizhifu.setText("" + String.format("%.2f", Double.parseDouble(pay_money) - b));
                                 }
