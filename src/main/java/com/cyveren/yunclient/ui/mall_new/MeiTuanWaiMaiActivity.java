@@ -101,7 +101,7 @@ public class MeiTuanWaiMaiActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("tel:")) {
+                if (url.startsWith("tel:")) {
                     String phone = url.substring(url.lastIndexOf(":") + 1);
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                     startActivity(intent);

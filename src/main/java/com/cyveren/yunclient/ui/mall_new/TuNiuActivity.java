@@ -103,7 +103,7 @@ public class TuNiuActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("tel:")) {
+                if (url.startsWith("tel:")) {
                     //包含才调到系统拨 号界面
                     String phoneNumber = url.substring(url.lastIndexOf(":") + 1);
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
@@ -131,8 +131,8 @@ public class TuNiuActivity extends BaseActivity {
             //获取网站标题
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                Log.e("类型", view.getTitle());
-                Log.e("类型", view.getUrl());
+                Log.e("类型", String.valueOf(view.getTitle()));
+                Log.e("类型", String.valueOf(view.getUrl()));
                 //加载进度条
                 if (progressbar.getVisibility() == View.GONE) {
                     progressbar.setVisibility(View.VISIBLE);
