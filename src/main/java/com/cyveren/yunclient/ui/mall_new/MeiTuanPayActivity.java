@@ -116,7 +116,7 @@ public class MeiTuanPayActivity extends BaseMeiTuanActivity{
             @Override
             public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                 dismissLoadingDialog();
-                if (response.body() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -193,6 +193,7 @@ public class MeiTuanPayActivity extends BaseMeiTuanActivity{
             }
             @Override
             public void clickRight() {
+                myDialog.dismiss();
                 MeiTuanPayActivity.super.onBackPressed();
 
             }
@@ -209,6 +210,7 @@ public class MeiTuanPayActivity extends BaseMeiTuanActivity{
             }
             @Override
             public void clickRight() {
+                myDialog.dismiss();
                 MeiTuanPayActivity.super.onTitleBackPressed();
             }
         });

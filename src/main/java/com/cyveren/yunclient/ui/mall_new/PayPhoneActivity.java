@@ -464,6 +464,7 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
             @Override
             public void clickRight() {
+                dialogLeave.dismiss();
                 PayPhoneActivity.super.onBackPressed();
             }
         });
@@ -481,6 +482,7 @@ public class PayPhoneActivity extends BasePayMobileActivity {
 
             @Override
             public void clickRight() {
+                dialogLeave.dismiss();
                 PayPhoneActivity.super.onTitleBackPressed();
             }
         });

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -87,6 +88,10 @@ public class TuniuPayActivity extends BaseTuniuActivity {
                     @Override
                     public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                         dismissLoadingDialog();
+                        if (response.body() == null || response.body().getData() == null) {
+                            Toast.makeText(TuniuPayActivity.this, "支付失败，请重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         double mischief = (double) response.body().getData();
                         money = mischief;
                         if (money > 0) {
@@ -100,6 +105,7 @@ public class TuniuPayActivity extends BaseTuniuActivity {
                     @Override
                     public void onFailure(Call<BaseMode> call, Throwable t) {
                         dismissLoadingDialog();
+                        Toast.makeText(TuniuPayActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -188,6 +194,7 @@ public class TuniuPayActivity extends BaseTuniuActivity {
 
             @Override
             public void clickRight() {
+                myDialog.dismiss();
                 TuniuPayActivity.super.onBackPressed();
             }
         });
@@ -205,6 +212,7 @@ public class TuniuPayActivity extends BaseTuniuActivity {
 
             @Override
             public void clickRight() {
+                myDialog.dismiss();
                 TuniuPayActivity.super.onTitleBackPressed();
             }
         });

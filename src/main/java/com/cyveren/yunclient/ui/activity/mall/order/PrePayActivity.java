@@ -256,6 +256,7 @@ public class PrePayActivity extends BasePayActivity {
 
             @Override
             public void clickRight() {
+                myDialog.dismiss();
                 if (fromExchange){
                     startActivity(new Intent(getApplicationContext(), PackageExchangeActivity.class));
                     showToast("未完成支付");
@@ -281,6 +282,7 @@ public class PrePayActivity extends BasePayActivity {
 
             @Override
             public void clickRight() {
+                myDialog.dismiss();
                 if (fromExchange){
                     startActivity(new Intent(getApplicationContext(), PackageExchangeActivity.class));
                     showToast("未完成支付");

@@ -93,6 +93,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderWi
             }
             @Override
             public void clickRight() {
+               myDialog.dismiss();
                ConfirmOrderActivity.super.onBackPressed();
             }
         });

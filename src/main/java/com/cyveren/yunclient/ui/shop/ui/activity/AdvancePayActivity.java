@@ -174,6 +174,7 @@ public class AdvancePayActivity extends BaseMvpActivity<AdvancePayPresenter> imp
 
             @Override
             public void clickRight() {
+                myDialog.dismiss();
                 showToast("未完成支付");
                 finish();
             }
