@@ -41,9 +41,10 @@ class TypeServiceActivity : BaseActivity() {
             // while another is ticked unticks the newly clicked box, so only one stays selected.
             R.id.check -> {
                 if (!checkbox.isChecked && !check_refund.isChecked){
-                    method = if(check.isChecked) "1" else " "
+                    method = if(check.isChecked) "1" else ""
                 }else{
                     if (!TextUtils.isEmpty(active)&&active.toDouble()>0 )showToast("套餐兑换 只能换货哦！")
+                    if (check_refund.isChecked) method = ""
                     check.isChecked=false
                     check_refund.isChecked = false
 
@@ -52,7 +53,7 @@ class TypeServiceActivity : BaseActivity() {
 
             R.id.checkbox -> {
                 if (!check.isChecked && !check_refund.isChecked){
-                    method = if(checkbox.isChecked) "2" else " "
+                    method = if(checkbox.isChecked) "2" else ""
                 }else {
                     checkbox.isChecked=false
                 }
@@ -63,11 +64,12 @@ class TypeServiceActivity : BaseActivity() {
                 // when active is above zero.
                 if (!TextUtils.isEmpty(active)){
                     if(active.toDouble()>0)showToast("套餐兑换 只能换货哦！")
+                    if (check.isChecked) method = ""
                     check.isChecked=false
                     check_refund.isChecked = false
                 }else{
                     if (!checkbox.isChecked && !check.isChecked){
-                        method = if(check_refund.isChecked) "3" else " "
+                        method = if(check_refund.isChecked) "3" else ""
                     }
                 }
             }

@@ -1,7 +1,9 @@
 package com.cyveren.yunclient.ui.mall_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -128,5 +130,23 @@ public class AfterSaleTest extends MallNewTest {
         ((EditText) dialog.getView().findViewById(R.id.et_ordernum)).setText("SF101");
         dialog.getView().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> !dialog.isAdded());
+    }
+
+    /** An option ticked and then unticked leaves no service chosen, so submit still asks for one. */
+    @Test
+    public void untickedOptionIsNoChoice() throws Exception {
+        OrderInfoBean.DataBean.ProductBean bean = new Gson().fromJson(
+                "{\"pid\":\"2\",\"name\":\"电热水壶 1.7L\",\"pic\":\"\",\"price\":\"89.00\",\"num\":\"1\",\"specifications\":\"\",\"specv\":\"\"}",
+                OrderInfoBean.DataBean.ProductBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeServiceActivity.class).putExtra("bean", bean)
+                .putExtra("address", "江苏省南京市玄武区示例路1号").putExtra("orderNum", "M1001").putExtra("active", "0");
+        Activity type = Robolectric.buildActivity(TypeServiceActivity.class, intent).setup().get();
+        for (int option : new int[]{R.id.check, R.id.checkbox}) {
+            click(type, option);
+            click(type, option);
+            click(type, R.id.btn_submit);
+            assertEquals("请选择服务", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(type).getNextStartedActivity());
+        }
     }
 }
