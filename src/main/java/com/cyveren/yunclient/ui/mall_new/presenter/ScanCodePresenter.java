@@ -17,14 +17,16 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeModel, ScanCodeMode
      * @param start
      */
     public void qrcode(String start){
-        // Only a code of "1" reaches qrcode. Any other code, or a null response, ends with neither
-        // qrcode nor qrcodeError called; only transport failures reach qrcodeError.
+        // Only a code of "1" reaches qrcode. Any other code, and transport failures, reach qrcodeError;
+        // a null response ends with neither qrcode nor qrcodeError called.
         addNewDisposable(baseModel.qrcode(start), new BaseNewObserver<QRCodeBean>(baseView,false) {
             @Override
             public void onSuccess(QRCodeBean response) {
                 if (response!=null){
                     if ("1".equals(response.getCode())){
                         baseView.qrcode(response);
+                    } else {
+                        baseView.qrcodeError(response.getCode());
                     }
                 }
             }
