@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.serice;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -32,7 +33,8 @@ public class DownloadService extends Service implements DownloadListener {
     private static final String EXTRA_DOWNLOAD_URL = "download_url";
     private static final String EXTRA_DOWNLOAD_VERSION = "download_version";
     private NotificationManager mNotificationManager;
-    private final int DOWNLOAD_NOTIFICATION_ID = 0;
+    private final int DOWNLOAD_NOTIFICATION_ID = 1;
+    private static final String DOWNLOAD_CHANNEL_ID = "download";
     FileDownloader downloader;
     Notification notification;
 
@@ -91,7 +93,13 @@ public class DownloadService extends Service implements DownloadListener {
         stopIntent.setAction(ACTION_STOP_DOWNLOAD);
         PendingIntent pIntent = PendingIntent.getService(this, 0, stopIntent, 0);
         notificationView.setOnClickPendingIntent(R.id.txt_action, pIntent);
-        notification = new Notification(R.mipmap.icon, appName, System.currentTimeMillis());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel(DOWNLOAD_CHANNEL_ID, appName, NotificationManager.IMPORTANCE_LOW));
+            notification = new Notification.Builder(this, DOWNLOAD_CHANNEL_ID).setSmallIcon(R.mipmap.icon)
+                    .setContentTitle(appName).setWhen(System.currentTimeMillis()).build();
+        } else {
+            notification = new Notification(R.mipmap.icon, appName, System.currentTimeMillis());
+        }
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notification.contentView = notificationView;
         mNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID, notification);
@@ -119,13 +127,13 @@ public class DownloadService extends Service implements DownloadListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startForeground(1, notification);
+        startForeground(DOWNLOAD_NOTIFICATION_ID, notification);
         if (intent != null) {
-            mDownloadUrl = intent.getStringExtra(EXTRA_DOWNLOAD_URL);
-            mVersion = intent.getStringExtra(EXTRA_DOWNLOAD_VERSION);
             String action = intent.getAction();
             if (action != null) {
                 if (action.equals(ACTION_START_DOWNLOAD)) {
+                    mDownloadUrl = intent.getStringExtra(EXTRA_DOWNLOAD_URL);
+                    mVersion = intent.getStringExtra(EXTRA_DOWNLOAD_VERSION);
                     startDownloadNotification(getText(mVersion));
                     downloader.download(getText(mDownloadUrl));
                 } else if (action.equals(ACTION_STOP_DOWNLOAD)) {
@@ -199,6 +207,18 @@ public class DownloadService extends Service implements DownloadListener {
             boolean b = getPackageManager().canRequestPackageInstalls();
             if (b) {
                 intallApk(Uri.fromFile(downloader.getSaveFile()));
+            } else {
+                Intent installIntent = new Intent(this, DownloadService.class);
+                installIntent.setAction(ACTION_INSTALL_DOWNLOAD);
+                PendingIntent pIntent = PendingIntent.getService(this, 0, installIntent, 0);
+                RemoteViews notificationView = new RemoteViews(getPackageName(), R.layout.notification_download);
+                notificationView.setTextViewText(R.id.notificationTitle, appName + " 下载完成");
+                notificationView.setTextViewText(R.id.txt_action, "安装");
+                notificationView.setOnClickPendingIntent(R.id.txt_action, pIntent);
+                notification.contentView = notificationView;
+                mNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID, notification);
+                startInstallPermissionSettingActivity(this);
+                return;
             }
         } else {
             intallApk(Uri.fromFile(downloader.getSaveFile()));

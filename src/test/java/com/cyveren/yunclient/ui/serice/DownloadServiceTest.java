@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.cyveren.yunclient.AppTest;
 
@@ -30,5 +31,14 @@ public class DownloadServiceTest extends AppTest {
         assertEquals("yunclient-157.apk", apk.getName());
         assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("PK-yunclient-157"));
         waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    /** When the app may not install packages yet, the finished download opens the setting that allows it. */
+    @Test
+    public void asksLeaveToInstall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        DownloadService.startDownload(RuntimeEnvironment.getApplication(), System.getProperty("yunclient.server") + "/apk/yunclient-157.apk", "1.5.7");
+        Robolectric.buildService(DownloadService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, nextStarted().getAction());
     }
 }
