@@ -21,7 +21,7 @@ public class FileDownloader {
     public HttpURLConnection conn;
     private String mDownloadUrl;
 
-    private int mStatus;
+    private volatile int mStatus;
     public static final int DOWNLOADING = 0;
     public static final int PAUSE = 1;
     public static final int STOP = 2;
@@ -36,15 +36,18 @@ public class FileDownloader {
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
         mSaveFile = FileUtil.getFile(mSaveFileDir, fileName);
         Log.i("downloadUrl", fileName);
+        mStatus = DOWNLOADING;
         new Thread(new Runnable() {
             @Override
             public void run() {
+                RandomAccessFile threadfile = null;
+                InputStream inStream = null;
                 try {
                     URL url = new URL(mDownloadUrl);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5 * 1000);
                     conn.setAllowUserInteraction(true);
-                    RandomAccessFile threadfile = new RandomAccessFile(mSaveFile, "rw");
+                    threadfile = new RandomAccessFile(mSaveFile, "rw");
                     if (fileSize != 0) {
                         conn.setRequestProperty("Range", "bytes=" + mDownloadSize + "-" + fileSize);
                     } else {
@@ -53,8 +56,7 @@ public class FileDownloader {
                         threadfile.setLength(fileSize); //设置文件大小
                     }
                     threadfile.seek(mDownloadSize); //设置本地文件从哪里开始存储（文件开始位置）,0默认从文件开头存储
-                    mStatus = DOWNLOADING;
-                    InputStream inStream = conn.getInputStream();
+                    inStream = conn.getInputStream();
                     byte[] buffer = new byte[1024];
                     int offset = 0;
                     int time = 0;
@@ -81,6 +83,9 @@ public class FileDownloader {
                 } catch (Exception e) {
                     mProgressListener.onDownloadFailure(e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    try { if (inStream != null) inStream.close(); } catch (Exception ignored) { }
+                    try { if (threadfile != null) threadfile.close(); } catch (Exception ignored) { }
                 }
             }
         }).start();
