@@ -59,7 +59,8 @@ public class AddCardActivity extends BaseActivity {
         ApiClient.getApis_Mall().addCard(AppContext.getInstance().getUserId_2(),number,pwd).enqueue(new Callback<BaseMode<String>>() {
             @Override
             public void onResponse(Call<BaseMode<String>> call, Response<BaseMode<String>> response) {
-                showToast(response.body().getMsg());
+                BaseMode<String> body = response.body();
+                showToast(body != null ? body.getMsg() : response.message());
                 finish();
             }
 
