@@ -76,7 +76,8 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
             R.id.tv_submit_pay -> {
                 var list = java.util.ArrayList<orderItemBean>()
                 // Reads infoBean, which is only set once initData has run; a tap before the prepay
-                // info arrives throws.
+                // info arrives is ignored.
+                if (!::infoBean.isInitialized) return
                 infoBean.item.forEach { itemBean ->
                     itemBean.forEach {
                         var skuId  = it.skuId
@@ -432,6 +433,8 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
                                 viewHolder.setText(R.id.type, "苏宁快递")
                             }
                         }
+                    } else {
+                        viewHolder.setGone(R.id.footer, false)
                     }
                 }
             }

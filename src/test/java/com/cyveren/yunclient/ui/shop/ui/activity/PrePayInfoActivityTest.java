@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.shop.ui.activity;
 import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
 import static com.cyveren.yunclient.ui.activity.renzi.shiwu.DrawUpRewardPunishmentActivityTest.reach;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,17 @@ public class PrePayInfoActivityTest extends MallNewTest {
         assertEquals(AdvancePayActivity.class.getName(), next.getComponent().getClassName());
         PlaceOrderBean bean = (PlaceOrderBean) next.getSerializableExtra("bean");
         assertEquals("199.00", bean.getRestMoney());
+    }
+
+    /** 提交订单 tapped before the checkout has loaded places nothing, and the screen stays open. */
+    @Test
+    public void submitBeforeLoadPlacesNothing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrePayInfoActivity.class)
+                .putExtra("userId", "1001").putExtra("cid", "1").putExtra("cartIds", "c3");
+        PrePayInfoActivity activity = Robolectric.buildActivity(PrePayInfoActivity.class, intent).create().get();
+        activity.findViewById(R.id.tv_submit_pay).performClick();
+        waitFor(() -> !callsInFlight());
+        assertFalse(activity.isFinishing());
     }
 
     /** The mall cart's row of the sku, or -1. */
