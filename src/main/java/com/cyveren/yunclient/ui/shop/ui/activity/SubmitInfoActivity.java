@@ -85,6 +85,9 @@ public class SubmitInfoActivity extends BaseMvpActivity<OrderInfoPresenter> impl
      * 跳转到退货详情
      */
     public void startOrderInfo(String id) {
+        if (orderBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, OrderReturnInfoActivity.class);
         // The type comes from the item at position in the loaded order, not from the intent's
         // bean.
