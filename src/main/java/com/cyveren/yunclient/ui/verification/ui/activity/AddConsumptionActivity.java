@@ -145,7 +145,7 @@ public class AddConsumptionActivity extends BaseMvpActivity<AddConsumptionPresen
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
 
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private double cancelMoney=0.00;
     private TimePickerView pvTime;
 
@@ -198,6 +198,7 @@ public class AddConsumptionActivity extends BaseMvpActivity<AddConsumptionPresen
 
         if(isMyEditor){
             initType(categoryBean.getType(),categoryBean);
+            isSingCheck = categoryBean.isSingCheck();
 
             // When editing, the codes checked earlier are sent to ExpendedhxAudit before the list
             // of open codes is reloaded.
@@ -236,8 +237,8 @@ public class AddConsumptionActivity extends BaseMvpActivity<AddConsumptionPresen
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             // A non-zero code turns write-off off, blanks the borrow fields and
                             // empties the bean's list. isDataCheck then blocks the reload below.
-                            if(response.body().getCode() != 0){
-                                showtoast(response.body().getMsg());
+                            if(response.body() == null || response.body().getCode() != 0){
+                                showtoast(response.body() != null ? response.body().getMsg() : response.message());
 
                                 isSingCheck = false;
                                 mImageSelect.setImageResource(R.mipmap.ic_unselect_config);
@@ -261,9 +262,13 @@ public class AddConsumptionActivity extends BaseMvpActivity<AddConsumptionPresen
                             }
                         }
 
-                        // On failure nothing is reset and the open codes are not reloaded.
+                        // On failure the error is shown and the open codes are still reloaded.
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
+                            showtoast("网络请求失败");
+                            if (isMyEditor && !isDataCheck) {
+                                presenter.QueryBorrCodes(AppContext.getInstance().getEId());
+                            }
                         }
                     });
 
@@ -364,7 +369,7 @@ public class AddConsumptionActivity extends BaseMvpActivity<AddConsumptionPresen
                         showtoast("消费金额必须大于等于核销金额");
                         return;
                     }
-                }else{
+                }else if(categoryBean.isSingCheck()){
                     if( Double.parseDouble(money) < categoryBean.getCancelMoney()){
                         showtoast("消费金额必须大于等于核销金额");
                         return;
@@ -401,6 +406,9 @@ public class AddConsumptionActivity extends BaseMvpActivity<AddConsumptionPresen
                     // Each open code that matches one already in the bean is removed and the
                     // bean's copy appended. The selection screen then receives the earlier choices
                     // and amounts.
+                    if(borrCodesArrayList == null){
+                        borrCodesArrayList = new ArrayList<>();
+                    }
                     for (int i = 0; i < borrCodesArrayList.size(); i++) {
                         if(categoryBean.getBorrCodesList() != null){
                             for (int j = 0; j < categoryBean.getBorrCodesList().size(); j++) {

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.verification.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -129,5 +130,42 @@ public class SubmitExpenseTypeActivityTest extends ShenpiTest {
 
         RecyclerView list = start(ExpenseManagementActivity.class, claims).findViewById(R.id.recycle_list);
         rowWith(list, "¥2345.67");
+    }
+
+    /** A meal item that had loan JK-2 picked for write-off, with write-off then switched off again, saves an amount below the loan. */
+    @Test
+    public void itemWithWriteOffOffSavesSmallAmount() throws Exception {
+        signIn("13800000001");
+        AddConsumptionActivity item = start(AddConsumptionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddConsumptionActivity.class).putExtra("itemId", 1)
+                        .putStringArrayListExtra("totalBorrowCodes", new java.util.ArrayList<>()));
+        seeNotice();
+        click(item.findViewById(R.id.layout_type));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.loopView) != null);
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView<?>) types.getContentView().findViewById(R.id.loopView)).setSelectedItemPosition(2);
+        click(types.getContentView().findViewById(R.id.btnOK));
+        click(item.findViewById(R.id.tv_start_time));
+        dateOk();
+        click(item.findViewById(R.id.tv_end_time));
+        dateOk();
+        click(item.findViewById(R.id.image_select));
+        waitFor(() -> item.findViewById(R.id.layout_borrow).getVisibility() == View.VISIBLE);
+        click(item.findViewById(R.id.layout_borrow_number));
+        Intent toCodes = nextStarted();
+        SelectBorrowNumberActivity codes = start(SelectBorrowNumberActivity.class, toCodes);
+        RecyclerView rv = codes.findViewById(R.id.recycler_view);
+        View code = rv.findViewHolderForAdapterPosition(rowWith(rv, "JK-2")).itemView;
+        click(code.findViewById(R.id.image_select));
+        click(code.findViewById(R.id.check_all));
+        click(codes.findViewById(R.id.btn_confirm));
+        back(item, toCodes, codes);
+        waitFor(() -> "JK-2".equals(text(item, R.id.tv_borrow_number)));
+
+        click(item.findViewById(R.id.image_select));
+        ((EditText) item.findViewById(R.id.et_money)).setText("1");
+        click(item.findViewById(R.id.btn_save));
+        assertTrue(item.isFinishing());
     }
 }
