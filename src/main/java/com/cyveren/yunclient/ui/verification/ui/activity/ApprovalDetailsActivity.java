@@ -201,6 +201,9 @@ public class ApprovalDetailsActivity extends BaseActivity {
                         .enqueue(new retrofit2.Callback<BaseResponse>() {
                             @Override
                             public void onResponse(Call<BaseResponse> call1, final Response<BaseResponse> response) {
+                                if (response.body() == null) {
+                                    return;
+                                }
                                 if (response.body().getErrorCode() == 10003) {
                                     String describe = "当前" + response.body().getMsg() + "报销金额已经超出月度预算，是否继续审批";
                                     ControlStateBean states1 = new ControlStateBean();
@@ -288,7 +291,8 @@ public class ApprovalDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApprovalDetails> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast(t + "错误");
                 }
             });
         }
@@ -307,6 +311,8 @@ public class ApprovalDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ApprovalDetails> call, Throwable t) {
+                dismissLoadingDialog();
+                showToast(t + "错误");
             }
         });
     }
@@ -346,7 +352,7 @@ public class ApprovalDetailsActivity extends BaseActivity {
         SpannableString spannableString = new SpannableString("报销事由：" + detailBean.getContent());
         ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#666666"));
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#333333"));
-        spannableString.setSpan(span1, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(span1, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(span, 5, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mTvReason.setText(spannableString);
 
@@ -541,8 +547,7 @@ public class ApprovalDetailsActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ApprovalDetails.ApplyDetailBean.DetailsBean item) {
             String string = item.getRemark();
-            // The remark has the form "k=v||k=v". Every segment must contain "=", or reading index
-            // 1 throws.
+            // The remark has the form "k=v||k=v". Segments without a value are skipped.
             String content[] = string.split("\\|\\|");
 
             List<String> dateList = new ArrayList<>();
@@ -554,10 +559,14 @@ public class ApprovalDetailsActivity extends BaseActivity {
                 // other values go into dateList and end up in tv_day_time. SimpleDateFormat is
                 // lenient and parses only a leading prefix, so any value that begins with a date
                 // also counts.
-                if (isValidDate(content[i].split("=")[1])) {
-                    stringList.add(content[i].split("=")[1]);
+                String[] pair = content[i].split("=");
+                if (pair.length < 2) {
+                    continue;
+                }
+                if (isValidDate(pair[1])) {
+                    stringList.add(pair[1]);
                 } else {
-                    dateList.add(content[i].split("=")[1]);
+                    dateList.add(pair[1]);
                 }
             }
             // Each list is joined with "至", so values A and B become "A至B". A single value is
@@ -593,9 +602,13 @@ public class ApprovalDetailsActivity extends BaseActivity {
             // The standards line is hidden if either the supply or the item amount is missing.
             if (TextUtils.isEmpty(item.getSupplyPay()) || TextUtils.isEmpty(item.getItemPay())) {
                 helper.setGone(R.id.tv_subsidies, false);
+            } else {
+                helper.setGone(R.id.tv_subsidies, true);
             }
             if (TextUtils.isEmpty(startDateString)) {
                 helper.setGone(R.id.tv_day_time, false);
+            } else {
+                helper.setGone(R.id.tv_day_time, true);
             }
 
 
@@ -621,6 +634,10 @@ public class ApprovalDetailsActivity extends BaseActivity {
                     intent.putExtra("head", detailBean.getHead());
                     startActivity(intent);
                 });
+            } else {
+                TextView tvMoney = helper.getView(R.id.tv_money);
+                tvMoney.setCompoundDrawables(null, null, null, null);
+                helper.getView(R.id.layout_item).setOnClickListener(null);
             }
             // The verification tag is shown only when the item has borrow codes.
             if (!TextUtils.isEmpty(item.getBorrcodes())) {
@@ -687,7 +704,7 @@ public class ApprovalDetailsActivity extends BaseActivity {
                                     }
                                 });
                             });
-                            categoryDialog.show(mActivity);
+                            categoryDialog.show(v);
                         }
                     });
         }
@@ -708,6 +725,7 @@ public class ApprovalDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<EmptyModel> call, Throwable t) {
+                dismissLoadingDialog();
                 showToast(t + "错误");
             }
         });
@@ -729,6 +747,7 @@ public class ApprovalDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ZhuanShen> call, Throwable t) {
+                dismissLoadingDialog();
                 showToast(t + "错误");
 
             }

@@ -89,4 +89,33 @@ public class ApprovalDetailsActivityTest extends ShenpiTest {
         ShadowLooper.idleMainLooper();
         assertEquals(StatusPic.getStatusPic("已同意"), shadowOf(row.findViewById(R.id.status).getBackground()).getCreatedFromResId());
     }
+
+    /** A claim item kept without a remark (no route or dates) still lists in 张三's posted claim, with its amount. */
+    @Test
+    public void listsItemWithoutRemark() throws Exception {
+        signIn("13800000001");
+        String reason = "办公用品" + System.nanoTime();
+        Map<String, Object> item = new HashMap<>();
+        item.put("theme", "其他");
+        item.put("account", "50");
+        item.put("remark", "");
+        item.put("cancellation", 0);
+        item.put("isshare", 0);
+        Map<String, Object> map = new HashMap<>();
+        map.put("theme", "办公报销");
+        map.put("employeeId", "2001");
+        map.put("approverId", "2003");
+        map.put("accountId", 1);
+        map.put("expended", "50.00");
+        map.put("workContent", reason);
+        map.put("details", Collections.singletonList(item));
+        ApiClient2.getExpenseServide().AddExpended(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(map))).execute();
+
+        RecyclerView posted = list(ShenPiListActivity.TYPE_POSTED);
+        tapRow(posted, rowWith(posted, reason));
+        RecyclerView items = start(ApprovalDetailsActivity.class, nextStarted()).findViewById(R.id.recycle_consum_list);
+        waitFor(() -> items.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("¥ 50", ((TextView) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_money)).getText().toString());
+    }
 }
