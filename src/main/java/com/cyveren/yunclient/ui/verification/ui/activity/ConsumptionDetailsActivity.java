@@ -57,7 +57,11 @@ public class ConsumptionDetailsActivity extends BaseMvpActivity {
 		StringBuilder dateSb = new StringBuilder();
 		//划分日期和地点
 		for (int i = 0; i < s.length; i++) {
-			String s1 = s[i].split("=")[1];
+			String[] kv = s[i].split("=");
+			if (kv.length < 2) {
+				continue;
+			}
+			String s1 = kv[1];
 			if (isValidDate(s1)) {
 				dateList.add(s1);
 			} else {
