@@ -84,6 +84,9 @@ public class ExpenseManagementActivity
 					@Override
 					public void onResponse(Call<ExpendedListBean> call, Response<ExpendedListBean> response) {
 						dismissLoadingDialog();
+						if (response.body() == null) {
+							return;
+						}
 						ExpendedListBean.PageInfoBean pageInfo = response.body().getPageInfo();
 						// A null pageInfo leaves every view unchanged, and an empty list only
 						// reveals the create prompt.
@@ -217,6 +220,9 @@ public class ExpenseManagementActivity
 		ApiClient2.getExpenseServide().getBudNonth(getCid()).enqueue(new Callback<BaseResponse>() {
 			@Override
 			public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+				if (response.body() == null) {
+					return;
+				}
 				if (TextUtils.isEmpty(response.body().getMsg())) {
 					Bundle bundle = new Bundle();
 					bundle.putInt("itemId", itemId);
