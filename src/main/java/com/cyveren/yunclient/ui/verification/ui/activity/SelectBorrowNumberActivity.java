@@ -133,8 +133,11 @@ public class SelectBorrowNumberActivity extends BaseMvpActivity  {
 
             (item).setRemain_amount(border_money);
 
-            ((EditText)helper.getView(R.id.et_money)).addTextChangedListener(
-                    new MoneyEditText(helper.getView(R.id.et_money)));
+            if (helper.getView(R.id.et_money).getTag(R.id.et_money) == null) {
+                ((EditText)helper.getView(R.id.et_money)).addTextChangedListener(
+                        new MoneyEditText(helper.getView(R.id.et_money)));
+                helper.getView(R.id.et_money).setTag(R.id.et_money, Boolean.TRUE);
+            }
 
             helper.setText(R.id.tv_borrow_number, (item).getBorrcode())
                     .setText(R.id.tv_borrow_money, spannable)
