@@ -296,21 +296,20 @@ public class JieKuanActivity extends BaseShenPiActionPage {
 
     /**
      * Joins the non-null entries with commas, and an empty list gives "". A null last entry leaves
-     * a trailing comma, so ["a", null] becomes "a,".
+     * no trailing comma, so ["a", null] becomes "a".
      */
     public String getSplit(List<String> list) {
 
         StringBuilder stringBuilder = new StringBuilder();
-
+        boolean first = true;
         for (int i = 0; i < list.size(); i++) {
 
             if (list.get(i) != null) {
-                if (i == list.size() - 1) {
-                    stringBuilder.append(list.get(i));
-                } else {
-                    stringBuilder.append(list.get(i));
+                if (!first) {
                     stringBuilder.append(",");
                 }
+                stringBuilder.append(list.get(i));
+                first = false;
             }
         }
         return stringBuilder.toString();

@@ -163,7 +163,7 @@ public class SetUpExpenseActivity extends TakePhotoActivity {
         //对ScrollView中实现ContainsEmojiEditText滚动问题
         mEtContent.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.id.content) {
+                if (v.getId() == R.id.et_content) {
                     // Keeps the ScrollView from taking the gesture while this view is touched. The
                     // ACTION_UP check below hands it back when the finger lifts.
                     v.getParent().requestDisallowInterceptTouchEvent(true);
@@ -311,7 +311,9 @@ public class SetUpExpenseActivity extends TakePhotoActivity {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             // Any non-zero code shows the server message and the claim is not
                             // submitted.
-                            if (response.body().getCode() != 0) {
+                            if (response.body() == null) {
+                                showToast(response.message());
+                            } else if (response.body().getCode() != 0) {
                                 showToast(response.body().getMsg());
                             } else {
                                 addUpExpense(theme, departmentName, workContent, details);
@@ -320,7 +322,7 @@ public class SetUpExpenseActivity extends TakePhotoActivity {
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                            showToast("网络异常,请稍后重试");
                         }
                     });
                 } else {
@@ -399,20 +401,26 @@ public class SetUpExpenseActivity extends TakePhotoActivity {
     }
 
     /**
-     * Any response shows the server message and closes the screen; the response code is not
-     * checked here.
+     * Any response with a body shows the server message and closes the screen; the response code
+     * is not checked here.
      */
     public void AddExpended(RequestBody body) {
         ApiClient2.getExpenseServide().AddExpended(body).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 dismissLoadingDialog();
+                if (response.body() == null) {
+                    showToast(response.message());
+                    return;
+                }
                 showToast(response.body().getMessage());
                 finish();
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                dismissLoadingDialog();
+                showToast("网络异常,请稍后重试");
             }
         });
     }
@@ -435,14 +443,14 @@ public class SetUpExpenseActivity extends TakePhotoActivity {
      */
     public String getSplit(List<String> list) {
         StringBuilder sb = new StringBuilder();
+        boolean first = true;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) != null) {
-                if (i == list.size() - 1) {
-                    sb.append(list.get(i));
-                } else {
-                    sb.append(list.get(i));
+                if (!first) {
                     sb.append(",");
                 }
+                sb.append(list.get(i));
+                first = false;
             }
         }
         return sb.toString();
@@ -798,6 +806,8 @@ public class SetUpExpenseActivity extends TakePhotoActivity {
                 // setGone(id, false) hides the view; true shows it. tv_verification below appears
                 // only for items marked for cancellation.
                 helper.setGone(R.id.tv_address, false);
+            } else {
+                helper.setGone(R.id.tv_address, true);
             }
 
             helper.setText(R.id.tv_title_type, item.getType())//标题类型
