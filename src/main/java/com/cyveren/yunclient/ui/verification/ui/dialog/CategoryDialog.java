@@ -102,8 +102,8 @@ public class CategoryDialog extends PopupWindow {
         Button btnOK = (Button) view.findViewById(R.id.btnOK);
         wheelView = (WheelView<String>) view.findViewById(R.id.loopView);
         wheelView.setData(list_data);
-        // The wheel always opens on the first item.
-        wheelView.setSelectedItemPosition(0);
+        // The wheel opens on the requested current position.
+        wheelView.setSelectedItemPosition(currentPosition);
         wheelView.setTextSize(16, true);//设置字体大小
 
         wheelView.setShowDivider(true);//设置间隔线
@@ -125,10 +125,11 @@ public class CategoryDialog extends PopupWindow {
         });
         btnOK.setOnClickListener(view -> {
             if (onClickOkListener != null) {
-                // If no item has been reported yet or the text is empty, the listener gets item 0,
-                // so the list must not be empty.
+                // If no item has been reported yet or the text is empty, the listener gets the
+                // wheel's selected item, so the list must not be empty.
                 if (TextUtils.isEmpty(data)) {
-                    onClickOkListener.onClickOk(0, wheelView.getData().get(0));
+                    int selected = wheelView.getSelectedItemPosition();
+                    onClickOkListener.onClickOk(selected, wheelView.getData().get(selected));
                 } else {
                     onClickOkListener.onClickOk(position, data);
                 }
