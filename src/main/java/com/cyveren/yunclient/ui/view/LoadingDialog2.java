@@ -93,8 +93,11 @@ public class LoadingDialog2 extends Dialog {
 
     public static void dismiss(Context context) {
         try {
-            // A finishing caller only drops the reference; the dialog is not dismissed.
+            // A finishing caller dismisses a showing dialog and drops the reference.
             if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                if (loadDialog != null && loadDialog.isShowing()) {
+                    loadDialog.dismiss();
+                }
                 loadDialog = null;
                 return;
             }
