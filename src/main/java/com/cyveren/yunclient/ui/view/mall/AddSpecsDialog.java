@@ -85,6 +85,7 @@ public class AddSpecsDialog extends BaseDialogFragment {
     private OnClickLisenter onClickLisenter;
     private String imgUrl;
     private String price;
+    private Call<SpecsINfo> specInfoCall;
 
     public AddSpecsDialog(Product.ProductBean model, NewSpecsBean.DataBean specsBean, OnClickLisenter onClickLisenter) {
         this.model = model;
@@ -137,12 +138,12 @@ public class AddSpecsDialog extends BaseDialogFragment {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isAllFenLeiSelected returns null while any group still has no selection.
-                if (isAllFenLeiSelected() == null) {
+                // isAllFenLeiSelected returns null while any group still has no selection; price
+                // is null until the selected sku's spec info has arrived.
+                if (isAllFenLeiSelected() == null || price == null) {
                     Toast.makeText(getContext(), "请选择商品规格", Toast.LENGTH_LONG).show();
                 } else {
-                    // selectedSku is the "c"-prefixed key built in clickListener. imgUrl and price
-                    // stay null until a spec-info response has arrived.
+                    // selectedSku is the "c"-prefixed key built in clickListener.
                     onClickLisenter.onclick(selectedSku, imgUrl, price, Integer.parseInt(mTvNum.getText().toString().trim()));
                 }
             }
@@ -264,13 +265,14 @@ public class AddSpecsDialog extends BaseDialogFragment {
                 View view = guigeContainer.getChildAt(i);
                 if (view instanceof FlowLayout) {
                     FlowLayout flowLayout = (FlowLayout) view;
+                    int g = m++;
                     // The tapped view's parent identifies the group it belongs to.
                     if (v.getParent() != flowLayout) {
                         for (int j = 0; j < flowLayout.getChildCount(); j++) {
                             View childAt = flowLayout.getChildAt(j);
                             if (childAt.isSelected()) {
                                 stringBuilder.append("c" + childAt.getTag());
-                                stringBuilder1.append(title_list.get(m++) + ":" + childAt.getTag(R.id.tag_first) + "  ");
+                                stringBuilder1.append(title_list.get(g) + ":" + childAt.getTag(R.id.tag_first) + "  ");
                                 // Only one selected option per group is read; the search moves on
                                 // to the next group.
                                 continue OUTER;
@@ -278,7 +280,7 @@ public class AddSpecsDialog extends BaseDialogFragment {
                         }
                     } else {
                         stringBuilder.append("c" + v.getTag());
-                        stringBuilder1.append(title_list.get(m++) + ":" + v.getTag(R.id.tag_first) + "  ");
+                        stringBuilder1.append(title_list.get(g) + ":" + v.getTag(R.id.tag_first) + "  ");
                         mFlowLayout = flowLayout;
                     }
                 }
@@ -308,11 +310,18 @@ public class AddSpecsDialog extends BaseDialogFragment {
 
             // The price and image are queried only when all groups are selected. On success the
             // shown image and price are replaced, and imgUrl and price are stored for the OK
-            // button. A failure leaves the earlier values in place.
+            // button. imgUrl and price are cleared when a request starts, and only the latest
+            // request's response is applied.
             if (isAllFenLeiSelected() != null) {
-                ApiClient.getApis_Mall().getSpecInfo(model.getPid(), selectedSku).enqueue(new Callback<SpecsINfo>() {
+                imgUrl = null;
+                price = null;
+                specInfoCall = ApiClient.getApis_Mall().getSpecInfo(model.getPid(), selectedSku);
+                specInfoCall.enqueue(new Callback<SpecsINfo>() {
                     @Override
                     public void onResponse(Call<SpecsINfo> call, Response<SpecsINfo> response) {
+                        if (call != specInfoCall || mIvImage == null || response.body() == null || response.body().getData() == null) {
+                            return;
+                        }
                         ImageLoader.loarUrl(mIvImage, response.body().getData().getImg_url());
                         mTvPrice.setText("¥" + response.body().getData().getPrice());
                         imgUrl = response.body().getData().getImg_url();
