@@ -236,8 +236,18 @@ public class Pop_Specification extends PopupWindow {
         }
         List<Product.ProductBean.SpecBean.SaleAttrListBean> t = item.t;
 
-        // The selected tags are cleared, and the first tag that was not selected becomes the new
-        // selection, whether or not it is selectable.
+        // The selected tags are cleared, and the first tag that was not selected and matches the
+        // selection of the rows above (which getMixSku found to match) becomes the new selection,
+        // so a conflict further down then resets the next row.
+        List<List<String>> above = new ArrayList<>();
+        for (int i = 1; i < position; i += 2) {
+            for (Product.ProductBean.SpecBean.SaleAttrListBean bean : mAdapter.getData().get(i).t) {
+                if (bean.getSelect()) {
+                    above.add(bean.getSkuIds());
+                }
+            }
+        }
+        List<String> u = above.isEmpty() ? new ArrayList<String>() : getMixedSkusInListList(above);
         boolean first = true;
         for (int i = 0; i < t.size(); i++) {
             Product.ProductBean.SpecBean.SaleAttrListBean bean = t.get(i);
@@ -245,7 +255,7 @@ public class Pop_Specification extends PopupWindow {
                 bean.setSelect(2);
             } else {
                 //设置第一个可选
-                if (first) {
+                if (first && isInSkuids(bean.getSkuIds(), u)) {
                     bean.setSelect(1);
                     first = false;
                 }
