@@ -88,6 +88,8 @@ public class PrePayFooter extends RelativeLayout {
     public PrePayFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
+        if (context instanceof PaySubmitActivity)
+            paySubmitActivity = (PaySubmitActivity) context;
         LayoutInflater.from(context).inflate(R.layout.footer_paysubmit, this);
         ButterKnife.bind(this);
         getFulidou();
@@ -150,12 +152,14 @@ public class PrePayFooter extends RelativeLayout {
                 Log.i("福利豆金额",Double.parseDouble(mEdu.getText().toString().trim())-Double.parseDouble(pay)+"");
                 if(Double.parseDouble(mEdu.getText().toString().trim())-Double.parseDouble(pay)>=0){
                     mMoneyShifu.setText("¥0.00");
-                    paySubmitActivity.setMoneyFinal("0.00");
+                    if (paySubmitActivity != null)
+                        paySubmitActivity.setMoneyFinal("0.00");
                 }else {
                     // The label gets the formatted difference, while setMoneyFinal receives the
                     // raw double string, which may carry more decimal places.
                     mMoneyShifu.setText("¥"+CommonUtil.formatDoule(""+(Double.parseDouble(pay)-Double.parseDouble(mEdu.getText().toString().trim()))));
-                    paySubmitActivity.setMoneyFinal((Double.parseDouble(pay)-Double.parseDouble(mEdu.getText().toString().trim()))+"");
+                    if (paySubmitActivity != null)
+                        paySubmitActivity.setMoneyFinal((Double.parseDouble(pay)-Double.parseDouble(mEdu.getText().toString().trim()))+"");
                 }
             }
 
