@@ -133,6 +133,9 @@ public class MeiTuanOrderActivity extends BaseActivity {
         ApiClient.getApis_Mall().user_quota(getUid()).enqueue(new Callback<QuotaBean>() {
             @Override
             public void onResponse(Call<QuotaBean> call, Response<QuotaBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 quotapasstime = response.body().getData().getTime();
             }
 

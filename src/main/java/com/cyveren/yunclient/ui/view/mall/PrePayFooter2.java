@@ -60,6 +60,8 @@ public class PrePayFooter2 extends RelativeLayout {
     private Double cardMoney = 0.0;
 
     private boolean isCheckCard = false;
+    /** Run when the payable changes after the quota date has arrived, so the host can copy it. */
+    private Runnable mPayChanged;
 
     public interface SuyingCardClick {
         void click(boolean isCheck);
@@ -148,12 +150,19 @@ public class PrePayFooter2 extends RelativeLayout {
             ApiClient.getApis_Mall().user_quota(userId).enqueue(new Callback<QuotaBean>() {
                 @Override
                 public void onResponse(Call<QuotaBean> call, Response<QuotaBean> response) {
-                    wQuotaDate[0] = response.body().getData().getTime();
+                    if (response.body() != null && response.body().getData() != null) {
+                        wQuotaDate[0] = response.body().getData().getTime();
+                    }
+                    if (Double.parseDouble(CommonUtil.formatDoule(mwQuota)) == Double.parseDouble(CommonUtil.formatDoule(money))) {
+                        showQuotaByDate(wQuotaDate[0], showTime, money);
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<QuotaBean> call, Throwable t) {
-
+                    if (Double.parseDouble(CommonUtil.formatDoule(mwQuota)) == Double.parseDouble(CommonUtil.formatDoule(money))) {
+                        showQuotaByDate(wQuotaDate[0], showTime, money);
+                    }
                 }
             });
 
@@ -161,40 +170,14 @@ public class PrePayFooter2 extends RelativeLayout {
             // showTime holds, quota and card are both subtracted, e.g. pay 100, quota 30, card 30
             // gives ¥40.00. Otherwise only the card comes off.
             if (Double.parseDouble(CommonUtil.formatDoule(mwQuota)) == Double.parseDouble(CommonUtil.formatDoule(money))) {
-                if (DateTools.CompareToDate("yyyy-MM-dd", wQuotaDate[0], showTime)) {
-                    double last_money = Double.parseDouble(CommonUtil.formatDoule(mActualPay)) - Double.parseDouble(CommonUtil.formatDoule(mwQuota));
-                    if (last_money > money) {
-                        mTvBlance.setText("- ¥" + money);
-                        mTvActualPay.setText("¥" + CommonUtil.formatDoule(last_money - money));
-                    } else {
-                        mTvBlance.setText("- ¥" + Math.abs(last_money));
-                        mTvActualPay.setText("¥0.00");
-                    }
-                } else if (DateTools.isEqualsDate("yyyy-MM-dd", wQuotaDate[0], showTime)) {
-                    double last_money = Double.parseDouble(CommonUtil.formatDoule(mActualPay)) - Double.parseDouble(CommonUtil.formatDoule(mwQuota));
-                    if (last_money > money) {
-                        mTvBlance.setText("- ¥" + money);
-                        mTvActualPay.setText("¥" + CommonUtil.formatDoule(last_money - money));
-                    } else {
-                        mTvBlance.setText("- ¥" + Math.abs(last_money));
-                        mTvActualPay.setText("¥0.00");
-                    }
-                } else {
-                    double iprice = Double.parseDouble(CommonUtil.formatDoule(mActualPay)) - Double.parseDouble(CommonUtil.formatDoule(money));
-                    if (iprice > 0) {
-                        mTvBlance.setText("- ¥" + money);
-                        mTvActualPay.setText("¥" + iprice);
-                    } else {
-                        mTvBlance.setText("- ¥" + Math.abs(iprice));
-                        mTvActualPay.setText("¥0.00");
-                    }
-                }
+                // Shown by showQuotaByDate once the quota date callback has arrived; it then runs
+                // mPayChanged.
             } else if (Double.parseDouble(CommonUtil.formatDoule(mwQuota)) > Double.parseDouble(CommonUtil.formatDoule(money))) {
                 double iprice = Double.parseDouble(CommonUtil.formatDoule(mActualPay)) - Double.parseDouble(CommonUtil.formatDoule(money));
                 if (iprice > Double.parseDouble(CommonUtil.formatDoule(mwQuota))) {
                     Log.i("mWelfare", "现在的苏鹰卡显示   " + money);
                     mTvBlance.setText("- ¥" + money);
-                    mTvActualPay.setText("¥" + CommonUtil.formatDoule(iprice - Double.parseDouble(mWelfare)));
+                    mTvActualPay.setText("¥" + CommonUtil.formatDoule(iprice - Double.parseDouble(CommonUtil.formatDoule(mwQuota))));
                 } else {
 
                     mTvBlance.setText("- ¥" + money);
@@ -225,6 +208,39 @@ public class PrePayFooter2 extends RelativeLayout {
         } else {
             isCheckCard = false;
         }
+    }
+
+    private void showQuotaByDate(String quotaDate, String showTime, Double money) {
+        if (DateTools.CompareToDate("yyyy-MM-dd", quotaDate, showTime)) {
+            double last_money = Double.parseDouble(CommonUtil.formatDoule(mActualPay)) - Double.parseDouble(CommonUtil.formatDoule(mwQuota));
+            if (last_money > money) {
+                mTvBlance.setText("- ¥" + money);
+                mTvActualPay.setText("¥" + CommonUtil.formatDoule(last_money - money));
+            } else {
+                mTvBlance.setText("- ¥" + Math.abs(last_money));
+                mTvActualPay.setText("¥0.00");
+            }
+        } else if (DateTools.isEqualsDate("yyyy-MM-dd", quotaDate, showTime)) {
+            double last_money = Double.parseDouble(CommonUtil.formatDoule(mActualPay)) - Double.parseDouble(CommonUtil.formatDoule(mwQuota));
+            if (last_money > money) {
+                mTvBlance.setText("- ¥" + money);
+                mTvActualPay.setText("¥" + CommonUtil.formatDoule(last_money - money));
+            } else {
+                mTvBlance.setText("- ¥" + Math.abs(last_money));
+                mTvActualPay.setText("¥0.00");
+            }
+        } else {
+            double iprice = Double.parseDouble(CommonUtil.formatDoule(mActualPay)) - Double.parseDouble(CommonUtil.formatDoule(money));
+            if (iprice > 0) {
+                mTvBlance.setText("- ¥" + money);
+                mTvActualPay.setText("¥" + iprice);
+            } else {
+                mTvBlance.setText("- ¥" + Math.abs(iprice));
+                mTvActualPay.setText("¥0.00");
+            }
+        }
+        if (mPayChanged != null)
+            mPayChanged.run();
     }
 
     //重载方法：计算苏鹰卡
@@ -328,6 +344,10 @@ public class PrePayFooter2 extends RelativeLayout {
 
     public WelfareClick getWelfareClick() {
         return mWelfareClick;
+    }
+
+    public void setPayChanged(Runnable payChanged) {
+        mPayChanged = payChanged;
     }
 
     public void switchEduCheck(String pay) {

@@ -308,10 +308,14 @@ public class CompanyCartActivity extends BaseActivity {
     public void getWelfare() {
         // Reads the welfare-bean balance from the message field and enables the switch only when
         // the balance is non-zero. Then decides whether any amount is still left to pay. In the
-        // other mode it reads cartBean, which getData sets before calling here.
+        // other mode it reads cartBean, which getData sets before calling here. A null body
+        // changes nothing.
         ApiClient.getApis_Mall().user_quota(getUid()).enqueue(new Callback<QuotaBean>() {
             @Override
             public void onResponse(Call<QuotaBean> call, Response<QuotaBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 double welfare = Double.parseDouble(response.body().getMessage());
                 ordermoney.setText("福利豆（额度： " + CommonUtil.formatDoule(welfare) + "）");
                 if (welfare == 0) {

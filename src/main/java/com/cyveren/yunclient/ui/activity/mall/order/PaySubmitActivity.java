@@ -187,6 +187,7 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
                     realMoney = CommonUtil.formatDoule(freight.getFreight() + price) + "";
                     footerView.setActualPay(realMoney);
                     mTotalmoney.setText(realMoney);
+                    footerView.setPayChanged(() -> mTotalmoney.setText(footerView.getActualPay()));
                     //福利豆是否开启的监听
                     footerView.setWelfareClick((flag, wquotacheckboxmoney, isShow) -> {
                         // quota is filled asynchronously by getQuota. Until it has arrived it is

@@ -605,12 +605,15 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
 
         /**
          * The balance is read from the response message, not from data. Only type 0 stores it.
-         * Until the reply arrives, quota stays null.
+         * Until a reply with a body arrives, quota stays null.
          */
         public void user_quota(final int type ){
          ApiClient5.getApis_Office().user_quota(getUid()).enqueue(new Callback<BaseData<QuotaBean>>() {
              @Override
              public void onResponse(Call<BaseData<QuotaBean>> call, Response<BaseData<QuotaBean>> response) {
+                 if (response.body() == null) {
+                     return;
+                 }
                  String json = JSON.toJSONString(response.body().getMessage());
                  Log.d(TAG, "user_quota onResponse: " + json);
                  if (type == 0) {

@@ -250,6 +250,7 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
         footerView!!.setWelfare(bean.wquota)
         footerView!!.setMoney(bean.productTotalPrice)
         footerView!!.actualPay =bean.totalPrice
+        footerView!!.setPayChanged { findViewById<TextView>(R.id.tv_totalmoney).setText(footerView!!.getActualPay()) }
         footerView!!.setSuyingCardClick(object :PrePayFooter2.SuyingCardClick{
             override fun click(isChecked:Boolean) {
                 // When the welfare balance exceeds the total, the card list is not opened.
