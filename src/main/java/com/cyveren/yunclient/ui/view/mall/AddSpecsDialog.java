@@ -87,6 +87,9 @@ public class AddSpecsDialog extends BaseDialogFragment {
     private String price;
     private Call<SpecsINfo> specInfoCall;
 
+    public AddSpecsDialog() {
+    }
+
     public AddSpecsDialog(Product.ProductBean model, NewSpecsBean.DataBean specsBean, OnClickLisenter onClickLisenter) {
         this.model = model;
         this.specsBean = specsBean;
@@ -112,6 +115,10 @@ public class AddSpecsDialog extends BaseDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Restored by the system without a product, the dialog stays unfilled.
+        if (model == null) {
+            return;
+        }
         isSleep = false;
 
         mTvPrice.setText("¥" + model.getPriceX());
@@ -155,7 +162,7 @@ public class AddSpecsDialog extends BaseDialogFragment {
                 //设置透明度为1.0，完全不透明
                 params.alpha = 1f;
                 getActivity().getWindow().setAttributes(params);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 dismiss();
             }
         });
@@ -374,13 +381,17 @@ public class AddSpecsDialog extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Restores full opacity when the dialog closes by any path. FLAG_DIM_BEHIND is added
-        // again, not cleared.
+        // Restores full opacity and clears FLAG_DIM_BEHIND when the dialog closes by any path,
+        // unless its host is already gone.
+        if (getActivity() == null) {
+            super.onDismiss(dialog);
+            return;
+        }
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         //设置透明度为1.0，完全不透明
         params.alpha = 1f;
         getActivity().getWindow().setAttributes(params);
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         if (isSleep) {
             isSleep = false;
         }

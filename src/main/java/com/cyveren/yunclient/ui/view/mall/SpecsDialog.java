@@ -92,6 +92,10 @@ public class SpecsDialog extends BaseDialogFragment {
 	Unbinder unbinder;
 	private NewSpecsBean.DataBean specsBean;
 
+	public SpecsDialog() {
+		this.model = null;
+	}
+
 	public SpecsDialog(Context context, Product.ProductBean model,
 			NewSpecsBean.DataBean specsBean, NunSpecListener nunSpecListener) {
 		this.specsBean = specsBean;
@@ -187,7 +191,7 @@ public class SpecsDialog extends BaseDialogFragment {
 				lp.alpha = (float) 1.0;
 				getActivity().getWindow().setAttributes(lp);
 				getActivity().getWindow()
-						.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+						.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				dismiss();
 			}
 		});
@@ -206,7 +210,7 @@ public class SpecsDialog extends BaseDialogFragment {
 					lp.alpha = (float) 1.0;
 					getActivity().getWindow().setAttributes(lp);
 					getActivity().getWindow()
-							.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+							.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 					isSleep = true;
 					mListener.onClick(model.getSkuX(),num.getText().toString(),selectedSku);
 
@@ -382,6 +386,10 @@ public class SpecsDialog extends BaseDialogFragment {
 							.enqueue(new Callback<SpecsINfo>() {
 								@Override
 								public void onResponse(Call<SpecsINfo> call, Response<SpecsINfo> response) {
+									if (goodsPrice == null || goodsImg == null || response.body() == null
+											|| response.body().getData() == null) {
+										return;
+									}
 									ImageLoader.loarUrl(goodsImg,response.body().getData().getImg_url());
 									goodsPrice.setText("¥"+response.body().getData().getPrice());
 								}
@@ -419,12 +427,17 @@ public class SpecsDialog extends BaseDialogFragment {
 	}
 	@Override
 	public void onDismiss(DialogInterface dialog) {
+		// Dismissed after its host went (e.g. on rotation), there is no window to restore.
+		if (getActivity() == null) {
+			super.onDismiss(dialog);
+			return;
+		}
 		WindowManager.LayoutParams lp = getActivity().getWindow()
 				.getAttributes();
 		lp.alpha = (float) 1.0;
 		getActivity().getWindow().setAttributes(lp);
 		getActivity().getWindow()
-				.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+				.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		if (isSleep){
 			isSleep = false;
 

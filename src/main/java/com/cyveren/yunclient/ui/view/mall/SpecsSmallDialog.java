@@ -58,6 +58,9 @@ public class SpecsSmallDialog extends BaseDialogFragment {
 
     String tempSkuId = null;
 
+    public SpecsSmallDialog() {
+    }
+
     /**
      * Both arguments are used without null checks: addGuiGe reads specsBean.getSpec_list(), and
      * the ok button calls mListener.
@@ -92,7 +95,10 @@ public class SpecsSmallDialog extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs here rather than in the constructor because it needs the views bound in
-        // onCreateView.
+        // onCreateView. Restored by the system without specs, the dialog stays unfilled.
+        if (specsBean == null) {
+            return;
+        }
         addGuiGe();
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +106,7 @@ public class SpecsSmallDialog extends BaseDialogFragment {
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1f;
                 getActivity().getWindow().setAttributes(lp);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 dismiss();
             }
         });
@@ -118,7 +124,7 @@ public class SpecsSmallDialog extends BaseDialogFragment {
                     WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     lp.alpha = 1f;
                     getActivity().getWindow().setAttributes(lp);
-                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     dismiss();
                 }
             }
@@ -357,11 +363,15 @@ public class SpecsSmallDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Covers every way of dismissing, including back and outside taps, so the window alpha is
-        // always set back to 1.
+        // always set back to 1, unless its host is already gone.
+        if (getActivity() == null) {
+            super.onDismiss(dialog);
+            return;
+        }
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 1f;
         getActivity().getWindow().setAttributes(lp);
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         super.onDismiss(dialog);
     }
 

@@ -15,6 +15,10 @@ import com.cyveren.yunclient.R;
 public class XieYiDialog extends DialogFragment {
     private String content;
 
+    public XieYiDialog() {
+        this("");
+    }
+
     public XieYiDialog(String content) {
         this.content = content;
     }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class DetailGoodsActivityTest extends AppTest {
@@ -101,6 +102,20 @@ public class DetailGoodsActivityTest extends AppTest {
         dialog.findViewById(R.id.ok).performClick();
         waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 2, cartNum("9001", "白色"));
+    }
+
+    /** Turning the phone while the spec picker is open rebuilds the detail screen with the picker. */
+    @Test
+    public void specPickerSurvivesRotation() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailGoodsActivity.class).putExtra("skuid", "9001");
+        ActivityController<DetailGoodsActivity> detail = Robolectric.buildActivity(DetailGoodsActivity.class, intent).setup();
+        waitFor(() -> detail.get().mDetailTab1Fragment != null && detail.get().mDetailTab1Fragment.getView() != null);
+        waitFor(() -> !callsInFlight());
+        detail.get().mAddCart.performClick();
+        waitFor(() -> specs(detail.get()) != null && specs(detail.get()).getView() != null);
+        detail.recreate();
+        assertTrue(specs(detail.get()) != null);
     }
 
     /** The reviews tab's four tabs read 全部 / 好评 / 中评 / 差评; 差评 lists the bad review alone. */
