@@ -215,7 +215,7 @@ public class ApproveFilter extends BasePopupWindow {
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Single choice within the section: exactly the tapped position ends up
                         // selected.
-                        List<ApproveFilterInner> list = (List<ApproveFilterInner>) item.t;
+                        List<ApproveFilterInner> list = (List<ApproveFilterInner>) adapter.getData();
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setSelected(i == position);
                         }
