@@ -185,6 +185,7 @@ public class PopScheduleCalendar {
     }
 
     public void getMonthData() {
+        final int requestYear = currentYear, requestMonth = currentMonth;
         ApiClient.getApis_Renzi().workShowList(targetUid, getCurrentYM(), AppContext.getInstance().getCid()).enqueue(new MyCallback<Schedule>() {
             @Override
             public void onSuccess(Schedule schedule, String msg) {
@@ -196,9 +197,9 @@ public class PopScheduleCalendar {
                     Schedule.DateBean dateBean = date.get(i);
                     thisMonthMarkerData.put(dateBean.getDate(), dateBean);
                 }
-                // Marks are stored under the year and month that are current when the response
-                // arrives, not when it was requested.
-                calendarAdapter.setMarkDataSchedule(currentYear, currentMonth, thisMonthMarkerData);
+                // Marks are stored under the year and month that were current when the request
+                // was sent.
+                calendarAdapter.setMarkDataSchedule(requestYear, requestMonth, thisMonthMarkerData);
                 calendarAdapter.notifyDataSetChanged();
             }
 
