@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -92,8 +93,8 @@ public class RegisterCompanyDialog extends Dialog {
                     // query parameters.
                     Bundle b = new Bundle();
                     //跳转到企业信息重新提交页面
-                    String url = "http://www.company-portal.example:7070/compReg/index.html#/compInfoRepeat?corporateName=" + AppContext.getPreUtils().getString("comname", "人事邦")
-                            + "&userName=" + AppContext.getInstance().getPhone() + "&empId=" + AppContext.getInstance().getEId() + "&contactsName=" + AppContext.getInstance().getUserInfo().getRealname();
+                    String url = "http://www.company-portal.example:7070/compReg/index.html#/compInfoRepeat?corporateName=" + enc(AppContext.getPreUtils().getString("comname", "人事邦"))
+                            + "&userName=" + enc(AppContext.getInstance().getPhone()) + "&empId=" + enc(AppContext.getInstance().getEId()) + "&contactsName=" + enc(AppContext.getInstance().getUserInfo().getRealname());
                     b.putString("url", url);
                     Intent intent = new Intent();
                     intent.setClass(context, WebActivity.class);
@@ -103,6 +104,10 @@ public class RegisterCompanyDialog extends Dialog {
                 }
             }
         });
+    }
+
+    private static String enc(Object value) {
+        return Uri.encode(String.valueOf(value));
     }
 
     private void initLayoutParams() {
