@@ -65,6 +65,7 @@ public class ShenPiHeadDetail extends RelativeLayout {
 
     private String filePath;
     String entryDateText, headCountText, listLabelText, createTimeText;
+    private List<PerSonList> entryList;
     int pageType;
     Context mContext;
 
@@ -202,7 +203,7 @@ public class ShenPiHeadDetail extends RelativeLayout {
         txt_left.setText("入职日期：\n入职人数：\n附件：\n申请时间：");
         entryDateText = TimeUtils.milliseconds2String(data.getEntryDate());
         createTimeText = TimeUtils.milliseconds2String(data.getCreateTime());
-        txt_right.setText(entryDateText + "\n" + headCountText + "\n" + listLabelText + "\n" + createTimeText);
+        showEntryText();
     }
 
     /**
@@ -213,14 +214,25 @@ public class ShenPiHeadDetail extends RelativeLayout {
         int number = data.size();
         headCountText = number + "人";
         listLabelText = number == 0 ? "无" : "入职人员名单";
-        txt_right.setText(entryDateText + "\n" + headCountText + "\n" + listLabelText + "\n" + createTimeText);
+        entryList = null;
         if (number > 0) {
             List<PerSonList> list = new ArrayList<>();
             for (int i = 0; i < number; i++) {
                 ShenPi2 item = data.get(i);
                 list.add(new PerSonList(item.getName(), item.getDepartmentName()));
             }
-            initTextClick("入职人员名单", list);
+            entryList = list;
+        }
+        showEntryText();
+    }
+
+    private void showEntryText() {
+        if (entryDateText == null || headCountText == null) {
+            return;
+        }
+        txt_right.setText(entryDateText + "\n" + headCountText + "\n" + listLabelText + "\n" + createTimeText);
+        if (entryList != null) {
+            initTextClick("入职人员名单", entryList);
         }
     }
 
