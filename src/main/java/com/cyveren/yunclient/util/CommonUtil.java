@@ -109,7 +109,7 @@ public class CommonUtil {
         long futrue = TimeUtils.string2Milliseconds(secend);
         long mss = futrue - now;
         if (mss < 0) {
-            mss = Math.abs(mss);
+            mss = 0;
         }
         long hour = mss / 3600000;
         long minute = (mss - hour * 3600000) / 60000;
@@ -278,7 +278,7 @@ public class CommonUtil {
             if (TextUtils.isEmpty(item)) {
                 continue;
             }
-            if (i == 0) {
+            if (sb.length() == 0) {
                 sb.append(item);
             } else {
                 sb.append("," + item);
