@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 public class DateTools {
 
     public static boolean CompareToDate(String format, String beginTime, String endTime) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
         boolean inTime = false;
         try {
             inTime = sdf.parse(beginTime).before(sdf.parse(endTime));
@@ -17,7 +17,7 @@ public class DateTools {
     }
 
     public static boolean isEqualsDate(String format, String beginTime, String endTime) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
         boolean inTime = false;
         try {
             inTime = sdf.parse(beginTime).equals(sdf.parse(endTime));
