@@ -17,10 +17,10 @@ public class EncryptUtil {
 	public static String encry(JSONObject mJsonObject, long timeAdd) {
 		String inSrc = mJsonObject.toString();
 		String rst = "";
-		KEY = MD5.encryption(KEY);
+		String key = MD5.encryption(KEY);
 		byte[] contentData = SyncHttpRequest.Base64.encodeBytes(inSrc.getBytes()).getBytes();;
 		int length = contentData.length;
-		int keyLen = KEY.length();
+		int keyLen = key.length();
 		int j = 0;
 		int i = 0;
 		byte[] keyData = "".getBytes();
@@ -28,12 +28,12 @@ public class EncryptUtil {
 			if (j == keyLen) {
 				j = 0;
 			}
-			String temp = KEY.substring(j, ++j);
+			String temp = key.substring(j, ++j);
 			keyData = (new String(keyData) + temp).getBytes();
 			i++;
 		}
 		String time = timeAdd == 0 ? "0" : timeAdd + System.currentTimeMillis() + "";
-		time =  "0".equals(time) ? "0000000000" : time.substring(0, 9);
+		time =  "0".equals(time) ? "0000000000" : time.substring(0, 10);
 
 		byte[] arrayOfByte2 = time.getBytes();
 		i = 0;
