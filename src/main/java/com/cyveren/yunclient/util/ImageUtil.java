@@ -48,7 +48,11 @@ public class ImageUtil {
         // Fills value with the density of the resource folder the drawable was resolved from.
         // Using it as inTargetDensity makes the scale factor 1, so the bitmap keeps its native
         // pixel size.
-        context.getResources().openRawResource(vResId, value);
+        try {
+            context.getResources().openRawResource(vResId, value).close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         opt.inTargetDensity = value.density;
         opt.inScaled = true;
         return BitmapFactory.decodeResource(context.getResources(), vResId, opt);
@@ -87,10 +91,13 @@ public class ImageUtil {
                 filePic.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(filePic);
-            // JPEG at quality 100; any alpha channel in the bitmap is dropped.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // JPEG at quality 100; any alpha channel in the bitmap is dropped.
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
