@@ -90,7 +90,7 @@ public class RoundWebview extends WebView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         width = this.getWidth();
-        height = this.getHeight()+RoundWebview.getBottomStatusHeight(getContext()) + RoundWebview.getBottomStatusHeight(getContext());
+        height = this.getHeight();
     }
 
     public void setRadius(int radius) {
@@ -109,15 +109,15 @@ public class RoundWebview extends WebView {
         // the radius.
         if(width > _r && height > _r) {
             Path path = new Path();
-            path.moveTo(_r, 0);
-            path.lineTo(width - _r, 0);
-            path.quadTo(width, 0, width, _r);//右上角
+            path.moveTo(_r, scrollY);
+            path.lineTo(width - _r, scrollY);
+            path.quadTo(width, scrollY, width, scrollY + _r);//右上角
             path.lineTo(width,  height + scrollY - _r);
             path.quadTo(width,  height + scrollY, width - _r, height + scrollY);//右下角
             path.lineTo(_r,  height + scrollY);
             path.quadTo(0,  height + scrollY, 0,  height + scrollY - _r);//左下角
-            path.lineTo(0, _r);
-            path.quadTo(0, 0, _r, 0);//左上角
+            path.lineTo(0, scrollY + _r);
+            path.quadTo(0, scrollY, _r, scrollY);//左上角
             // A radius of 0 leaves the canvas unclipped.
             if(_r > 0) {
                 canvas.clipPath(path);
