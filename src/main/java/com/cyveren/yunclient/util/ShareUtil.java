@@ -86,7 +86,7 @@ public class ShareUtil {
             appDir.mkdir();
         }
         File file = new File(appDir, fileName);
-        // Write errors are only logged; the method carries on and still reports success.
+        // Write errors are logged and the method reports failure.
         try {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
@@ -98,8 +98,10 @@ public class ShareUtil {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         // From Android 10 the bitmap is written again as a PNG through MediaStore. Older versions
@@ -109,7 +111,7 @@ public class ShareUtil {
         } else {
             saveImgToSystemAlbum(file.getAbsolutePath(), context);
         }
-        // Always returns true, whatever happened above.
+        // Returns true once the cached file has been written.
         return true;
     }
 

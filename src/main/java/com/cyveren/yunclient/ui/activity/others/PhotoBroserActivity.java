@@ -83,8 +83,7 @@ public class PhotoBroserActivity extends BaseActivity {
         mSave.setOnClickListener(v -> Glide.with(mContext).load(mUrls.get(mViewPagerFixed.getCurrentItem())).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                ShareUtil.saveBitmap(mContext, resource);
-                showToast("已保存到相册");
+                showToast(ShareUtil.saveBitmap(mContext, resource) ? "已保存到相册" : "保存失败");
             }
         }));
     }

@@ -619,8 +619,8 @@ public class Fragment_Tab6 extends BaseFragment {
                             return;
                         }
                         Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                        ShareUtil.saveBitmap(mContext, bitmap);
-                        new Handler(Looper.getMainLooper()).post(()-> ToastUtils.s(getActivity(),"下载成功"));
+                        boolean saved = ShareUtil.saveBitmap(mContext, bitmap);
+                        new Handler(Looper.getMainLooper()).post(()-> ToastUtils.s(getActivity(),saved ? "下载成功" : "保存失败"));
                     } finally {
                         response.close();
                     }
