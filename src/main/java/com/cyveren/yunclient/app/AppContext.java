@@ -705,10 +705,11 @@ public class AppContext extends Application implements Application.ActivityLifec
             }
             // Shadows the outer start with the same behaviour: dismiss after i milliseconds.
             private void start(int i,Dialog dialog) {
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         dialog.dismiss();
                     }
                 }, i);
@@ -717,13 +718,14 @@ public class AppContext extends Application implements Application.ActivityLifec
         }.start();
     }
     /**
-     * Schedules dismissal after i milliseconds on a new Timer per call.
+     * Schedules dismissal after i milliseconds on a new Timer per call, which ends after it.
      */
     private void start(int i,Dialog dialog) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 dialog.dismiss();
             }
         }, i);

@@ -60,11 +60,12 @@ public class SoftManagement {
      * @param status "open" 打开，其它值关闭
      */
     public static void KeyBoard(final EditText txtSearchKey, final String status) {
-        // Runs once after 300 ms on a new Timer thread, not the UI thread. Any status other than
+        // Runs once after 300 ms on a new Timer thread (which then ends), not the UI thread. Any status other than
         // "open" hides the keyboard, and a null status throws on that thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager m = (InputMethodManager) txtSearchKey.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (status.equals("open")) {
                     m.showSoftInput(txtSearchKey, InputMethodManager.SHOW_FORCED);
@@ -81,9 +82,10 @@ public class SoftManagement {
 
     public static void TimerHideKeyboard(final View peditText) {
         // Same Timer pattern as KeyBoard, with a 10 ms delay.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) peditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(peditText.getApplicationWindowToken(), 0);
