@@ -116,7 +116,9 @@ public class UpdateApp {
         progressDialog.setMax(100);
         progressDialog.setCancelable(false);//设置点击旁边不能取消对话框的显示
         progressDialog.setCanceledOnTouchOutside(false);
+        final boolean[] cancelled = {false};
         progressDialog.setButton(ProgressDialog.BUTTON_POSITIVE, "取消", (dialogInterface, i) -> {
+            cancelled[0] = true;
             progressDialog.dismiss();
         });
         progressDialog.show();
@@ -132,6 +134,9 @@ public class UpdateApp {
                 showLogE("下载完成监听拿到路径="+path );
                 handler.post(() -> {
                     progressDialog.dismiss();
+                    if (cancelled[0]) {
+                        return;
+                    }
                     File file = new File(path);
                     if (!file.getPath().endsWith(".apk")) {
                         SelfAppUtils.showToast(activity,"下载更新异常，请重试");

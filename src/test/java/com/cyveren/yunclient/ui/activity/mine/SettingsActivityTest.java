@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -118,5 +119,23 @@ public class SettingsActivityTest extends MineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("application/vnd.android.package-archive", nextStarted().getType());
         assertEquals("PK-yunclient-157", new String(Files.readAllBytes(new File(MNUtils.getBasePath(a), "downloadApp.apk").toPath()), "UTF-8"));
+    }
+
+    /** Cancelling the update's download opens no installer when the package arrives. */
+    @Test
+    public void cancelledUpdateOpensNoInstaller() throws Exception {
+        signIn("13800000005");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        a.findViewById(R.id.layoutVersion).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        File apk = new File(MNUtils.getBasePath(a), "downloadApp.apk");
+        apk.delete();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> apk.length() == "PK-yunclient-157".length());
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
