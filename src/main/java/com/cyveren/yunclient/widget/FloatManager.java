@@ -17,6 +17,12 @@ public class FloatManager {
     private static boolean mIsShowing;
 
     public FloatManager with(Activity activity) {
+        if (mContentView != null && mAttachListener != null) {
+            if (mContentView.getViewTreeObserver().isAlive()) {
+                mContentView.getViewTreeObserver().removeOnWindowAttachListener(mAttachListener);
+            }
+            mAttachListener = null;
+        }
         mActivity = activity;
         mContentView = (FrameLayout) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         setupActivityLifecycleListener();
@@ -66,7 +72,7 @@ public class FloatManager {
     }
 
     private void setupActivityLifecycleListener() {
-        // Registers the detach listener only once, until clearReferences resets it.
+        // Registers the detach listener only once, until with() or clearReferences resets it.
         if (mActivity == null || mAttachListener != null) return;
         // hide the float view once the content view is detached from its window
         mAttachListener = new ViewTreeObserver.OnWindowAttachListener() {
