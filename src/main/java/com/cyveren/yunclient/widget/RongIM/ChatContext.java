@@ -45,6 +45,9 @@ public class ChatContext {
 
     public void updateUserInfos(String userid, String status) {
         UserInfos userInfos =  mUserInfosDao.queryBuilder().where(UserInfosDao.Properties.Userid.eq(userid)).unique();
+        if (userInfos == null) {
+            return;
+        }
         userInfos.setStatus(status);
         userInfos.setUsername(userInfos.getUsername());
         userInfos.setPortrait(userInfos.getPortrait());
