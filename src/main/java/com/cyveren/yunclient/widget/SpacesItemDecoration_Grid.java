@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.widget;
 
 import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -24,6 +25,9 @@ public class SpacesItemDecoration_Grid extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.right = space;
         outRect.bottom = space;
-        outRect.top = parent.getChildAdapterPosition(view) == 0 ? top : 0;
+        int position = parent.getChildAdapterPosition(view);
+        int spanCount = parent.getLayoutManager() instanceof GridLayoutManager
+                ? ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() : 1;
+        outRect.top = position >= 0 && position < spanCount ? top : 0;
     }
 }
