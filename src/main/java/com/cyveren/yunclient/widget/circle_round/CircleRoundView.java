@@ -127,6 +127,7 @@ public class CircleRoundView extends View implements View.OnTouchListener{
         // here without checks. If every value is 0, sum is 0 and each sweep becomes NaN (0/0).
         sum = getSum(data);
         canvas.save();
+        canvas.rotate(ratateAngel, radiusX, radiusY);
         //画底层局域背景
         lPaint.setColor(Color.parseColor("#EEEEEE"));
         // Three concentric fills make a 1 px #EEEEEE edge around a 25 px bg_color band. With
@@ -155,7 +156,7 @@ public class CircleRoundView extends View implements View.OnTouchListener{
                 angel.setEndAngel(startAngel + (float) (data[i] / sum * 360));
                 angels[i] = angel;
             }
-            // startAngel is never reset. Each full pass adds 360, so sectors land in the same
+            // startAngel is reset only by setData. Each full pass adds 360, so sectors land in the same
             // places on screen.
             startAngel += (float) (data[i] / sum * 360);
         }
@@ -325,6 +326,7 @@ public class CircleRoundView extends View implements View.OnTouchListener{
         this.data = data;
         this.colors = colors;
         angels = new CircleRound[data.length];
+        startAngel = 0;
         invalidate();
     }
 
