@@ -30,6 +30,7 @@ import com.cyveren.yunclient.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.ResponseBody;
@@ -50,6 +51,8 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
     String filePath;
 
     private int pageIndex;
+
+    private boolean manageAccessRequested;
 
     private static final String DATA_TYPE_WORD = "application/msword";
     private static final String DATA_TYPE_EXCEL = "application/vnd.ms-excel";
@@ -116,11 +119,11 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
                     @Override
                     public void onGranted() {
                         // On API 30+ the shared /007/ folder needs all-files access. Without it,
-                        // only the settings screen opens.
+                        // the settings screen opens once; later a message is shown instead.
                         if (Build.VERSION.SDK_INT >= 30) {
                             //全量文件访问权限
                             if (!Environment.isExternalStorageManager()) {//android 11 存储权限
-                                Utils.goManagerFileAccess(NewWebExcelActivity.this);//跳转设置请求全量访问文件权限
+                                requestManageAccess();//跳转设置请求全量访问文件权限
                             } else {//已经授予MANAGE_EXTERNAL_STORAGE权限
                                 getFilePathAndShowFile(path);
                             }
@@ -147,7 +150,7 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
             if (Build.VERSION.SDK_INT >= 30) {
                 //全量文件访问权限
                 if (!Environment.isExternalStorageManager()) {//android 11 存储权限
-                    Utils.goManagerFileAccess(this);//跳转设置请求全量访问文件权限
+                    requestManageAccess();//跳转设置请求全量访问文件权限
                 } else {//已经授予MANAGE_EXTERNAL_STORAGE权限
                     getFilePathAndShowFile(path);
                 }
@@ -157,15 +160,23 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
         }
     }
 
+    private void requestManageAccess() {
+        if (manageAccessRequested) {
+            Utils.showExceptionDialog(this, "需要读写权限，请到“设置”>“应用”>“权限”中配置权限。");
+            return;
+        }
+        manageAccessRequested = true;
+        Utils.goManagerFileAccess(this);
+    }
+
     private void getFilePathAndShowFile(String path) {
         //文件已经存在 且 长度<=0 删除文件
         File file = getCacheFile(path);
-        // An existing empty file is deleted and this call stops there. A later call downloads it.
+        // An existing empty file is deleted before the download.
         // A non-empty file is downloaded again and overwritten.
         if(file.exists() && file.length() <= 0){
             TLog.d(TAG, "删除空文件！！");
             file.delete();
-            return;
         }
         //下载文件
         LoadFileModel.loadPdfFile(path, new Callback<ResponseBody>() {
@@ -175,12 +186,14 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
                 int len = 0;
                 long current = 0;
                 byte[] buffer = new byte[2048];
+                ResponseBody body = null;
+                FileOutputStream fos = null;
                 try {
                     if (404 == response.code()) {
 
                         return;
                     }
-                    ResponseBody body = response.body();
+                    body = response.body();
                     InputStream inputStream = body.byteStream();
                     long total = body.contentLength();
 
@@ -196,7 +209,7 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
                         cacheFile.createNewFile();
                     }
                     // Opening the stream truncates any earlier content.
-                    FileOutputStream fos = new FileOutputStream(cacheFile);
+                    fos = new FileOutputStream(cacheFile);
 
                     while ((len = inputStream.read(buffer)) != -1) {
                         fos.write(buffer, 0, len);
@@ -223,6 +236,17 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
                 } catch (Exception e) {
                     TLog.d(TAG, "文件下载异常 = "+e.toString());
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (body != null) {
+                        body.close();
+                    }
                 }
             }
 
@@ -231,7 +255,7 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
                 //下载文件失败，需要删除创建的空文件
                 TLog.d(TAG, "文件下载失败");
                 File cache = getCacheFile(path);
-                if (!cache.exists()) {
+                if (cache.exists()) {
                     TLog.d(TAG, "删除下载失败文件");
                     cache.delete();
                 }
@@ -290,10 +314,14 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
             return str;
         }
         TLog.d(TAG, "paramString:" + paramString);
-        // Takes everything after the last dot in the whole string. "x/b.pdf?v=1" yields "pdf?v=1",
-        // and "host.com/file" yields "com/file".
+        // Takes everything after the last dot in the file name, ignoring any query. "x/b.pdf?v=1"
+        // yields "pdf", and "host.com/file" yields "".
+        int q = paramString.indexOf('?');
+        if (q > -1) {
+            paramString = paramString.substring(0, q);
+        }
         int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
+        if (i <= paramString.lastIndexOf('/')) {
             TLog.d(TAG, "i <= -1");
             return str;
         }

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.widget.excel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,12 +9,14 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.provider.Settings;
 
 import com.cyveren.yunclient.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 public class NewWebExcelActivityTest extends AppTest {
@@ -34,5 +37,35 @@ public class NewWebExcelActivityTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/msword", viewer.getType());
         assertEquals(true, a.isFinishing());
+    }
+
+    /** A link with a query (rules.docx?v=1) opens as the Word file it names. */
+    @Test
+    public void opensAttachmentLinkWithQuery() throws Exception {
+        signIn("13800000005");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        NewWebExcelActivity.show(app, System.getProperty("yunclient.server") + "/files/rules.docx?v=1");
+        Robolectric.buildActivity(NewWebExcelActivity.class, nextStarted()).setup();
+        assertEquals("application/msword", nextStarted().getType());
+    }
+
+    /** Back from the all-files settings screen without granting it, the user is not sent there again. */
+    @Test
+    public void opensAllFilesSettingsOnce() throws Exception {
+        signIn("13800000005");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        NewWebExcelActivity.show(app, System.getProperty("yunclient.server") + "/files/rules.docx");
+        ActivityController<NewWebExcelActivity> screen = Robolectric.buildActivity(NewWebExcelActivity.class, nextStarted()).setup();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, nextStarted().getAction());
+        screen.pause().stop().restart().start().resume();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -131,10 +131,11 @@ public class CompanyRulesDetailActivity extends BaseActivity {
         file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The extension is taken from the raw path after the last dot and lowercased. A
-                // path with no dot yields the whole path, which matches no case and falls to the
-                // web viewer.
-                String extend1 = it.getFile_path().substring(it.getFile_path().lastIndexOf(".") + 1, it.getFile_path().length()).toLowerCase(Locale.getDefault());
+                // The extension is taken from the path without any query, after the last dot, and
+                // lowercased. A path with no dot yields the whole path, which matches no case and
+                // falls to the web viewer.
+                String extend1 = it.getFile_path().replaceAll("\\?.*", "");
+                extend1 = extend1.substring(extend1.lastIndexOf(".") + 1).toLowerCase(Locale.getDefault());
                 // zip and rar only show a toast. jpg, gif, png, jpeg and bmp open the photo
                 // browser, and every other type opens NewWebExcelActivity with the full URL.
                 if (extend1.equals("zip") || extend1.equals("rar")) {

@@ -199,9 +199,10 @@ public class GonggaoDetailActivity extends BaseActivity {
                         item = "http://img.files.example/serverimages/" + item;
                     }
                 }
-                // Takes the text after the last dot, lowercased, so "Plan.PDF" gives "pdf". With
-                // no dot the whole string is used.
-                String type = item.substring(item.lastIndexOf(".") + 1, item.length()).toLowerCase(Locale.getDefault());
+                // Takes the text after the last dot, lowercased and without any query, so
+                // "Plan.PDF?v=1" gives "pdf". With no dot the whole string is used.
+                String type = item.replaceAll("\\?.*", "");
+                type = type.substring(type.lastIndexOf(".") + 1).toLowerCase(Locale.getDefault());
                 if (type.equals("zip") || type.equals("rar")) {
                     showToast("暂不支持查看此类文件，请用电脑端查看");
                 } else if (type.equals("jpg") || type.equals("gif") || type.equals("png") || type.equals("jpeg") || type.equals("bmp")) {
