@@ -161,10 +161,13 @@ public class PopDateHelper_Y {
         btnOK.setOnClickListener(view -> {
             pop.dismiss();
             if (onClickOkListener != null) {
+                // A wheel never turned gives the current month or year.
+                String m = TextUtils.isEmpty(month) ? currentMonth + "" : month;
+                String y = TextUtils.isEmpty(year) ? currentYear + "" : year;
                 // Pads a single digit to two: "3" becomes "03", while "03" or "12" pass through
                 // unchanged.
-                String date = month.startsWith("0") || Integer.parseInt(month) >= 10 ? month : "0" + month;
-                onClickOkListener.onClickOk(year, date);
+                String date = m.startsWith("0") || Integer.parseInt(m) >= 10 ? m : "0" + m;
+                onClickOkListener.onClickOk(y, date);
             }
         });
     }

@@ -162,10 +162,13 @@ public class PopDateHelper_YM {
         btnOK.setOnClickListener(view -> {
             pop.dismiss();
             if (onClickOkListener != null) {
+                // A wheel never turned gives the current month or year.
+                String m = TextUtils.isEmpty(month) ? currentMonth + "" : month;
+                String y = TextUtils.isEmpty(year) ? currentYear + "" : year;
                 // currentMonth gives an unpadded value such as "7", which becomes "07".
                 // Item-derived values are already two digits.
-                String date = month.startsWith("0") || Integer.parseInt(month) >= 10 ? month : "0" + month;
-                onClickOkListener.onClickOk(year, date);
+                String date = m.startsWith("0") || Integer.parseInt(m) >= 10 ? m : "0" + m;
+                onClickOkListener.onClickOk(y, date);
             }
         });
     }

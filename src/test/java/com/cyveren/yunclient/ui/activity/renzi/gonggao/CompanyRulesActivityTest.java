@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.renzi.gonggao;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -10,7 +11,10 @@ import com.cyveren.yunclient.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
 
 public class CompanyRulesActivityTest extends AppTest {
     /** Rules are listed by the year they were issued, a year back at a time. */
@@ -26,5 +30,18 @@ public class CompanyRulesActivityTest extends AppTest {
             a.findViewById(R.id.lastMonthImg).performClick();
         }
         waitFor(() -> ((BaseQuickAdapter) a.recyclerView.getAdapter()).getData().size() == 2);
+    }
+
+    /** The year picker's 确定, the wheel left on the current year, lists that year again. */
+    @Test
+    public void yearPickerOkKeepsCurrentYear() throws Exception {
+        signIn("13800000001");
+        CompanyRulesActivity a = Robolectric.buildActivity(CompanyRulesActivity.class).setup().get();
+        TextView year = a.findViewById(R.id.mtitle);
+        a.findViewById(R.id.lastMonthImg).performClick();
+        freeTaps();
+        year.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnOK).performClick();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", year.getText().toString());
     }
 }
