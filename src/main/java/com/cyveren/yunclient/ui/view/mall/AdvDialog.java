@@ -128,7 +128,7 @@ public class AdvDialog extends Dialog implements View.OnClickListener {
                         public void onResponse(Call<AdvInfo> call, Response<AdvInfo> response) {
 
                             // Code 301 opens NullAdvActivity. Any other code fetches the alert
-                            // list and uses only its first entry, so that list must not be empty.
+                            // list and uses only its first entry; an empty list opens nothing.
                             if (response.body() == null) {
                                 return;
                             }
@@ -144,7 +144,11 @@ public class AdvDialog extends Dialog implements View.OnClickListener {
 
                                         // Link type 6 sends two fire-and-forget logging calls and
                                         // opens AdvActivity. Type 0 opens the entry's link_url in
-                                        // WebActivity. Any other type does nothing.
+                                        // WebActivity. Any other type, an error or an empty
+                                        // list does nothing.
+                                        if (response.body() == null || response.body().getData() == null || response.body().getData().getList().size() == 0) {
+                                            return;
+                                        }
                                         if (response.body().getData().getList().get(0).getLink_type() == 6) {
                                             ApiClient.getApis_Mall().bannerView(2, 1, response.body().getData().getList().get(0).getId()).enqueue(new Callback<BaseMode>() {
                                                 @Override
@@ -249,7 +253,10 @@ public class AdvDialog extends Dialog implements View.OnClickListener {
     }
 
     public void start() {
-        countDownTimer.start();
+        // countDownTimer is never assigned, so this does nothing until one is.
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     public void setOnFinishListener(OnFinishListener listener) {
