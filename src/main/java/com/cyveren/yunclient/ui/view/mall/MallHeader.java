@@ -616,6 +616,9 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                         }
                         //当判断每组至少有一项数据时进行展示
                         if (response.body().getData().getCom_list().size() != 0) {
+                            // A new adapter starts on page 0, so the selected index is reset to
+                            // match.
+                            currentIndex_com = 0;
                             subjectList_com = new ArrayList<>();
                             subjectList_com.clear();
                             for (int m = 0; m < title_name_com.size(); m++) {
@@ -802,11 +805,15 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                         case "mt_maoyan":
                             // The second argument selects the service and is passed on as
                             // "leixing": 2 here, 1 for waimai and 5 for canyin. Codes 200 and 0
-                            // count as success; any other code shows the server message.
+                            // count as success; any other code shows the server message, and
+                            // an error reply without a body does nothing.
                             ApiClient.getApis_Renzi().getAccess(AppContext.getInstance().getUserId_2(), "2")
                                     .enqueue(new Callback<MeiTuanIcon>() {
                                         @Override
                                         public void onResponse(Call<MeiTuanIcon> call, Response<MeiTuanIcon> response) {
+                                            if (response.body() == null) {
+                                                return;
+                                            }
                                             if(response.body().getCode()==200||response.body().getCode()==0) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("url",response.body().getData());
@@ -830,6 +837,12 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                             //滴滴快车服务
                             if (!isLocServiceEnable(getContext())) {
                                 Toast.makeText(getContext(), "请打开定位", Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                            // Without a fix yet (or after a failed one) a new fix is asked for.
+                            if (location == null) {
+                                locationClient.startLocation();
+                                Toast.makeText(getContext(), "正在定位，请稍后再试", Toast.LENGTH_LONG).show();
                                 return;
                             }
                             Map<String, String> map = new HashMap<>();
@@ -879,6 +892,9 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                                     .enqueue(new Callback<MeiTuanIcon>() {
                                         @Override
                                         public void onResponse(Call<MeiTuanIcon> call, Response<MeiTuanIcon> response) {
+                                            if (response.body() == null) {
+                                                return;
+                                            }
                                             if(response.body().getCode()==200||response.body().getCode()==0) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("url",response.body().getData());
@@ -902,6 +918,9 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                                     .enqueue(new Callback<MeiTuanIcon>() {
                                         @Override
                                         public void onResponse(Call<MeiTuanIcon> call, Response<MeiTuanIcon> response) {
+                                            if (response.body() == null) {
+                                                return;
+                                            }
                                             if(response.body().getCode()==200||response.body().getCode()==0) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("url",response.body().getData());
@@ -1364,9 +1383,10 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
         }
 
         /**
-         * A new list also starts an empty timer map.
+         * The old list's timers are cancelled, and a new list starts an empty timer map.
          */
         public void setData(List<MallActivity> list_banner) {
+            cancelAllTimers();
             this.list_banner = list_banner;
             countDownCounters = new SparseArray<>();
             this.notifyDataSetChanged();

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class DidiTileTest extends AppTest {
     private static final String FIX = System.getProperty("yunclient.location");
@@ -128,6 +129,29 @@ public class DidiTileTest extends AppTest {
         assertEquals("65.00", ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
         confirm(again, "16.50");
         assertEquals("65.00", ApiClient.getApis1_3().getWquotaDetail().execute().body().getData().getSum());
+    }
+
+    /** With no location fix yet, the mall's DiDi cell asks the user to wait for one. */
+    @Test
+    public void didiTileWaitsForAFix() throws Exception {
+        System.clearProperty("yunclient.location");
+        signIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tab3).findViewById(R.id.lin_menu).performClick();
+        MainMallActivity mall = Robolectric.buildActivity(MainMallActivity.class, nextStarted()).setup().get();
+        waitFor(() -> mall.getSupportFragmentManager().findFragmentByTag("1") != null);
+        MallHeader header = ((Fragment_Mall_Tab1) mall.getSupportFragmentManager().findFragmentByTag("1")).getHeader();
+        waitFor(() -> ((ViewPager) header.findViewById(R.id.viewPager)).getChildCount() > 0);
+        Object[] cell = didiCell(header);
+        freeTaps();
+        GridView grid = (GridView) cell[0];
+        int at = (Integer) cell[1];
+        ViewPager pager = header.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.indexOfChild(grid), false);
+        ShadowLooper.idleMainLooper();
+        grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, grid.getAdapter().getItemId(at));
+        assertEquals("正在定位，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps 确认 on the ride's page; the cashier opens with the amount to pay, and the server's cashier asks the same. */
