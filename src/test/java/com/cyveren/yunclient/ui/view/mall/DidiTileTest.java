@@ -72,21 +72,9 @@ public class DidiTileTest extends AppTest {
         System.setProperty("yunclient.location", "32.0419,118.7784,南京市,新街口");
         signIn("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.tab3).findViewById(R.id.lin_menu).performClick();
-        MainMallActivity mall = Robolectric.buildActivity(MainMallActivity.class, nextStarted()).setup().get();
-        waitFor(() -> mall.getSupportFragmentManager().findFragmentByTag("1") != null);
-        MallHeader header = ((Fragment_Mall_Tab1) mall.getSupportFragmentManager().findFragmentByTag("1")).getHeader();
-        waitFor(() -> ((ViewPager) header.findViewById(R.id.viewPager)).getChildCount() > 0);
-        Object[] cell = didiCell(header);
-
-        freeTaps();
+        Object[] cell = tapDidiCell(main);
         GridView grid = (GridView) cell[0];
         int at = (Integer) cell[1];
-        ViewPager pager = header.findViewById(R.id.viewPager);
-        pager.setCurrentItem(pager.indexOfChild(grid), false);
-        ShadowLooper.idleMainLooper();
-        grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, grid.getAdapter().getItemId(at));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog ride = ShadowDialog.getLatestDialog();
         ((AlertDialog) ride).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -137,6 +125,12 @@ public class DidiTileTest extends AppTest {
         System.clearProperty("yunclient.location");
         signIn("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapDidiCell(main);
+        assertEquals("正在定位，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the mall from the main screen and taps its DiDi cell; gives the cell's grid and index. */
+    private static Object[] tapDidiCell(MainActivity main) throws Exception {
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.tab3).findViewById(R.id.lin_menu).performClick();
         MainMallActivity mall = Robolectric.buildActivity(MainMallActivity.class, nextStarted()).setup().get();
@@ -151,7 +145,7 @@ public class DidiTileTest extends AppTest {
         pager.setCurrentItem(pager.indexOfChild(grid), false);
         ShadowLooper.idleMainLooper();
         grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, grid.getAdapter().getItemId(at));
-        assertEquals("正在定位，请稍后再试", ShadowToast.getTextOfLatestToast());
+        return cell;
     }
 
     /** Taps 确认 on the ride's page; the cashier opens with the amount to pay, and the server's cashier asks the same. */
