@@ -197,7 +197,7 @@ public class CircleRoundView extends View implements View.OnTouchListener{
         // Content size divided by 2.8 and by 2, then truncated. For 300x300 and no padding: small
         // 107, large 150. The centre ignores padding.
         radiusSmall = (int) Math.min((width - getPaddingLeft() - getPaddingRight()) / 2.8, (height - getPaddingTop() - getPaddingBottom()) / 2.8);
-        radiusLager = (int) Math.min((width - getPaddingLeft() - getPaddingRight()) / 2, (height - getPaddingTop() - getPaddingBottom()) / 2);
+        radiusLager = Math.min((width - getPaddingLeft() - getPaddingRight()) / 2, (height - getPaddingTop() - getPaddingBottom()) / 2);
         setMeasuredDimension(width, height);
 
     }
