@@ -177,11 +177,9 @@ public class CommonUtil {
     }
 
     public static String getDateTimeFromMillisecond(Long millisecond) {
-        String dateTime;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(millisecond);
-        dateTime = simpleDateFormat.format(date);
-        return dateTime;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -190,8 +188,7 @@ public class CommonUtil {
     public static String showNowTime(String time) {
         long now = Long.parseLong(time);
         now = now - 8 * 3600 * 1000;
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now));
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now));
     }
 
     public static String getDnamePnameTip(String dname, String pname) {
@@ -290,8 +287,7 @@ public class CommonUtil {
     //保留两位小数
     public static String formatDoule(double value) {
         DecimalFormat format = new DecimalFormat("0.00");
-        String format1 = format.format(value);
-        return format1;
+        return format.format(value);
 
     }
 
@@ -304,8 +300,7 @@ public class CommonUtil {
             return "0.00";
         }
         DecimalFormat format = new DecimalFormat("0.00");
-        String format1 = format.format(d);
-        return format1;
+        return format.format(d);
 
     }
 
@@ -320,8 +315,7 @@ public class CommonUtil {
     // 像素转换为DP
     public static int px2dp(Context context, float px) {
         float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
-        int dp = (int) (px * 160 / densityDpi);
-        return dp;
+        return (int) (px * 160 / densityDpi);
     }
 
     public static String formatTime(String orderTime) { // 时间的格式为2016-08-25 17:06:26

@@ -35,7 +35,6 @@ public class EmptyViewUtil {
     }
 
     public static View getEmptyView2(Context context,int resourceId) {
-        View view = LayoutInflater.from(context).inflate(resourceId, null);
-        return view;
+        return LayoutInflater.from(context).inflate(resourceId, null);
     }
 }

@@ -11,7 +11,6 @@ public class GsonUtils {
     public static String GsonToString(List<Object> l) {
         Gson gson = new Gson();
         //转换成json,直接使用Gson
-        String gsonString = gson.toJson(l);
-        return gsonString;
+        return gson.toJson(l);
     }
 }

@@ -33,8 +33,7 @@ public class ImageUtil {
         // Base64.decode throws IllegalArgumentException on malformed input. decodeByteArray
         // returns null if the bytes are not a decodable image.
         byte[] decode = Base64.decode(s, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(decode, 0, decode.length);
 
     }
 

@@ -18,8 +18,7 @@ public class LocationUtils {
         converter.coord(source);
         // 执行转换操作
         try{
-            LatLng desLatLng = converter.convert();
-            return desLatLng;
+            return converter.convert();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -33,8 +32,7 @@ public class LocationUtils {
     public static LatLng convertAmap2Bd(Context context, LatLng source) {
         double[] bd_lat_lon = GPSUtil.gcj02_To_Bd09(source.latitude, source.longitude);
         // GPSUtil returns latitude at index 0 and longitude at index 1.
-        LatLng desLatLng = new LatLng(bd_lat_lon[0], bd_lat_lon[1]);
-        return desLatLng;
+        return new LatLng(bd_lat_lon[0], bd_lat_lon[1]);
     }
 
     /**
