@@ -82,8 +82,7 @@ public class ChatContext {
         if (groupInfos == null && ChatContext.getInstance() != null){
             return null;
         }
-        Group group = new Group(groupInfos.getGroupid(), groupInfos.getGroupName(), Uri.parse(groupInfos.getPortrait()));
-        return group;
+        return new Group(groupInfos.getGroupid(), groupInfos.getGroupName(), Uri.parse(groupInfos.getPortrait()));
     }
 
     public UserInfo getUserInfoById(String userId){
@@ -94,8 +93,7 @@ public class ChatContext {
         if (userInfos == null && ChatContext.getInstance() != null){
             return null;
         }
-        UserInfo userInfo = new UserInfo(userInfos.getUserid(), userInfos.getUsername(), Uri.parse(userInfos.getPortrait()));
-        return userInfo;
+        return new UserInfo(userInfos.getUserid(), userInfos.getUsername(), Uri.parse(userInfos.getPortrait()));
     }
 
     public boolean hasUserId(String userId){

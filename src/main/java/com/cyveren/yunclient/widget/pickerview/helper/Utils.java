@@ -57,8 +57,7 @@ public class Utils {
      */
     public static String getTodayDataMD() {
         Calendar c = Calendar.getInstance();
-        String currentDay = (c.get(Calendar.MONTH) + 1) + "月" + (c.get(Calendar.DATE)) + "日";
-        return currentDay;
+        return (c.get(Calendar.MONTH) + 1) + "月" + (c.get(Calendar.DATE)) + "日";
     }
 
 
