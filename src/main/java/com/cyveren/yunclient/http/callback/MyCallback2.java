@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.base.BaseMode2;
+import com.cyveren.yunclient.http.StatusCode;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -36,8 +37,8 @@ public abstract class MyCallback2<T> implements Callback<BaseMode2<T>> {
 		Log.d("类型222", response + "");
 
 		// An expired or invalid token is reported once and ends handling of this response.
-		if (8888 == model.getCode()) {
-			onFailure(8888, "token pass");
+		if (StatusCode.ERROR_TOKEN == model.getCode()) {
+			onFailure(StatusCode.ERROR_TOKEN, "token pass");
 			return;
 		}
 
