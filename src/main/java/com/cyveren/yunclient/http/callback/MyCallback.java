@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.JsonSyntaxException;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.base.BaseMode;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.util.NetworkUtil;
 
 import java.net.ConnectException;
@@ -38,7 +39,7 @@ public abstract class MyCallback<T> implements Callback<BaseMode<T>> {
         // Retrofit gives a null body for non-2xx HTTP replies, and those are reported as code 2
         // with an empty message.
         if (model == null) {
-            onFailure(2, "");
+            onFailure(StatusCode.ERROR_SERVER, "");
             return;
         }
 
@@ -66,23 +67,23 @@ public abstract class MyCallback<T> implements Callback<BaseMode<T>> {
 
         try {
             if (t instanceof SocketTimeoutException) {
-                onFailure(1, "");
+                onFailure(StatusCode.ERROR_TIMEOUT, "");
             } else if (t instanceof ConnectException || t instanceof UnknownHostException) {
-                onFailure(0, "");
+                onFailure(StatusCode.ERROR_NETWORK, "");
             } else if (t instanceof IllegalStateException || t instanceof JsonSyntaxException) {
-                onFailure(4, "");
+                onFailure(StatusCode.ERROR_PARSE, "");
             } else if (!NetworkUtil.hasNetwork(AppContext.getInstance())) {
-                onFailure(0, "");
+                onFailure(StatusCode.ERROR_NETWORK, "");
             } else if (t instanceof ProtocolException) {
                 onFailure(400, "");
             } else {
-                onFailure(2, "");
+                onFailure(StatusCode.ERROR_SERVER, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             // If the mapping itself throws, for example during the network check, the caller still
             // gets code 2.
-            onFailure(2, "");
+            onFailure(StatusCode.ERROR_SERVER, "");
         }
     }
 

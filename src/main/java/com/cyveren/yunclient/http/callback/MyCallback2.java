@@ -30,7 +30,7 @@ public abstract class MyCallback2<T> implements Callback<BaseMode2<T>> {
 		BaseMode2<T> model = response.body();
 		if (model == null) {
 			Log.d("类型222", "true");
-			onFailure(2, "");
+			onFailure(StatusCode.ERROR_SERVER, "");
             return;
         }
 
@@ -73,7 +73,7 @@ public abstract class MyCallback2<T> implements Callback<BaseMode2<T>> {
 			Log.d("类型222", "false");
 
 			// Failures report code 2 with the server's errorMsg, not the server code.
-			onFailure(2, model.getErrorMsg());
+			onFailure(StatusCode.ERROR_SERVER, model.getErrorMsg());
 		}
 
 	}
@@ -85,13 +85,13 @@ public abstract class MyCallback2<T> implements Callback<BaseMode2<T>> {
     @Override
     public void onFailure(Call<BaseMode2<T>> call, Throwable t) {
         if (t instanceof SocketTimeoutException) {
-            onFailure(1, "");
+            onFailure(StatusCode.ERROR_TIMEOUT, "");
         } else if (t instanceof ConnectException) {
-            onFailure(0, "");
+            onFailure(StatusCode.ERROR_NETWORK, "");
         } else if (t instanceof IllegalStateException) {
-            onFailure(4, "");
+            onFailure(StatusCode.ERROR_PARSE, "");
         } else {
-            onFailure(2, "");
+            onFailure(StatusCode.ERROR_SERVER, "");
         }
     }
 

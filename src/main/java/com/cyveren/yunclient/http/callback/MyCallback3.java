@@ -2,6 +2,7 @@ package com.cyveren.yunclient.http.callback;
 
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.base.BaseMode3;
+import com.cyveren.yunclient.http.StatusCode;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -24,7 +25,7 @@ public abstract class MyCallback3<T> implements Callback<BaseMode3<T>> {
 		}
 		BaseMode3<T> model = response.body();
 		if (model == null) {
-			onFailure(2, "");
+			onFailure(StatusCode.ERROR_SERVER, "");
 
 			return;
 		}
@@ -33,7 +34,7 @@ public abstract class MyCallback3<T> implements Callback<BaseMode3<T>> {
 		if (1 == model.getErrorCode() || model.isSuccess()) {
 			onSuccess(response.body().getResultList(), model.getErrorMsg());
 		} else {
-			onFailure(2, model.getErrorMsg());
+			onFailure(StatusCode.ERROR_SERVER, model.getErrorMsg());
 
 		}
 
@@ -46,13 +47,13 @@ public abstract class MyCallback3<T> implements Callback<BaseMode3<T>> {
 	public void onFailure(Call<BaseMode3<T>> call, Throwable t) {
 
 		if (t instanceof SocketTimeoutException) {
-			onFailure(1, "");
+			onFailure(StatusCode.ERROR_TIMEOUT, "");
 		} else if (t instanceof ConnectException) {
-			onFailure(0, "");
+			onFailure(StatusCode.ERROR_NETWORK, "");
 		} else if (t instanceof IllegalStateException) {
-			onFailure(4, "");
+			onFailure(StatusCode.ERROR_PARSE, "");
 		} else {
-			onFailure(2, "");
+			onFailure(StatusCode.ERROR_SERVER, "");
 		}
 
 	}
