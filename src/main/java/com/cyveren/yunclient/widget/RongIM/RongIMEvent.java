@@ -86,9 +86,9 @@ public class RongIMEvent {
     private void setGroupInfoProvider() {
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
-            public Group getGroupInfo(String s) {
+            public Group getGroupInfo(String groupId) {
                 String urls = System.getProperty("yunclient.server", "http://www.service.example:7070") + "/platform/app.php/Group/Group_Info?uid=1&gid="+
-                        Uri.encode(s);
+                        Uri.encode(groupId);
                 KLog.d("groupinfo-url", urls);
                 try {
                     String info = SyncHttpRequest.get(urls).body();
@@ -97,8 +97,8 @@ public class RongIMEvent {
                     JSONObject json = jobject.getJSONObject("data");
                     String groupname = json.optString("group_name");
                     String portrait = "http://img.service.example/serverimages/" + json.optString("group_pic");
-                    Group group = new Group(s, groupname, Uri.parse(portrait));
-                    RongIMUtil.refreshGroupInfo(s, groupname, portrait);
+                    Group group = new Group(groupId, groupname, Uri.parse(portrait));
+                    RongIMUtil.refreshGroupInfo(groupId, groupname, portrait);
                     return group;
                 }catch (Exception e){
                     e.printStackTrace();
@@ -109,10 +109,10 @@ public class RongIMEvent {
         }, true);
         RongIM.setGroupUserInfoProvider(new RongIM.GroupUserInfoProvider() {
             @Override
-            public GroupUserInfo getGroupUserInfo(String s, String s1) {
-                KLog.d(s+"--"+s1);
+            public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
+                KLog.d(groupId+"--"+userId);
                 String urls = System.getProperty("yunclient.server", "http://www.service.example:7070") + "/platform/app.php/Group/Group_Info?uid=1&gid="+
-                        Uri.encode(s);
+                        Uri.encode(groupId);
                 try {
                     String info = SyncHttpRequest.get(urls).body();
                     KLog.d("groupinfo-url", info);
@@ -120,7 +120,7 @@ public class RongIMEvent {
                     JSONObject json = jobject.getJSONObject("data");
                     String groupname = json.optString("group_name");
                     String portrait = "http://img.service.example/serverimages/" + json.optString("group_pic");
-                    RongIMUtil.refreshGroupInfo(s, groupname, portrait);
+                    RongIMUtil.refreshGroupInfo(groupId, groupname, portrait);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -169,13 +169,13 @@ public class RongIMEvent {
                         JSONObject object = array.getJSONObject(0);
                         String dep = object.optString("dname");
                         String station = object.optString("pname");
-                        boolean f = TextUtils.isEmpty(dep) || "null".equals(dep);
-                        boolean f1 = TextUtils.isEmpty(station) || "null".equals(station);
+                        boolean noDep = TextUtils.isEmpty(dep) || "null".equals(dep);
+                        boolean noStation = TextUtils.isEmpty(station) || "null".equals(station);
                         String positon;
-                        if (f || f1) {
-                            dep = f?"":dep;
-                            station = f1?"":station;
-                            positon = f&&f1?dep+station:"  "+dep+station;
+                        if (noDep || noStation) {
+                            dep = noDep?"":dep;
+                            station = noStation?"":station;
+                            positon = noDep&&noStation?dep+station:"  "+dep+station;
                         }else {
                             positon = "  "+dep+" | "+station;
                         }
@@ -253,10 +253,10 @@ public class RongIMEvent {
             }
 
         } else if (message.getConversationType() == Conversation.ConversationType.GROUP) {
-             Group group1 = ChatContext.getInstance().getGroupInfoByGid(message.getTargetId());
-            title = group1 != null ? group1.getName():"群聊";
+             Group group = ChatContext.getInstance().getGroupInfoByGid(message.getTargetId());
+            title = group != null ? group.getName():"群聊";
             uri = Uri.parse("rong://" + "com.cyveren.yunclient" + "/conversation/group?targetId=" + Uri.encode(message.getTargetId())
-                    + "&title=" + Uri.encode(group1 != null ? group1.getName():"群聊"));
+                    + "&title=" + Uri.encode(group != null ? group.getName():"群聊"));
             intent.setClass(mContext, ChatActivity.class);
         } else {
             uri = null;
@@ -278,15 +278,15 @@ public class RongIMEvent {
             }
         }
 
-          boolean mShowNotiDetail = getPublicPref().getBoolean("im_message_detail", true);
-          String noticontent = !mShowNotiDetail?Conversation.ConversationType.GROUP == message.getConversationType()?"群消息" : "新消息":title;
-          String noticontent1 = !mShowNotiDetail?Conversation.ConversationType.GROUP == message.getConversationType()?"您收到一条群消息" : "您收到一条新消息":content;
+          boolean showNotiDetail = getPublicPref().getBoolean("im_message_detail", true);
+          String notiTitle = !showNotiDetail?Conversation.ConversationType.GROUP == message.getConversationType()?"群消息" : "新消息":title;
+          String notiText = !showNotiDetail?Conversation.ConversationType.GROUP == message.getConversationType()?"您收到一条群消息" : "您收到一条新消息":content;
         Notification notification = new Notification.Builder(RongContext.getInstance())
                 .setLargeIcon(getAppIcon())
                 .setSmallIcon(R.mipmap.icon)
                 .setTicker("您有一条新消息")
-                .setContentTitle(noticontent)
-                .setContentText(noticontent1)
+                .setContentTitle(notiTitle)
+                .setContentText(notiText)
                 .setContentIntent(pi)
                 .setAutoCancel(true)
                 .setDefaults(defaultNotif)
@@ -380,8 +380,8 @@ public class RongIMEvent {
                 case DISCONNECTED:
                     break;
                 case KICKED_OFFLINE_BY_OTHER_CLIENT:
-                    Intent intent2 = new Intent("offline");
-                    AppContext.getInstance().sendBroadcast(intent2);
+                    Intent intent = new Intent("offline");
+                    AppContext.getInstance().sendBroadcast(intent);
                     break;
                 case NETWORK_UNAVAILABLE:
                     break;
