@@ -422,14 +422,14 @@ public class AppContext extends Application implements Application.ActivityLifec
     public static PreferenceUtil getPreUtils() {
         if (mPreferenceUtil == null) {
             mPreferenceUtil = new PreferenceUtil(mInstance,
-                    "dashengyun_preference", 0);
+                    "dashengyun_preference", Context.MODE_PRIVATE);
         }
         return mPreferenceUtil;
     }
 
     // 任务总表json
     public static void saveRenziJson(String renziJson) {
-        PreferenceUtil spr = new PreferenceUtil(AppContext.mInstance, PrefConst.PREFERENCE_RenziJson, 0);
+        PreferenceUtil spr = new PreferenceUtil(AppContext.mInstance, PrefConst.PREFERENCE_RenziJson, Context.MODE_PRIVATE);
         spr.put("renzi_json", renziJson);
     }
     // 任务总表json
@@ -438,7 +438,7 @@ public class AppContext extends Application implements Application.ActivityLifec
         if(getPreUtils().getInt("current_code",0) != getInstance().getAppVersionCode()){
             saveRenziJson(CommonUtil.getRenziStr(mInstance));
         }
-        PreferenceUtil spr = new PreferenceUtil(AppContext.mInstance, PrefConst.PREFERENCE_RenziJson, 0);
+        PreferenceUtil spr = new PreferenceUtil(AppContext.mInstance, PrefConst.PREFERENCE_RenziJson, Context.MODE_PRIVATE);
         return spr.getString("renzi_json", "");
     }
 
