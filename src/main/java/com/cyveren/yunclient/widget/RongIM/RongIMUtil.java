@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 public class RongIMUtil {
 
-    public static void connect(final Context mContext, final String token) {
+    public static void connect(final Context context, final String token) {
         // An existing connection makes this a no-op, so calling it again never starts a second
         // connect, and the token is not checked in that case.
         if (RongIMClient.getInstance().getCurrentConnectionStatus() ==
@@ -36,9 +36,9 @@ public class RongIMUtil {
         // An empty token cannot connect, so stored preferences are wiped and the user is sent back
         // to log in.
         if (TextUtils.isEmpty(token)) {
-            Toast.makeText(mContext, "token is null，请重新登录", Toast.LENGTH_LONG)
+            Toast.makeText(context, "token is null，请重新登录", Toast.LENGTH_LONG)
                     .show();
-            redirect2Login(mContext);
+            redirect2Login(context);
             return;
         }
         //仅在主进程中连接融云
@@ -65,7 +65,7 @@ public class RongIMUtil {
                             });
                     // The login redirect runs as soon as the token request is queued and does not
                     // wait for its response.
-                    redirect2Login(mContext);
+                    redirect2Login(context);
                 }
 
                 @Override
@@ -76,8 +76,8 @@ public class RongIMUtil {
                 }
 
                 @Override
-                public void onError(RongIMClient.ErrorCode c) {
-                    KLog.d("connect error", "--onTokenIncorrect" + c);
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                    KLog.d("connect error", "--onTokenIncorrect" + errorCode);
                 }
             });
         }
@@ -191,12 +191,12 @@ public class RongIMUtil {
      * @param isTop    是否顶置会话 true 为置顶 false 为取消置顶
      */
     public static void setConversationTop(final Context context, Conversation.ConversationType type,
-                                          String targeted, final boolean isTop) {
+                                          String targetId, final boolean isTop) {
         // An empty target id is ignored with no callback and no toast.
-        if (!TextUtils.isEmpty(targeted) && RongIM.getInstance() != null) {
+        if (!TextUtils.isEmpty(targetId) && RongIM.getInstance() != null) {
             RongIM.getInstance().setConversationToTop(
                     type,
-                    targeted,
+                    targetId,
                     isTop,
                     new RongIMClient.ResultCallback<Boolean>() {
                         @Override
