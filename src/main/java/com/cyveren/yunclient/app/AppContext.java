@@ -238,11 +238,11 @@ public class AppContext extends Application implements Application.ActivityLifec
 
     public UserInfo getUserInfo() {
         Gson gson = new Gson();
-        String s = getPreUtils().getString("json_all", "");
+        String json = getPreUtils().getString("json_all", "");
         Type type = new TypeToken<UserInfo>(){}.getType();
         // Gson yields null for the empty default, so an unset profile becomes a blank UserInfo.
         // Callers never get null.
-        UserInfo userInfo = gson.fromJson(s,type);
+        UserInfo userInfo = gson.fromJson(json,type);
         if(userInfo == null){
             userInfo = new UserInfo();
         }
@@ -576,26 +576,26 @@ public class AppContext extends Application implements Application.ActivityLifec
      */
     private void showDialog(Activity context) {
         // 自定义布局
-        View mDialogView = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
 
         Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(mDialogView);
-        Window mWindow = dialog.getWindow();
-        mWindow.setGravity(Gravity.CENTER);
-        mWindow.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams layoutParams = mWindow.getAttributes();
+        dialog.setContentView(dialogView);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        mWindow.setAttributes(layoutParams);
+        window.setAttributes(layoutParams);
         dialog.show();
 
 
         //聚合广告
-        AppCompatTextView tv_skip = (AppCompatTextView) mDialogView.findViewById(R.id.tv_skip);
-        FrameLayout ff_layout = (FrameLayout) mDialogView.findViewById(R.id.ff_layout);
-        AppCompatImageView iv_image = (AppCompatImageView) mDialogView.findViewById(R.id.iv_image);
+        AppCompatTextView tv_skip = (AppCompatTextView) dialogView.findViewById(R.id.tv_skip);
+        FrameLayout ff_layout = (FrameLayout) dialogView.findViewById(R.id.ff_layout);
+        AppCompatImageView iv_image = (AppCompatImageView) dialogView.findViewById(R.id.iv_image);
         //            默认背景
         iv_image.setVisibility(View.VISIBLE);
         tv_skip.setVisibility(View.GONE);
@@ -689,11 +689,11 @@ public class AppContext extends Application implements Application.ActivityLifec
 
         // 3-second countdown with a 1-second tick. The value is truncated, so 2999 ms remaining
         // shows "跳过 2".
-        CountDownTimer tvTime = new CountDownTimer(3000, 1000) {
+        CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
 
             @Override
-            public void onTick(long l) {
-                int second = (int) (l / 1000);
+            public void onTick(long millisUntilFinished) {
+                int second = (int) (millisUntilFinished / 1000);
                 tv_skip.setText(String.format("跳过 %s", second));
             }
 
@@ -703,8 +703,8 @@ public class AppContext extends Application implements Application.ActivityLifec
                 splashAd.startClickEye();
                 start(100,dialog);
             }
-            // Shadows the outer start with the same behaviour: dismiss after i milliseconds.
-            private void start(int i,Dialog dialog) {
+            // Shadows the outer start with the same behaviour: dismiss after delayMillis milliseconds.
+            private void start(int delayMillis,Dialog dialog) {
                 final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -712,15 +712,15 @@ public class AppContext extends Application implements Application.ActivityLifec
                         timer.cancel();
                         dialog.dismiss();
                     }
-                }, i);
+                }, delayMillis);
             }
 
         }.start();
     }
     /**
-     * Schedules dismissal after i milliseconds on a new Timer per call, which ends after it.
+     * Schedules dismissal after delayMillis milliseconds on a new Timer per call, which ends after it.
      */
-    private void start(int i,Dialog dialog) {
+    private void start(int delayMillis,Dialog dialog) {
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -728,7 +728,7 @@ public class AppContext extends Application implements Application.ActivityLifec
                 timer.cancel();
                 dialog.dismiss();
             }
-        }, i);
+        }, delayMillis);
     }
 
     private void useCustomCountdownButton(boolean isUseCustomCountdownButton, CSJSplashAd csjSplashAd, FrameLayout ff_layout,Dialog dialog) {
