@@ -190,8 +190,8 @@ public class PopDateHelper_Y {
     /**
      * 设置确认监听器
      */
-    public void setOnClickOkListener(OnClickOkListener monitor) {
-        this.onClickOkListener = monitor;
+    public void setOnClickOkListener(OnClickOkListener listener) {
+        this.onClickOkListener = listener;
     }
 
     /**
@@ -200,42 +200,42 @@ public class PopDateHelper_Y {
     public static List<String> getBirthYearList() {
         // The list is built descending and written back reversed. With current year Y the result
         // runs Y-99 … Y, with Y at index 99.
-        List<String> list = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
+        List<String> descending = new ArrayList<>();
+        List<String> ascending = new ArrayList<>();
 
         Calendar cal = Calendar.getInstance();
         int currentYear = cal.get(Calendar.YEAR);
         for (int i = 0; i < 100; i++) {
-            list.add((currentYear - i) + "年");
+            descending.add((currentYear - i) + "年");
         }
-        list2.addAll(list);
-        // Each step overwrites position i with list[99 - i], so the size stays 100.
+        ascending.addAll(descending);
+        // Each step overwrites position i with descending[99 - i], so the size stays 100.
         for (int i = 0; i < 100; i++) {
-            list2.remove(i);
-            list2.add(i, list.get(99 - i));
+            ascending.remove(i);
+            ascending.add(i, descending.get(99 - i));
         }
-        return list2;
+        return ascending;
     }
 
     /**
      * 获取前后50年
      */
     public static List<String> getBirthYearList2() {
-        List<String> list = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
+        List<String> descending = new ArrayList<>();
+        List<String> ascending = new ArrayList<>();
 
         Calendar cal = Calendar.getInstance();
         // The top end is Y+50, so the result runs Y-49 … Y+50 and Y sits at index 49.
         int currentYear = cal.get(Calendar.YEAR) + 50;
         for (int i = 0; i < 100; i++) {
-            list.add((currentYear - i) + "年");
+            descending.add((currentYear - i) + "年");
         }
-        list2.addAll(list);
+        ascending.addAll(descending);
         for (int i = 0; i < 100; i++) {
-            list2.remove(i);
-            list2.add(i, list.get(99 - i));
+            ascending.remove(i);
+            ascending.add(i, descending.get(99 - i));
         }
-        return list2;
+        return ascending;
     }
 
     /**

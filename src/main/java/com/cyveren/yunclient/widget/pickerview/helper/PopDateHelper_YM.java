@@ -189,8 +189,8 @@ public class PopDateHelper_YM {
     /**
      * 设置确认监听器
      */
-    public void setOnClickOkListener(OnClickOkListener monitor) {
-        this.onClickOkListener = monitor;
+    public void setOnClickOkListener(OnClickOkListener listener) {
+        this.onClickOkListener = listener;
     }
 
     /**
@@ -198,42 +198,42 @@ public class PopDateHelper_YM {
      */
     public static List<String> getBirthYearList() {
         // With current year Y, the result is ascending Y-99 … Y.
-        List<String> list = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
+        List<String> descending = new ArrayList<>();
+        List<String> ascending = new ArrayList<>();
 
         Calendar cal = Calendar.getInstance();
         int currentYear = cal.get(Calendar.YEAR);
         for (int i = 0; i < 100; i++) {
-            list.add((currentYear - i) + "年");
+            descending.add((currentYear - i) + "年");
         }
-        list2.addAll(list);
-        // Replaces position i with list[99 - i], reversing the descending list in place.
+        ascending.addAll(descending);
+        // Replaces position i with descending[99 - i], reversing the descending list in place.
         for (int i = 0; i < 100; i++) {
-            list2.remove(i);
-            list2.add(i, list.get(99 - i));
+            ascending.remove(i);
+            ascending.add(i, descending.get(99 - i));
         }
-        return list2;
+        return ascending;
     }
 
     /**
      * 获取前后50年
      */
     public static List<String> getBirthYearList2() {
-        List<String> list = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
+        List<String> descending = new ArrayList<>();
+        List<String> ascending = new ArrayList<>();
 
         Calendar cal = Calendar.getInstance();
         // Starting from Y+50 gives Y-49 … Y+50, which puts Y at index 49.
         int currentYear = cal.get(Calendar.YEAR) + 50;
         for (int i = 0; i < 100; i++) {
-            list.add((currentYear - i) + "年");
+            descending.add((currentYear - i) + "年");
         }
-        list2.addAll(list);
+        ascending.addAll(descending);
         for (int i = 0; i < 100; i++) {
-            list2.remove(i);
-            list2.add(i, list.get(99 - i));
+            ascending.remove(i);
+            ascending.add(i, descending.get(99 - i));
         }
-        return list2;
+        return ascending;
     }
 
     /**
