@@ -245,8 +245,7 @@ public class PopDateHelper_Y {
         List<String> list = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
             // Labels are "01月" … "12月", so removing "月" leaves a zero-padded month.
-            String temp = (i < 10 ? "0" + i : i + "") + "月";
-            list.add(temp);
+            list.add((i < 10 ? "0" + i : i + "") + "月");
         }
         return list;
     }

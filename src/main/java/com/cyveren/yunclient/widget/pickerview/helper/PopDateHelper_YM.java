@@ -243,8 +243,7 @@ public class PopDateHelper_YM {
         List<String> list = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
             // Zero-padded labels let callers strip "月" and get a two-digit month.
-            String temp = (i < 10 ? "0" + i : i + "") + "月";
-            list.add(temp);
+            list.add((i < 10 ? "0" + i : i + "") + "月");
         }
         return list;
     }

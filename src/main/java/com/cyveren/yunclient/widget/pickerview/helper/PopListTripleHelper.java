@@ -220,8 +220,7 @@ public class PopListTripleHelper extends PopupWindow {
         List<String> yearList = new ArrayList<>();
         // 100 entries from 1970年 to 2069年; index n is year 1970+n.
         for (int i = 1970; i < 2070; i++) {
-            String temp = i + "年";
-            yearList.add(temp);
+            yearList.add(i + "年");
         }
         return yearList;
     }
