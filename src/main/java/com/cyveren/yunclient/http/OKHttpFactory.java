@@ -95,7 +95,7 @@ enum OKHttpFactory {
 
     private String getUserAgent() {
         String userAgent = "";
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 userAgent = WebSettings.getDefaultUserAgent(getApplication());
             } catch (Exception e) {
