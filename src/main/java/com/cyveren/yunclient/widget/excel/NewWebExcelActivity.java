@@ -120,7 +120,7 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
                     public void onGranted() {
                         // On API 30+ the shared /007/ folder needs all-files access. Without it,
                         // the settings screen opens once; later a message is shown instead.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             //全量文件访问权限
                             if (!Environment.isExternalStorageManager()) {//android 11 存储权限
                                 requestManageAccess();//跳转设置请求全量访问文件权限
@@ -147,7 +147,7 @@ public class NewWebExcelActivity extends AppCompatActivity implements OnPageChan
         if (grantResults.length == 2
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 //全量文件访问权限
                 if (!Environment.isExternalStorageManager()) {//android 11 存储权限
                     requestManageAccess();//跳转设置请求全量访问文件权限
