@@ -35,17 +35,17 @@ enum OKHttpFactory {
     }
 
     OKHttpFactory() {
-        final OkHttpClient.Builder mBuilder = new OkHttpClient.Builder();
-        mBuilder
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder
                 .interceptors()
                 .add(new LogInterceptor());
-        mBuilder.interceptors()
+        builder.interceptors()
                 .add(new MyInterceptor());
-        mBuilder.readTimeout(TIMEOUT_READ, TimeUnit.SECONDS);
-        mBuilder.writeTimeout(TIMEOUT_WTITE, TimeUnit.SECONDS);
-        mBuilder.connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS);
-        mBuilder.retryOnConnectionFailure(true);
-        okHttpClient = mBuilder.build();
+        builder.readTimeout(TIMEOUT_READ, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT_WTITE, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        okHttpClient = builder.build();
 
     }
 
@@ -56,16 +56,16 @@ enum OKHttpFactory {
 
 
     private HttpLoggingInterceptor getHttpLoggingInterceptor() {
-        HttpLoggingInterceptor mHttpLoggingInterceptor = new HttpLoggingInterceptor(s -> {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(s -> {
             if (TextUtils.isEmpty(s)) {
                 return;
             }
-            String str = s.substring(0, 1);
+            String firstChar = s.substring(0, 1);
             if (s.startsWith("POST http://") || s.startsWith("GET http://") || s.startsWith("--> GET http://") || s.startsWith("--> POST http://")) {
                 KLog.json(s);
             } else if (s.contains("=") && !s.contains("Set-Cookie") && !s.contains("Cache-Control") && !s.contains("Content-Type") && !s.contains("Keep-Alive") && !s.contains("<--")) {
                 KLog.json(s);
-            } else if ("{".equals(str) || "[".equals(str)) {
+            } else if ("{".equals(firstChar) || "[".equals(firstChar)) {
 
                 //如果收到响应是json才打印
 
@@ -83,9 +83,9 @@ enum OKHttpFactory {
 
         });
 
-        mHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        return mHttpLoggingInterceptor;
+        return loggingInterceptor;
     }
 
     public static Context getApplication() {
@@ -123,7 +123,7 @@ enum OKHttpFactory {
 
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request mRequest = chain.request().newBuilder()
+            Request request = chain.request().newBuilder()
                     .addHeader("Cookie", AppContext.getPreUtils().getString("cookie", ""))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", getUserAgent() + " AndroidApp:" + AppContext.getInstance().getAppVersionCode())
@@ -132,12 +132,12 @@ enum OKHttpFactory {
                     .build();
             Log.e("类型Token", TextUtils.isEmpty(AppContext.getPreUtils().getString("token1", "")) ? "么得" : "******");
 
-            if (mRequest.method().equals("GET")) {
-                mRequest = addGetParams(mRequest);
-            } else if (mRequest.method().equals("POST")) {
-                mRequest = addPostParams(mRequest);
+            if (request.method().equals("GET")) {
+                request = addGetParams(request);
+            } else if (request.method().equals("POST")) {
+                request = addPostParams(request);
             }
-            return chain.proceed(mRequest);
+            return chain.proceed(request);
         }
 
 
@@ -148,7 +148,7 @@ enum OKHttpFactory {
      */
     private static Request addGetParams(Request request) {
 
-        HttpUrl mHttpUrl = request.url().newBuilder()
+        HttpUrl httpUrl = request.url().newBuilder()
                 .addQueryParameter("equipment_code", AppContext.getPreUtils().getString("phone_imei", ""))
                 .addQueryParameter("equipment_type", "android")
                 .addQueryParameter("equipment_name", android.os.Build.BRAND + "_" + android.os.Build.MODEL)
@@ -160,12 +160,12 @@ enum OKHttpFactory {
                 .build();
         //地址中没有 uid 时补上 uid
         if (!request.url().toString().contains("uid=")&&!request.url().toString().contains("hrc_eaa_sub")) {
-            mHttpUrl = mHttpUrl.newBuilder()
+            httpUrl = httpUrl.newBuilder()
                     .addQueryParameter("uid", AppContext.getInstance().getUserId_2())
                     .build();
         }
 
-        return request.newBuilder().url(mHttpUrl).build();
+        return request.newBuilder().url(httpUrl).build();
     }
 
     /**
@@ -178,14 +178,14 @@ enum OKHttpFactory {
 
         if (request.body() instanceof FormBody) {
             FormBody oldBody = ((FormBody) request.body());
-            FormBody.Builder mBuilder = new FormBody.Builder();
+            FormBody.Builder builder = new FormBody.Builder();
             boolean hasUid = false;
             for (int i = 0; i < oldBody.size(); ++i) {
                 if(!hasUid)
                     hasUid = oldBody.encodedName(i).equals("uid");
-                mBuilder.addEncoded(oldBody.encodedName(i), oldBody.encodedValue(i));
+                builder.addEncoded(oldBody.encodedName(i), oldBody.encodedValue(i));
             }
-            mBuilder
+            builder
                     .addEncoded("equipment_code", AppContext.getPreUtils().getString("phone_imei", ""))
                     .addEncoded("equipment_type", "android")
                     .addEncoded("equipment_name", android.os.Build.BRAND + "_" + android.os.Build.MODEL)
@@ -196,9 +196,9 @@ enum OKHttpFactory {
                     .addEncoded("timestamp",String.valueOf(System.currentTimeMillis()));
             if (!hasUid )
             {
-                mBuilder.addEncoded("uid",AppContext.getInstance().getUserId_2());
+                builder.addEncoded("uid",AppContext.getInstance().getUserId_2());
             }
-            FormBody newBody = mBuilder.build();
+            FormBody newBody = builder.build();
 
             return request.newBuilder().post(newBody).build();
         } else {
