@@ -502,13 +502,13 @@ public class CommonUtil {
         } else if (distance <= 500) {
             zoom = 15.3f;
         } else if (distance <= 800) {
-            float d1 = 800 - distance;
-            zoom = 14.1f + d1*0.001f;
+            float delta = 800 - distance;
+            zoom = 14.1f + delta*0.001f;
         } else if (distance <= 1000) {
             zoom = 13.4f;
         } else {
-            float d1 = distance - 1000;
-            zoom = 13.8f - d1*0.001f;
+            float delta = distance - 1000;
+            zoom = 13.8f - delta*0.001f;
         }
         return zoom;
     }

@@ -162,9 +162,9 @@ public class ImageUtil {
     public static Bitmap bitmap2Square(Bitmap src, int width) {
         int srcWidth = src.getWidth();
         int srcHeight = src.getHeight();
-        float p0 = width;
+        float targetSize = width;
         Matrix matrix = new Matrix();
-        matrix.postScale(p0 / srcWidth, p0 / srcHeight);
+        matrix.postScale(targetSize / srcWidth, targetSize / srcHeight);
         return Bitmap.createBitmap(src, 0, 0, srcWidth, srcHeight, matrix, true);
     }
 }
