@@ -122,10 +122,10 @@ public abstract class TakePhotoActivity extends BaseActivity {
     public void preUpload(final File tp,final String path) {
         // The loading dialog stays up until compression fails or the upload finishes either way.
         showLoadingDialog();
-        long fileLength1 = tp.length();
+        long fileLength = tp.length();
         // Files over 1,000,000 bytes are compressed with Luban first. Smaller ones are uploaded as
         // they are.
-        if (fileLength1 > 1000000) {
+        if (fileLength > 1000000) {
             Luban.compress(mContext, tp)
                     .launch(new OnCompressListener() {
                         @Override
