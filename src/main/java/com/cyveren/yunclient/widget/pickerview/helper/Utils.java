@@ -219,71 +219,71 @@ public class Utils {
      * @return 28天
      */
     public static List<String> getBirthDay28List() {
-        List<String> temp = new ArrayList<String>();
+        List<String> days = new ArrayList<String>();
         // Day labels are zero-padded to two digits, e.g. 5 becomes 05日; the 29, 30 and 31 variants
         // follow the same rule.
         for (int i = 1; i <= 28; i++) {
-            String No = "";
+            String number = "";
             if (i < 10) {
-                No = "0" + i;
+                number = "0" + i;
             } else {
-                No = i + "";
+                number = i + "";
             }
-            temp.add(No + "日");
+            days.add(number + "日");
         }
 
-        return temp;
+        return days;
     }
 
     /**
      * @return 29天
      */
     public static List<String> getBirthDay29List() {
-        List<String> temp = new ArrayList<String>();
+        List<String> days = new ArrayList<String>();
         for (int i = 1; i <= 29; i++) {
-            String No = "";
+            String number = "";
             if (i < 10) {
-                No = "0" + i;
+                number = "0" + i;
             } else {
-                No = i + "";
+                number = i + "";
             }
-            temp.add(No + "日");
+            days.add(number + "日");
         }
-        return temp;
+        return days;
     }
 
     /**
      * @return 30天
      */
     public static List<String> getBirthDay30List() {
-        List<String> temp = new ArrayList<String>();
+        List<String> days = new ArrayList<String>();
         for (int i = 1; i <= 30; i++) {
-            String No = "";
+            String number = "";
             if (i < 10) {
-                No = "0" + i;
+                number = "0" + i;
             } else {
-                No = i + "";
+                number = i + "";
             }
-            temp.add(No + "日");
+            days.add(number + "日");
         }
-        return temp;
+        return days;
     }
 
     /**
      * @return 31天
      */
     public static List<String> getBirthDay31List() {
-        List<String> temp = new ArrayList<String>();
+        List<String> days = new ArrayList<String>();
         for (int i = 1; i <= 31; i++) {
-            String No = "";
+            String number = "";
             if (i < 10) {
-                No = "0" + i;
+                number = "0" + i;
             } else {
-                No = i + "";
+                number = i + "";
             }
-            temp.add(No + "日");
+            days.add(number + "日");
         }
-        return temp;
+        return days;
     }
 
     /**
@@ -292,19 +292,19 @@ public class Utils {
      * @return
      */
     public static List<String> getHourList() {
-        List<String> temp = new ArrayList<String>();
+        List<String> hours = new ArrayList<String>();
         for (int i = 1; i <= 23; i++) {
-            String No = "";
+            String number = "";
             if (i < 10) {
-                No = "0" + i;
+                number = "0" + i;
             } else {
-                No = i + "";
+                number = i + "";
             }
-            temp.add(No + "时");
+            hours.add(number + "时");
         }
         // 01时 to 23时, then 00时 last: index i is hour i + 1 and midnight sits at index 23.
-        temp.add("00时");
-        return temp;
+        hours.add("00时");
+        return hours;
     }
 
 
@@ -314,19 +314,19 @@ public class Utils {
      * @return
      */
     public static List<String> getMinsList() {
-        List<String> temp = new ArrayList<String>();
+        List<String> minutes = new ArrayList<String>();
         for (int i = 1; i <= 59; i++) {
-            String No = "";
+            String number = "";
             if (i < 10) {
-                No = "0" + i;
+                number = "0" + i;
             } else {
-                No = i + "";
+                number = i + "";
             }
-            temp.add(No + "分");
+            minutes.add(number + "分");
         }
         // 60 entries in the same layout: 00分 is at index 59, not 0.
-        temp.add("00分");
-        return temp;
+        minutes.add("00分");
+        return minutes;
     }
 
 
@@ -336,19 +336,19 @@ public class Utils {
      * @return
      */
     public static List<String> getSecondList() {
-        List<String> temp = new ArrayList<String>();
+        List<String> seconds = new ArrayList<String>();
         for (int i = 1; i <= 59; i++) {
-            String No = "";
+            String number = "";
             if (i < 10) {
-                No = "0" + i;
+                number = "0" + i;
             } else {
-                No = i + "";
+                number = i + "";
             }
-            temp.add(No + "秒");
+            seconds.add(number + "秒");
         }
         // Same layout as the minutes list, with 00秒 at index 59.
-        temp.add("00秒");
-        return temp;
+        seconds.add("00秒");
+        return seconds;
     }
 
 
@@ -360,10 +360,10 @@ public class Utils {
      */
     public static boolean isRunYear(String year) {
         try {
-            int tmp = Integer.parseInt(year);
+            int yearValue = Integer.parseInt(year);
             // Gregorian rule: 2024 and 2000 are leap years, 1900 is not. A null or non-numeric
             // year yields false instead of throwing.
-            if (((tmp % 4 == 0) && (tmp % 100 != 0)) || (tmp % 400 == 0))
+            if (((yearValue % 4 == 0) && (yearValue % 100 != 0)) || (yearValue % 400 == 0))
                 return true;
             else
                 return false;
@@ -374,18 +374,18 @@ public class Utils {
 
 
     public static List<String> getBirthMonthList() {
-        List<String> temp = new ArrayList<String>();
+        List<String> months = new ArrayList<String>();
         // 01月 to 12月, so index i is month i + 1.
         for (int i = 1; i <= 12; i++) {
-            String No = "";
+            String number = "";
             if (i < 10) {
-                No = "0" + i;
+                number = "0" + i;
             } else {
-                No = i + "";
+                number = i + "";
             }
-            temp.add(No + "月");
+            months.add(number + "月");
         }
-        return temp;
+        return months;
     }
 
 
