@@ -128,7 +128,7 @@ public class SearchContactActivityOld extends BaseActivity implements TextWatche
             // The call button is hidden in every row by convert, so this branch is reached only if
             // that changes.
             case R.id.call:
-                DepartmentPeople people = (DepartmentPeople) mAdapter.getData().get(position);
+                DepartmentPeople people = mAdapter.getData().get(position);
                 SystemUtil.call(mContext, people.getMobile());
                 break;
         }

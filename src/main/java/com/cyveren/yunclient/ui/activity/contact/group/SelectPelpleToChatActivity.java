@@ -108,7 +108,7 @@ public class SelectPelpleToChatActivity extends BaseActivity {
         mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Department.DepartmentBean item = (Department.DepartmentBean) mAdapter.getData().get(position);
+                Department.DepartmentBean item = mAdapter.getData().get(position);
                 // Tapping a department row (type 2) opens the same screen for that department.
                 // Tapping a person row (type 1) toggles that person.
                 if (view.getId() == R.id.cell && item.getLayoutType() == 2) {

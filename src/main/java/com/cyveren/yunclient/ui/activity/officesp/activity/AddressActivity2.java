@@ -94,7 +94,7 @@ public class AddressActivity2 extends BaseRefreshActivity2 {
     @Override
     public void onItemChildClick_my(BaseQuickAdapter adapter, View view, int position) {
         super.onItemChildClick_my(adapter, view, position);
-        final AddressBean addressBean = (AddressBean) mAdapter.getData().get(position);
+        final AddressBean addressBean = mAdapter.getData().get(position);
         if(addressBean == null){
             return;
         }

@@ -92,7 +92,7 @@ public class ClassifyLeftAdapter extends RecyclerView.Adapter<ClassifyLeftAdapte
 
         public ClassifyViewHolder(View view) {
             super(view);
-            view_hint = (View) view.findViewById(R.id.view_hint);
+            view_hint = view.findViewById(R.id.view_hint);
             tv_title = (TextView) view.findViewById(R.id.tv_title);
             rl_content = (RelativeLayout) view.findViewById(R.id.rl_content);
         }

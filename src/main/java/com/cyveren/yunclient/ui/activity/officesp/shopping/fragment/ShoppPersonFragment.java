@@ -876,7 +876,7 @@ public class ShoppPersonFragment extends BaseFragment {
         List<MultiItemEntity> res = new ArrayList<>();
         int dataNumber = mAdapter.getData().size();
         for (int i = 0; i < dataNumber; i++) {
-            MultiItemEntity shopOrgood = (MultiItemEntity) mAdapter.getData().get(i);
+            MultiItemEntity shopOrgood = mAdapter.getData().get(i);
             if (shopOrgood instanceof ShopCartNew.ProductBean) {
                 ShopCartNew.ProductBean goodbean = (ShopCartNew.ProductBean) shopOrgood;
                 if (goodbean.getIscheck() == 1) {
@@ -1068,7 +1068,7 @@ public class ShoppPersonFragment extends BaseFragment {
         int dataNumber = mAdapter.getData().size();
         boolean res = true;
         for (int i = 0; i < dataNumber; i++) {
-            MultiItemEntity shopOrgood = (MultiItemEntity) mAdapter.getData().get(i);
+            MultiItemEntity shopOrgood = mAdapter.getData().get(i);
             if (shopOrgood instanceof ShopCartNew.ProductBean && ((ShopCartNew.ProductBean) shopOrgood).getIscheck() == 1
                     && TextUtils.isEmpty(getShopBeanFromProduct(i).getShopType())) {
                 res = false;
@@ -1096,7 +1096,7 @@ public class ShoppPersonFragment extends BaseFragment {
         List<String> res = new ArrayList<>();
         int dataNumber = mAdapter.getData().size();
         for (int i = 0; i < dataNumber; i++) {
-            MultiItemEntity shopOrgood = (MultiItemEntity) mAdapter.getData().get(i);
+            MultiItemEntity shopOrgood = mAdapter.getData().get(i);
             if (shopOrgood instanceof ShopCartNew.ProductBean) {
                 ShopCartNew.ProductBean goodbean = (ShopCartNew.ProductBean) shopOrgood;
                 if (goodbean.getIscheck() == 1) {
