@@ -62,8 +62,7 @@ public class AutarkyListAdapter extends RecyclerView.Adapter<AutarkyListAdapter.
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemLayout = mInflater.inflate(R.layout.item_goods_list, parent, false);
-        VH vh = new VH(itemLayout);
-        return vh;
+        return new VH(itemLayout);
     }
 
     @Override

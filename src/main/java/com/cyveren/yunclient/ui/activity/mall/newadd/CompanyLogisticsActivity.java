@@ -116,8 +116,7 @@ public class CompanyLogisticsActivity extends BaseActivity {
         protected View newView(Context context, int position, ViewGroup parent) {
             // Inflating with a null parent means the item root's layout params are not applied
             // from the XML.
-            View rootView = View.inflate(CompanyLogisticsActivity.this, R.layout.activity_company_logistics_item, null);
-            return rootView;
+            return View.inflate(CompanyLogisticsActivity.this, R.layout.activity_company_logistics_item, null);
         }
 
         @Override

@@ -183,8 +183,7 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
      */
     public String  getMessage(int i){
         // Trimmed note text of row i.
-        String trim = mNotes.get(i, "").trim();
-        return trim;
+        return mNotes.get(i, "").trim();
     }
 
     @Override
