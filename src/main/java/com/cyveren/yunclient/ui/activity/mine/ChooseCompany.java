@@ -19,6 +19,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.CompanyList;
 import com.cyveren.yunclient.entity.UserInfo;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback2;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.base.BaseActivity;
@@ -75,7 +76,7 @@ public class ChooseCompany extends BaseActivity {
                 if (response.body() == null) {
                     return;
                 }
-                if (8888 == response.body().getCode()) {
+                if (StatusCode.ERROR_TOKEN == response.body().getCode()) {
                     showTokenToast();
                     AppContext.getPreUtils().clear();
                     RongIM.getInstance().disconnect();
@@ -156,7 +157,7 @@ public class ChooseCompany extends BaseActivity {
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            if (code == 8888) {
+                            if (code == StatusCode.ERROR_TOKEN) {
                                 showTokenToast();
                                 AppContext.getPreUtils().clear();
                                 RongIM.getInstance().disconnect();
