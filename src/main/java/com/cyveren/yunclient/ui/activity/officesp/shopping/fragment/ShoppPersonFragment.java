@@ -39,6 +39,7 @@ import com.cyveren.yunclient.entity.mall.ShopCart;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient3;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivity;
 import com.cyveren.yunclient.ui.activity.mall.goods.ShopActivity;
@@ -435,7 +436,7 @@ public class ShoppPersonFragment extends BaseFragment {
                     mTotalmoney.setText("¥ 0.00");
                     // The list is cleared only when currentPage is 1 and the error code is 400;
                     // otherwise the old rows stay.
-                    if (currentPage == 1 && errCode == 400) {
+                    if (currentPage == 1 && errCode == StatusCode.ERROR_NODATA) {
                         mAdapter.setNewData(new ArrayList<>());
                     }
                     showRequestError(errCode, msg);
