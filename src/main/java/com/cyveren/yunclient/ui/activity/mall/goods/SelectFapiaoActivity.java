@@ -96,8 +96,7 @@ public class SelectFapiaoActivity extends BaseActivity {
         // Position is echoed back unchanged, or 0 if the caller sent none, so the caller can match
         // the result to its entry.
         intent.putExtra("position", position);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onTitleBackPressed();
     }
 
