@@ -33,6 +33,7 @@ import com.cyveren.yunclient.entity.base.BaseMode;
 import com.cyveren.yunclient.entity.mall.ShopList;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient5;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivity;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivityMall;
 import com.cyveren.yunclient.ui.view.renzi.EditTextWithDel;
@@ -274,7 +275,7 @@ public class JdProductListActivity extends BaseRefreshActivityMall<ShopList, Lis
         dismissLoadingDialog();
         // A 400 on the first page means no results: the result layer shows an empty list instead
         // of an error. Any other code, or a 400 on a later page, reports the error.
-        if (400 == code && currentPage == 1) {
+        if (StatusCode.ERROR_NODATA == code && currentPage == 1) {
             mLayoutSearchTip.setVisibility(View.GONE);
             mLayoutResult.setVisibility(View.VISIBLE);
             mAdapter.setNewData(new ArrayList<>());

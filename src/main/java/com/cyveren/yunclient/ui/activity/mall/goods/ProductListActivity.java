@@ -31,6 +31,7 @@ import com.cyveren.yunclient.entity.base.BaseMode;
 import com.cyveren.yunclient.entity.mall.SearchBean;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient5;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivityMall;
 import com.cyveren.yunclient.ui.shop.ShopWebActivity;
 import com.cyveren.yunclient.ui.view.renzi.EditTextWithDel;
@@ -380,7 +381,7 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
         dismissLoadingDialog();
         // A 400 on page 1 counts as no results and shows an empty list. Other failures go to the
         // generic error display.
-        if (400 == rspCode && currentPage == 1) {
+        if (StatusCode.ERROR_NODATA == rspCode && currentPage == 1) {
             mLayoutSearchTip.setVisibility(View.GONE);
             mLayoutResult.setVisibility(View.VISIBLE);
             mAdapter.setNewData(new ArrayList<>());

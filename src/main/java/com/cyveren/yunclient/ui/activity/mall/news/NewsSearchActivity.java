@@ -24,6 +24,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.renzi.NewsDetail;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.renzi.LeadNewsActivity;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivityMall;
 import com.cyveren.yunclient.ui.view.renzi.EditTextWithDel;
@@ -154,7 +155,7 @@ public class NewsSearchActivity extends BaseRefreshActivityMall<NewsDetail.DataB
         dismissLoadingDialog();
         // A 400 on the first page is shown as an empty result rather than an error. Any other
         // failure goes to the generic error handler.
-        if (400 == code && currentPage == 1) {
+        if (StatusCode.ERROR_NODATA == code && currentPage == 1) {
             mLayoutSearchTip.setVisibility(View.GONE);
             mLayoutResult.setVisibility(View.VISIBLE);
             mAdapter.setNewData(new ArrayList<NewsDetail.DataBean.ListBean>());
