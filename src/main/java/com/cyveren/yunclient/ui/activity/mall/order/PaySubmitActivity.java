@@ -248,7 +248,7 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
                             }
                               // Request code 1 matches CARD_SUYING and the card branch of
                               // onActivityResult.
-                              startActivityForResult(intent, 1);
+                              startActivityForResult(intent, CARD_SUYING);
 
                         }
                     });
@@ -460,7 +460,7 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
             int position = data.getIntExtra("position", 0);
             updateFapiao(position, hasCheck, type, data.getStringExtra("taitou"),
                     data.getStringExtra("code"));
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == CARD_SUYING && resultCode == RESULT_OK) {
             // cardPostion 0 means no card. 1 also carries a date. Above 0, the selected card ids
             // are sent as "cards" on submit.
             cardPostion = data.getIntExtra("position", 0);

@@ -498,7 +498,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
                                         }
                                         // The result comes back in onActivityResult under request
                                         // code 1.
-                                        SubmitOrderActivity.this.startActivityForResult(intent, 1);
+                                        SubmitOrderActivity.this.startActivityForResult(intent, CARD_SUYING);
                                     }
                                 }
                             });
@@ -764,7 +764,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
                 int type = data.getIntExtra("type", 1);
                 updateFapiao(data.getIntExtra("position", 0),use,
                         type,data.getStringExtra("taitou"),data.getStringExtra("code"));
-            }else if (requestCode==1 && resultCode==RESULT_OK){
+            }else if (requestCode==CARD_SUYING && resultCode==RESULT_OK){
                 // Position 0 means no card was chosen. 1 takes the date-aware path, and values
                 // above 1 subtract the card amount directly.
                 cardPostion = data.getIntExtra("position",0);
