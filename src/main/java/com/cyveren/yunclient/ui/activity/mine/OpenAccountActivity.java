@@ -377,8 +377,7 @@ public class OpenAccountActivity extends BaseMvpActivity<OpenAccountPresenter> i
             byte[] buffer = null;
             buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
-            String hh = Base64.encodeToString(buffer, Base64.DEFAULT);
-            pick_pic.add(hh);
+            pick_pic.add(Base64.encodeToString(buffer, Base64.DEFAULT));
             Log.e("pic result", "" + pick_pic.size());
         } catch (Exception e) {
             e.printStackTrace();

@@ -81,8 +81,7 @@ public class DataBottomAdapter extends RecyclerView.Adapter<DataBottomAdapter.Da
             // The src must be a decimal integer, because the image getter parses it with
             // Integer.parseInt and loads it as a drawable resource. A non-numeric src throws
             // NumberFormatException.
-            String string = "<img src=\"2131624227\">";
-            text = string + "  " + bean.getName();
+            text = "<img src=\"2131624227\">" + "  " + bean.getName();
         } else {
             text = bean.getName();
         }

@@ -99,8 +99,7 @@ public class OfficeClassificationkFragment extends BaseFragment implements Class
         ApiClient5.getApis_Office().getClassificationTwo(parent_id).enqueue(new Callback<BaseData<List<Classification>>>() {
             @Override
             public void onResponse(Call<BaseData<List<Classification>>> call, Response<BaseData<List<Classification>>> response) {
-                String s1 = JSON.toJSONString(response.body());
-                Log.d(TAG, "initRightData: "+s1);
+                Log.d(TAG, "initRightData: "+JSON.toJSONString(response.body()));
                 // A null data list leaves the right list as it was.
                 if (response.body() != null && response.body().getData() != null) {
                      mRightAdapter.setList(showDataSort(response.body().getData()));

@@ -308,8 +308,7 @@ public class MallHeader2 extends RelativeLayout implements AMapLocationListener 
                         }
                         // Page count rounded up: 21 entries / 8 = 2.625, so 3 pages.
                         double tmp = subjectList.size() * 1.0;
-                        double tmp2 = tmp / pageSize;
-                        tmp = Math.ceil(tmp2);
+                        tmp = Math.ceil(tmp / pageSize);
                         List<RecyclerView> pageViews = new ArrayList<>();
 
                     }
