@@ -128,13 +128,13 @@ public class ApplyShouhouActivity extends TakePhotoActivity {
         showLoadingDialog();
         // isQu is true when no pickup address has been chosen yet.
         boolean isQu = idsQu == null;
-        boolean t0 = TextUtils.isEmpty(mAddr2Qu.getText().toString().trim());
-        boolean t1 = TextUtils.isEmpty(mUsername.getText().toString().trim());
-        boolean t2 = TextUtils.isEmpty(mUserPhone.getText().toString().trim());
-        boolean t3 = TextUtils.isEmpty(sid);
-        boolean t4 = TextUtils.isEmpty(wzId);
-        boolean t5 = TextUtils.isEmpty(ordernum);
-        if (isQu || t0 || t1 || t2 || t3 || t4 || t5) {
+        boolean addrQuEmpty = TextUtils.isEmpty(mAddr2Qu.getText().toString().trim());
+        boolean usernameEmpty = TextUtils.isEmpty(mUsername.getText().toString().trim());
+        boolean phoneEmpty = TextUtils.isEmpty(mUserPhone.getText().toString().trim());
+        boolean sidEmpty = TextUtils.isEmpty(sid);
+        boolean wzIdEmpty = TextUtils.isEmpty(wzId);
+        boolean ordernumEmpty = TextUtils.isEmpty(ordernum);
+        if (isQu || addrQuEmpty || usernameEmpty || phoneEmpty || sidEmpty || wzIdEmpty || ordernumEmpty) {
             showToast("请先完善信息");
             dismissLoadingDialog();
             return;
