@@ -682,14 +682,14 @@ public class CompanyCartActivity extends BaseActivity {
                                                 // AdvancePayActivity; any other length opens
                                                 // PrePayActivity. Either way the screen then closes.
                                                 if (response.body().getData().getData().getOrdernum().length() == 16) {
-                                                    NeedPayMore.DataBeanX bean1 = response.body().getData();
+                                                    NeedPayMore.DataBeanX payMore = response.body().getData();
                                                     Intent intent = new Intent(CompanyCartActivity.this, AdvancePayActivity.class);
                                                     intent.putExtra("type", 1);
-                                                    intent.putExtra("orderNum", bean1.getData().getOrdernum());
-                                                    intent.putExtra("orderPrice", bean1.getData().getOrder_price());
-                                                    intent.putExtra("activity_money", bean1.getData().getActivity_money());
-                                                    intent.putExtra("receipt_amount", bean1.getData().getReceipt_amount());
-                                                    intent.putExtra("quota_amount", bean1.getData().getQuota_amount());
+                                                    intent.putExtra("orderNum", payMore.getData().getOrdernum());
+                                                    intent.putExtra("orderPrice", payMore.getData().getOrder_price());
+                                                    intent.putExtra("activity_money", payMore.getData().getActivity_money());
+                                                    intent.putExtra("receipt_amount", payMore.getData().getReceipt_amount());
+                                                    intent.putExtra("quota_amount", payMore.getData().getQuota_amount());
                                                     intent.putExtra("isconvert", 2);
                                                     startActivity(intent);
                                                 } else {
@@ -732,14 +732,14 @@ public class CompanyCartActivity extends BaseActivity {
                                                 showToast(response.body().getMessage());
                                             } else {
                                                 if (response.body().getData().getOrdernum().length() == 16) {
-                                                    SubmitBean bean1 = response.body().getData();
+                                                    SubmitBean submitBean = response.body().getData();
                                                     Intent intent = new Intent(CompanyCartActivity.this, AdvancePayActivity.class);
                                                     intent.putExtra("type", 2);
-                                                    intent.putExtra("orderNum", bean1.getOrdernum());
-                                                    intent.putExtra("orderPrice", bean1.getTotal_price());
-                                                    intent.putExtra("activity_money", bean1.getEdu_use());
-                                                    intent.putExtra("receipt_amount", bean1.getPay_money());
-                                                    intent.putExtra("quota_amount", bean1.getWquota_use());
+                                                    intent.putExtra("orderNum", submitBean.getOrdernum());
+                                                    intent.putExtra("orderPrice", submitBean.getTotal_price());
+                                                    intent.putExtra("activity_money", submitBean.getEdu_use());
+                                                    intent.putExtra("receipt_amount", submitBean.getPay_money());
+                                                    intent.putExtra("quota_amount", submitBean.getWquota_use());
                                                     intent.putExtra("isconvert", 2);
                                                     startActivity(intent);
                                                 } else {
