@@ -60,18 +60,18 @@ public class FindPass2Activity extends BaseActivity {
     }
 
     public void submit() {
-        String s1 = mPass1.getText().toString().trim();
-        String s2 = mPass2.getText().toString().trim();
+        String pass1 = mPass1.getText().toString().trim();
+        String pass2 = mPass2.getText().toString().trim();
         // Both fields are trimmed and required and must match; the second is sent.
-        if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(pass1) || TextUtils.isEmpty(pass2)) {
             showToast("请先填写新密码");
             return;
         }
-        if (!s1.equals(s2)) {
+        if (!pass1.equals(pass2)) {
             showToast("两次输入的不一致");
             return;
         }
-        ApiClient.getApis_Mine().resetPasswd(phoneNum, s2, code).enqueue(new MyCallback<EmptyModel>() {
+        ApiClient.getApis_Mine().resetPasswd(phoneNum, pass2, code).enqueue(new MyCallback<EmptyModel>() {
             @Override
             public void onSuccess(EmptyModel data, String message) {
                 // Stored preferences are cleared before the return to login, so any saved session
