@@ -191,9 +191,7 @@ public class FragmentPersonFile extends BaseFragment {
                 recyclerView.setTag(R.id.recyclerview, Boolean.TRUE);
             }
 
-            // The cast relies on t holding the list given to SectionEducation(type, list) in
-            // getData.
-            recyclerView.setAdapter(new QuickAdapterCommon(item.getType(), (List<Statistic.EducationBean>) item.t));
+            recyclerView.setAdapter(new QuickAdapterCommon(item.getType(), item.t));
         }
 
         /**

@@ -32,7 +32,7 @@ public class FragmentStatisticL extends BaseRefreshFragment<Statistic, List<Stat
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initAdapter(mRecyclerView, (int)40);
+        initAdapter(mRecyclerView, 40);
 
         showLoadingDialog();
         getData();

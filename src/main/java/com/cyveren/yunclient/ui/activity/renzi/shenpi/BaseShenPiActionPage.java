@@ -253,7 +253,7 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
             mPopListDoubleHelper = new PopListDoubleHelper(mContext, (two, index1, index2) -> {
                 // index1 is treated as one-based, so it is reduced by one before indexing the
                 // half-day date list.
-                String s1 = (String) Utils.getHalfDayOffData2().get(index1 - 1);
+                String s1 = Utils.getHalfDayOffData2().get(index1 - 1);
                 switch (mPopListDoubleHelper.getFlag()) {
                     case 1:
                         mTimeStart.setText(s1 + " " + (index2 == 1 ? "下半天" : "上半天"));
@@ -272,7 +272,7 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
     public void initDoubleListPop() {
         if (mPopListDoubleHelper == null)
             mPopListDoubleHelper = new PopListDoubleHelper(mContext, (two, index1, index2) -> {
-                String s1 = (String) Utils.getHalfDayOffData2().get(index1 - 1);
+                String s1 = Utils.getHalfDayOffData2().get(index1 - 1);
                 if (mPopListDoubleHelper.getFlag() == 1) {
                     mTimeStart.setText(s1 + " " + (index2 == 1 ? "下半天" : "上半天"));
                     startPart = index2 + 1;

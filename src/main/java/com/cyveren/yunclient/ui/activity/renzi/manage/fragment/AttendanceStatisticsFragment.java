@@ -332,10 +332,10 @@ public class AttendanceStatisticsFragment extends BaseFragment {
         mxAxi.setDrawGridLines(false);
         // 已有数据集时直接更新
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             // Both the data and the chart are notified so that axis ranges are recomputed for the
             // new values.
             barChart.notifyDataSetChanged();
