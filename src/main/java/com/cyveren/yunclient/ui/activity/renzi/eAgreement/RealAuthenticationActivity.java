@@ -260,8 +260,7 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
         // is created first if missing.
         File imgfile = new File(destDir.toString() + File.separator + "IMG_" + System.currentTimeMillis() + ".jpeg");
         // 通过FileProvider返回content://形式的路径
-        Uri uri = FileProvider7.getUriForFile(content, imgfile);
-        return uri;
+        return FileProvider7.getUriForFile(content, imgfile);
     }
 
     @Override

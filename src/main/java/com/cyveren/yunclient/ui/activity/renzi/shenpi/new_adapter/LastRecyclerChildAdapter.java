@@ -38,8 +38,7 @@ public class LastRecyclerChildAdapter extends RecyclerView.Adapter<BaseViewHolde
         View view = mInflater.inflate(R.layout.recycleview_item_child, parent, false);
         // Every row uses ChildViewHolder whatever the viewType, which keeps the cast in
         // onBindViewHolder valid.
-        BaseViewHolder holder = new ChildViewHolder(context,view);
-        return holder;
+        return new ChildViewHolder(context,view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class NewRecyclerChildAdapter extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.recycleview_item_child, parent, false);
-        BaseViewHolder holder = new ChildViewHolder(context,view);
-        return holder;
+        return new ChildViewHolder(context,view);
     }
 
     @Override
