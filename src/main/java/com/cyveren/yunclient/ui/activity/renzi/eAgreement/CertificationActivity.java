@@ -14,6 +14,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.renzi.InvokeSuccessDetail;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.base.BaseActivity;
 
@@ -71,7 +72,7 @@ public class CertificationActivity extends BaseActivity {
                             return;
                         }
                         // 8888: token expired, log out and return to login
-                        if (response.body().getCode() == 8888) {
+                        if (response.body().getCode() == StatusCode.ERROR_TOKEN) {
                             showTokenToast();
                             // Stored preferences are cleared and the RongIM connection is dropped
                             // before the login screen opens.

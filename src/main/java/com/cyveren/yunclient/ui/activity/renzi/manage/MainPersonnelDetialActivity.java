@@ -38,6 +38,7 @@ import com.cyveren.yunclient.entity.renzi.SelDeptPerBean;
 import com.cyveren.yunclient.entity.renzi.SelPerTotalBean;
 import com.cyveren.yunclient.entity.renzi.Statistic;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.base.BaseActivity;
 import com.cyveren.yunclient.ui.verification.utils.DateTimeUtils;
@@ -181,7 +182,7 @@ public class MainPersonnelDetialActivity extends BaseActivity {
                 if (response.body() != null) {
                     // Code 8888 ends the session. Stored preferences and the IM connection are
                     // dropped, and login opens with the task cleared so back cannot return here.
-                    if (response.body().getCode() == 8888) {
+                    if (response.body().getCode() == StatusCode.ERROR_TOKEN) {
                         showTokenToast();
                         AppContext.getPreUtils().clear();
                         RongIM.getInstance().disconnect();

@@ -50,6 +50,7 @@ import com.cyveren.yunclient.entity.renzi.Detail;
 import com.cyveren.yunclient.entity.shenpi.ZhuanShen;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.push.ExampleUtil;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
@@ -763,7 +764,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                     public void onResponse(Call<CopySelectDetail> call, Response<CopySelectDetail> response) {
                         dismissLoadingDialog();
                         if (response.body() != null) {
-                            if (response.body().getCode() == 8888) {
+                            if (response.body().getCode() == StatusCode.ERROR_TOKEN) {
                                 showTokenToast();
                                 Intent at = new Intent(mContext, LoginActivity.class);
                                 at.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -833,7 +834,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                                 showToast("数据查询失败");
                                 return;
                             }
-                            if (response.body().getCode() == 8888) {
+                            if (response.body().getCode() == StatusCode.ERROR_TOKEN) {
                                 showTokenToast();
                                 AppContext.getPreUtils().clear();
                                 Intent intent = new Intent(mContext, LoginActivity.class);
@@ -927,7 +928,7 @@ public class Detail2Activity extends BaseActivity implements DownloadListener {
                                     if (response.body() == null) {
                                         return;
                                     }
-                                    if (response.body().getCode() == 8888) {
+                                    if (response.body().getCode() == StatusCode.ERROR_TOKEN) {
                                         showTokenToast();
                                         AppContext.getPreUtils().clear();
                                         Intent intent = new Intent(mContext, LoginActivity.class);
