@@ -16,6 +16,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.renzi.Statistic;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.base.BaseFragment;
 import com.cyveren.yunclient.util.CommonUtil;
@@ -210,7 +211,7 @@ public class FragmentStatisticR extends BaseFragment {
                         // A 400 reply counts as "no matches", and all three views are cleared to
                         // empty lists. Any other code keeps the current data and reports the
                         // error.
-                        if (400 == errCode) {
+                        if (StatusCode.ERROR_NODATA == errCode) {
                             dismissLoadingDialog();
                             mIndexBar.setmSourceDatas(new ArrayList<Statistic>())//设置数据
                                     .invalidate();

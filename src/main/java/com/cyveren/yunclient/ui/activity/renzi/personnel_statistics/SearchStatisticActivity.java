@@ -16,6 +16,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.renzi.Statistic;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivity;
 import com.cyveren.yunclient.ui.view.renzi.EditTextWithDel;
 import com.cyveren.yunclient.util.CommonUtil;
@@ -93,7 +94,7 @@ public class SearchStatisticActivity extends BaseRefreshActivity<Statistic, List
         super.onFailure(code, msg);
         // Code 400 is handled as no matches: the list area is shown with an emptied adapter rather
         // than the tip panel.
-        if (code == 400) {
+        if (code == StatusCode.ERROR_NODATA) {
             mRootTipSearch.setVisibility(View.GONE);
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mAdapter.setNewData(new ArrayList<>());

@@ -15,6 +15,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.renzi.ShenPi;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivity;
 import com.cyveren.yunclient.ui.view.renzi.EditTextWithDel;
@@ -165,7 +166,7 @@ public class ShenPiListSearchActivity extends BaseRefreshActivity<ShenPi, List<S
             public void onFailure(int code, String msg) {
                 // Only a 400 empties the list; other codes keep the rows already shown. Every
                 // failure stops further load-more.
-                if (code == 400) {
+                if (code == StatusCode.ERROR_NODATA) {
                     mAdapter.setNewData(new ArrayList<ShenPi>());
                 }
                 mAdapter.loadMoreEnd(true);
