@@ -103,8 +103,7 @@ public class PifuyijianActivity extends BaseActivity {
                         showToast(response.code() + "错误");
                         return;
                     }
-                    // -1 is the value of Activity.RESULT_OK, the same result the other path sets.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
 
