@@ -181,9 +181,9 @@ public class CheckCalenderActivity extends BaseActivity {
                 currentDay = date.getDay();
                 // Uses the same yyyy-MM-dd padding as initTabFragment. Both tabs reload for the
                 // tapped day.
-                String xx = currentYear + "-" + (currentMonth < 10 ? ("0" + currentMonth + "") : (currentMonth + "")) + "-" + (currentDay < 10 ? ("0" + currentDay + "") : (currentDay + ""));
-                mFragmentCalenderL.refresh(xx);
-                mFragmentCalenderR.refresh(xx);
+                String dateText = currentYear + "-" + (currentMonth < 10 ? ("0" + currentMonth + "") : (currentMonth + "")) + "-" + (currentDay < 10 ? ("0" + currentDay + "") : (currentDay + ""));
+                mFragmentCalenderL.refresh(dateText);
+                mFragmentCalenderR.refresh(dateText);
 
             }
 
