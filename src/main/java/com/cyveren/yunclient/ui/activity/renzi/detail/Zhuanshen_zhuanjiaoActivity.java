@@ -168,21 +168,21 @@ public class Zhuanshen_zhuanjiaoActivity extends BaseActivity {
         if (requestCode == 111) {
             String s = AppContext.getPreUtils().getString("chaosongren", "");
             try {
-                List<NewDepartmentBean.DataBean> bean1 = new Gson().fromJson(s, new TypeToken<List<NewDepartmentBean.DataBean>>() {
+                List<NewDepartmentBean.DataBean> picked = new Gson().fromJson(s, new TypeToken<List<NewDepartmentBean.DataBean>>() {
                 }.getType());
-                if (bean1 == null) return;
-                if (bean1.size() == 0) {
+                if (picked == null) return;
+                if (picked.size() == 0) {
                     return;
                 }
                 // Only the first picked person is used.
-                ImageLoader.displayByUrlWithErrorPortrait_Round(mContext, bean1.get(0).getHead(), mChaosongren);
-                mName.setText(bean1.get(0).getName());
+                ImageLoader.displayByUrlWithErrorPortrait_Round(mContext, picked.get(0).getHead(), mChaosongren);
+                mName.setText(picked.get(0).getName());
                 del.setVisibility(View.VISIBLE);
                 list_chaosongren.clear();
 
                 list_chaosongren_eid.clear();
-                list_chaosongren_eid.add(bean1.get(0).getEmployee_id());
-                list_chaosongren.add(bean1.get(0).getUser_id());
+                list_chaosongren_eid.add(picked.get(0).getEmployee_id());
+                list_chaosongren.add(picked.get(0).getUser_id());
                 // If "_id" does not parse, the catch swallows the exception. The list and name
                 // updates above stay applied, shenpiid keeps its previous value and the preference
                 // is not removed.
@@ -192,7 +192,7 @@ public class Zhuanshen_zhuanjiaoActivity extends BaseActivity {
                 // picker.
                 AppContext.getPreUtils().remove("chaosongren");
 
-            } catch (Exception ss) {
+            } catch (Exception e) {
             }
 
         } else if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
