@@ -209,26 +209,26 @@ public class RealAuthenticationActivity extends BaseMvpActivity {
         // Dismissing the dialog answers the callback with null so the page can pick again.
         builder.setOnCancelListener(new ReOnCancelListener());
         //指定下拉列表的显示数据
-        final String[] lists = {"相机", "相册"};
+        final String[] items = {"相机", "相册"};
         //设置一个下拉的列表选择项
-        builder.setItems(lists, (dialog, which) -> {
+        builder.setItems(items, (dialog, which) -> {
             if (which == 0) {
                 requestCamera(() -> {
                     // Each capture gets a new file URI, passed as EXTRA_OUTPUT with read
                     // permission granted.
                     imageUri = getImagePathUri(this);
-                    Intent i2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    i2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    i2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                    startActivityForResult(i2, REQUEST_CODE_TAKE_CAMERA);
+                    Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                    startActivityForResult(captureIntent, REQUEST_CODE_TAKE_CAMERA);
                     Log.i("openFileChoose", imageUri.toString());
                 });
             } else {
                 // The album path uses GET_CONTENT limited to openable images.
-                Intent i3 = new Intent(Intent.ACTION_GET_CONTENT);
-                i3.addCategory(Intent.CATEGORY_OPENABLE);
-                i3.setType("image/*");
-                startActivityForResult(Intent.createChooser(i3, "File Browser"), REQUEST_CODE_OPEN_ALBUM);
+                Intent albumIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                albumIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                albumIntent.setType("image/*");
+                startActivityForResult(Intent.createChooser(albumIntent, "File Browser"), REQUEST_CODE_OPEN_ALBUM);
             }
         });
         builder.show();
