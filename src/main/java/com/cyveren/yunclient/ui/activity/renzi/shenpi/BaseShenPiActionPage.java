@@ -543,7 +543,7 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
             for (int i = 0; i < list_dayoff.size(); i++) {
                 DayOff dayOff = list_dayoff.get(i);
                 String unit = "";
-                String s22 = "";
+                String leftTime = "";
                 if (1 == dayOff.getCompany()) {
                     unit = "天";
                 } else if (2 == dayOff.getCompany()) {
@@ -554,12 +554,12 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
                 if (1 == dayOff.getCompany()) {
                     // Day-based balances are shown truncated to an integer. Other units show the
                     // raw double.
-                    s22 = (int) dayOff.getLeft_time() + "";
+                    leftTime = (int) dayOff.getLeft_time() + "";
                 } else {
-                    s22 = dayOff.getLeft_time() + "";
+                    leftTime = dayOff.getLeft_time() + "";
                 }
                 // A balance of -1 means no remaining amount is shown after the name.
-                String year_unused_time = dayOff.getLeft_time() != -1 ? "(" + s22 + unit + ")" : "";
+                String year_unused_time = dayOff.getLeft_time() != -1 ? "(" + leftTime + unit + ")" : "";
                 list.add(dayOff.getName() + year_unused_time);
             }
             mPopListHelper = new PopListHelper(mContext, list, (index, s) -> {
@@ -754,10 +754,10 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
             if (list == null || list.size() == 0) {
                 return;
             }
-            String s0 = list.get(0).getUser_id();
+            String pickedId = list.get(0).getUser_id();
             // Only the first returned person is checked, and only against the other role's list. A
             // person already holding the other role is refused.
-            if (list_chaosong_string.contains(s0)) {
+            if (list_chaosong_string.contains(pickedId)) {
                 showToast("该人员已为抄送人");
                 AppContext.getPreUtils().remove("chaosongren");
                 return;
@@ -783,8 +783,8 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
             if (list_chaosongshenpi == null || list_chaosongshenpi.size() == 0) {
                 return;
             }
-            String s0 = list_chaosongshenpi.get(0).getUid();
-            if (list_chaosongren_string.contains(s0)) {
+            String pickedId = list_chaosongshenpi.get(0).getUid();
+            if (list_chaosongren_string.contains(pickedId)) {
                 showToast("该人员已为审批人");
                 AppContext.getPreUtils().remove("chaosongren");
                 return;
