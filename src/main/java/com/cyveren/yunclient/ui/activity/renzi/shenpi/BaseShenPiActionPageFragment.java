@@ -554,10 +554,10 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
                 }
                 // Whole-day balances are cut to an int, for example 5.0 shows as "(5天)", while
                 // other units keep the decimal, for example "(1.5天)".
-                String aa = bean.getCompany() == 1 ? ((int) bean.getLeft_time()) + "" : bean.getLeft_time() + "";
+                String leftTime = bean.getCompany() == 1 ? ((int) bean.getLeft_time()) + "" : bean.getLeft_time() + "";
                 // A balance of -1 adds no bracket at all.
-                String has = bean.getLeft_time() == -1 ? "" : ("(" + aa + text + ")");
-                mOptions1Items.add(bean.getName() + has);
+                String suffix = bean.getLeft_time() == -1 ? "" : ("(" + leftTime + text + ")");
+                mOptions1Items.add(bean.getName() + suffix);
             }
             mPopListHelper = new PopListHelper(mContext, mOptions1Items, (position, next) -> {
 
@@ -660,16 +660,16 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
                 start += " 00:00:00";
                 end += " 00:00:00";
             }
-            double mm = TimeUtils.getDays(start, end);
+            double diffDays = TimeUtils.getDays(start, end);
             Log.d("开始时间", start + "？？");
             Log.d("结束时间", end + "？？");
-            if (mm < 0) {
+            if (diffDays < 0) {
                 showToast("结束时间需晚于开始时间");
                 mDays.setText("");
                 mTimeEnd.setText("");
                 days = 0;
                 return days;
-            } else if (mm == 0 && typeQingjiaUnit == 3) {
+            } else if (diffDays == 0 && typeQingjiaUnit == 3) {
                 if(startPart==2&&endPart==1){
                     Log.d("开始时间", start + "？？");
                     Log.d("结束时间", end + "？？");
