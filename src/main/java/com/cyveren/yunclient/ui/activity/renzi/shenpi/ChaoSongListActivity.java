@@ -334,8 +334,8 @@ public class ChaoSongListActivity extends BaseRefreshActivity<SelectAllCopy.Page
         View dialogView2 = LayoutInflater.from(this).inflate(R.layout.dialog_progressbar, null);
         builder2.setView(dialogView2);
         builder2.setCancelable(false);
-        AlertDialog aa = builder2.create();
-        aa.show();
+        AlertDialog progressDialog = builder2.create();
+        progressDialog.show();
     }
 
 
