@@ -141,20 +141,20 @@ public class JieKuanActivity extends BaseShenPiActionPage {
      * minutes between the two fields when that value is positive. Otherwise the end field is
      * cleared.
      */
-    public double caculateDays(String str1) {
+    public double caculateDays(String pickedDate) {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        if (Integer.parseInt(str1.substring(0, 4)) < year) {
+        if (Integer.parseInt(pickedDate.substring(0, 4)) < year) {
             showToast("还款时间不得早于借款时间");
             days = 0;
-        } else if (Integer.parseInt(str1.substring(0, 4)) == year) {
-            if (Integer.parseInt(str1.substring(5, 7)) < month) {
+        } else if (Integer.parseInt(pickedDate.substring(0, 4)) == year) {
+            if (Integer.parseInt(pickedDate.substring(5, 7)) < month) {
                 showToast("还款时间不得早于借款时间");
                 days = 0;
-            } else if (Integer.parseInt(str1.substring(5, 7)) == month) {
-                if (Integer.parseInt(str1.substring(8, 10)) < day) {
+            } else if (Integer.parseInt(pickedDate.substring(5, 7)) == month) {
+                if (Integer.parseInt(pickedDate.substring(8, 10)) < day) {
                     showToast("还款时间不得早于借款时间");
                     days = 0;
                 }
