@@ -225,21 +225,21 @@ public class LizhiOldActivity extends TakePhotoActivity{
 
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
-        switch (arg0) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
             case 111:
                 // The recipient picker passes its selection through preferences under
                 // "chaosongren" rather than through the result Intent.
-                String list = AppContext.getPreUtils().getString("chaosongren", "");
-                List<Department.DepartmentBean> lists= new Gson().fromJson(list,
+                String json = AppContext.getPreUtils().getString("chaosongren", "");
+                List<Department.DepartmentBean> picked= new Gson().fromJson(json,
                         new TypeToken<List<Department.DepartmentBean>>(){}.getType());
 
-                if (lists!=null&&lists.size()!=0){
-                    for (int i=0;i<lists.size();i++){
+                if (picked!=null&&picked.size()!=0){
+                    for (int i=0;i<picked.size();i++){
                         // Inserting at size-1 keeps the null placeholder last.
-                        list_chaosongren.add(list_chaosongren.size()-1,lists.get(i));
-                        list_chaosongren_string.add(lists.get(i).getUid());
+                        list_chaosongren.add(list_chaosongren.size()-1,picked.get(i));
+                        list_chaosongren_string.add(picked.get(i).getUid());
                     }
                     mChaoAdapter.notifyDataSetChanged();
                     // The key is removed only after a non-empty list is applied, so a later result
