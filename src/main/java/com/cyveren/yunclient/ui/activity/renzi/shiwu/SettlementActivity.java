@@ -673,30 +673,30 @@ public class SettlementActivity extends BaseMvpActivity<SettlementPresenter> imp
 
             json = AppContext.getPreUtils().getString("chaosongren", "");
 
-            List<Department.DepartmentBean> list1 = new Gson().fromJson(json, new TypeToken<List<Department.DepartmentBean>>() {
+            List<Department.DepartmentBean> picked = new Gson().fromJson(json, new TypeToken<List<Department.DepartmentBean>>() {
             }.getType());
 
-            if (list1 == null || list1.size() == 0) return;
+            if (picked == null || picked.size() == 0) return;
 
             // A person who is already an approver cannot also be a copy recipient. This is checked
             // against the first returned entry only.
-            if (list_chaosongren_string.contains(list1.get(0).getUid())) {
+            if (list_chaosongren_string.contains(picked.get(0).getUid())) {
 
                 showtoast("该人员已为审批人");
                 AppContext.getPreUtils().remove("chaosongren");
                 return;
             }
             // The current user cannot be their own copy recipient.
-            if (getUid().equals(list1.get(0).getUid())) {
+            if (getUid().equals(picked.get(0).getUid())) {
                 showtoast("抄送人不能选择您自己哦");
                 AppContext.getPreUtils().remove("chaosongren");
                 return;
             }
 
-            for (int i = 0; i < list1.size(); i++) {
-                list_chaosong.add(list_chaosong.size() - 1, list1.get(i));
-                list_chaosong_string.add(list1.get(i).getUid());
-                list_chaosong_name.add(list1.get(i).getRealname());
+            for (int i = 0; i < picked.size(); i++) {
+                list_chaosong.add(list_chaosong.size() - 1, picked.get(i));
+                list_chaosong_string.add(picked.get(i).getUid());
+                list_chaosong_name.add(picked.get(i).getRealname());
             }
             list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
