@@ -45,7 +45,7 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
     private String postnameid;
     private String partmentname;
     private String partmentnameid;
-    private PersonalInfoBean.EmpBean temp;
+    private PersonalInfoBean.EmpBean currentEmp;
 
     @Override
     protected void setContentView() {
@@ -66,8 +66,8 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
             postnameid = getIntent().getStringExtra("postnameid");
             tvGangwei.setText(postname);
         }
-        // Loads the employee's current post and department into temp. submit sends them as the
-        // current values next to the chosen ones.
+        // Loads the employee's current post and department into currentEmp. submit sends them as
+        // the current values next to the chosen ones.
         ApiClient2.getApis_Renzi().selectPostByEmp(getEid(), AppContext.getInstance().getCid()).enqueue(new Callback<PersonalInfoBean>() {
             @Override
             public void onResponse(Call<PersonalInfoBean> call, Response<PersonalInfoBean> response) {
@@ -86,7 +86,7 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
                 } else {
 
                     name.setText(AppContext.getInstance().getUserInfo().getRealname());
-                    temp = response.body().getEmp();
+                    currentEmp = response.body().getEmp();
                     // A null post name is shown as empty text.
                     if (response.body().getEmp().getPost_name() == null) {
                         timeEnd.setText("");
@@ -97,7 +97,7 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
                 }
             }
 
-            // On failure, name and timeEnd keep their layout contents and temp stays unset.
+            // On failure, name and timeEnd keep their layout contents and currentEmp stays unset.
             @Override
             public void onFailure(Call<PersonalInfoBean> call, Throwable t) {
             }
@@ -129,7 +129,7 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
             showToast("请选择审批人");
             return;
         }
-        if (temp == null) {
+        if (currentEmp == null) {
             showToast("信息加载中，请稍后重试");
             return;
         }
@@ -153,11 +153,11 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
             }
         }
 
-        // Current values come from temp and target values from the extras. The department
+        // Current values come from currentEmp and target values from the extras. The department
         // arguments interleave: new id, current id, new name, current name.
         ApiClient2.getApis_YuyueButton().addPostAppeal(getEid(), chuanyueren,
-                mContent.getText().toString(), temp.getPost_id(), temp.getPost_name(), postnameid, postname, chaosongren,
-                AppContext.getInstance().getCid(), partmentnameid, temp.getDepartmentId(), partmentname, temp.getDepartmentName(), getPics(), "app")
+                mContent.getText().toString(), currentEmp.getPost_id(), currentEmp.getPost_name(), postnameid, postname, chaosongren,
+                AppContext.getInstance().getCid(), partmentnameid, currentEmp.getDepartmentId(), partmentname, currentEmp.getDepartmentName(), getPics(), "app")
                 .enqueue(new Callback<ZhuanZhengBean>() {
                     @Override
                     public void onResponse(Call<ZhuanZhengBean> call, Response<ZhuanZhengBean> response) {
