@@ -4,7 +4,7 @@ public class DayOff {
     private String id;
     private String name;
     private int company;
-    private int left_time;
+    private double left_time;
 
     public String getId() {
         return id;
@@ -18,7 +18,7 @@ public class DayOff {
         return company;
     }
 
-    public int getLeft_time() {
+    public double getLeft_time() {
         return left_time;
     }
 }
