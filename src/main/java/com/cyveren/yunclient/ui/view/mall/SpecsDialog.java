@@ -141,7 +141,7 @@ public class SpecsDialog extends BaseDialogFragment {
 		goodsName.setText(model.getNameX());
 		goodsSku.setText("商品编号：" +model.getSkuX());
 		// Needs at least one banner URL, or get(0) throws.
-		ImageLoader.loarUrl(goodsImg,(String) model.getSkuBanner().get(0));
+		ImageLoader.loarUrl(goodsImg,model.getSkuBanner().get(0));
 		addGuiGe();
 		initListener();
 	}

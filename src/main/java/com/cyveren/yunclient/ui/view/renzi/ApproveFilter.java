@@ -227,7 +227,7 @@ public class ApproveFilter extends BasePopupWindow {
             }
             // A new inner adapter is built on every bind over the section's own list, so the
             // selection state lives in the ApproveFilterInner objects.
-            QuickAdapter quickAdapter = new QuickAdapter((List<ApproveFilterInner>) item.t);
+            QuickAdapter quickAdapter = new QuickAdapter(item.t);
             recyclerView.setAdapter(quickAdapter);
         }
 
@@ -271,7 +271,7 @@ public class ApproveFilter extends BasePopupWindow {
             for (int i = 0; i < data.size(); i++) {
                 com.cyveren.yunclient.entity.renzi.ApproveFilter item = data.get(i);
                 if (!item.isHeader) {
-                    List<ApproveFilterInner> list = (List<ApproveFilterInner>) item.t;
+                    List<ApproveFilterInner> list = item.t;
                     for (ApproveFilterInner inner : list) {
                         if (inner.isSelected()) {
                             num[j] = inner.getId();

@@ -167,8 +167,8 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
                 }
                 for (i in 0 until itemMult.size) {
                     if (i==itemMult.size -1) {
-                        (itemMult[i] as ItemShopBean.ItemBean).isShowExpress = true
-                        val productName = (itemMult[i] as ItemShopBean.ItemBean).productName
+                        itemMult[i].isShowExpress = true
+                        val productName = itemMult[i].productName
                         Log.i("ShowTime",productName!!)
                     }
                 }
@@ -190,8 +190,8 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
                 // 4.
                 for (i in 0 until bean.item[0].size){
                     if (i==bean.item[0].size-1) {
-                        (itemMult[i] as ItemShopBean.ItemBean).isShowExpress = true
-                        val productName = (itemMult[i] as ItemShopBean.ItemBean).productName
+                        itemMult[i].isShowExpress = true
+                        val productName = itemMult[i].productName
                         Log.i("ShowTime",productName!!)
                     }
                 }
@@ -209,8 +209,8 @@ class PrePayInfoActivity : BaseMvpActivity<ShopPresenter>(), ShopView, View.OnCl
                 }
                 for (i in 0 until itemMult.size){
                     if (i==itemMult.size-1) {
-                        (itemMult[i] as ItemShopBean.ItemBean).isShowExpress = true
-                        val productName = (itemMult[i] as ItemShopBean.ItemBean).productName
+                        itemMult[i].isShowExpress = true
+                        val productName = itemMult[i].productName
                         Log.i("ShowTime",productName!!)
                     }
                 }

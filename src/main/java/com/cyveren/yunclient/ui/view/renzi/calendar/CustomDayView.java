@@ -68,7 +68,7 @@ public class CustomDayView extends DayView {
             // The outer map key uses the unpadded month ("year-5"), but inner keys use a two-digit
             // month and day ("year-05-07"), so both forms are built. A month with no entry hides
             // the marker.
-            HashMap<String, String> value = (HashMap<String, String>) Utils.loadMarkData().get(date.getYear() + "-" + date.getMonth());
+            HashMap<String, String> value = Utils.loadMarkData().get(date.getYear() + "-" + date.getMonth());
             if (value != null) {
                 if (value.containsKey(date.getYear() + "-" + month + "-" + day)) {
                     marker.setVisibility(View.VISIBLE);
