@@ -433,8 +433,7 @@ public class AdvActivity extends BaseActivity {
         public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View view = from.inflate(R.layout.item_adv, parent, false);
-            Myholder view1 = new Myholder(view);
-            return view1;
+            return new Myholder(view);
         }
 
         @Override

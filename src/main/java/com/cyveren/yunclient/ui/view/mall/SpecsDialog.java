@@ -422,8 +422,7 @@ public class SpecsDialog extends BaseDialogFragment {
 	}
 	public static int screenHeigh() {
 		WindowManager wm = (WindowManager) AppContext.getInstance().getSystemService(Context.WINDOW_SERVICE);
-		int height = wm.getDefaultDisplay().getHeight();
-		return height;
+		return wm.getDefaultDisplay().getHeight();
 	}
 	@Override
 	public void onDismiss(DialogInterface dialog) {
