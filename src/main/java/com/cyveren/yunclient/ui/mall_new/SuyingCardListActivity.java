@@ -143,25 +143,25 @@ public class SuyingCardListActivity extends BaseRefreshActivity<SearchSuyingCard
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putBoolean("i", useFuliDou);
-                bundle1.putString("quota",quota);
-                bundle1.putIntegerArrayList("list_pos", list_pos);
-                bundle1.putStringArrayList("check_boxs", checkboxs);
-                bundle1.putString("price", pay_money);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("i", useFuliDou);
+                bundle.putString("quota",quota);
+                bundle.putIntegerArrayList("list_pos", list_pos);
+                bundle.putStringArrayList("check_boxs", checkboxs);
+                bundle.putString("price", pay_money);
                 // source must be non-null. Only "meituan" goes to the Meituan order screen with
                 // url and leixing; any other value goes to TestActivity with the trip fields.
                 if (source.equals("meituan")) {
-                    bundle1.putString("url", url);
-                    bundle1.putString("leixing", leixing);
-                    gotoActivity(MeiTuanOrderActivity.class, bundle1);
+                    bundle.putString("url", url);
+                    bundle.putString("leixing", leixing);
+                    gotoActivity(MeiTuanOrderActivity.class, bundle);
                     finish();
 
                 } else {
-                    bundle1.putString("start_place", start_place);
-                    bundle1.putString("end_place", end_place);
-                    bundle1.putString("order_no", orderno);
-                    gotoActivity(TestActivity.class, bundle1);
+                    bundle.putString("start_place", start_place);
+                    bundle.putString("end_place", end_place);
+                    bundle.putString("order_no", orderno);
+                    gotoActivity(TestActivity.class, bundle);
                     finish();
                 }
             }
@@ -169,19 +169,19 @@ public class SuyingCardListActivity extends BaseRefreshActivity<SearchSuyingCard
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("url", url);
-                bundle1.putIntegerArrayList("list_pos", list_pos);
-                bundle1.putStringArrayList("check_boxs", checkboxs);
-                bundle1.putString("price", pay_money);
-                bundle1.putString("start_place", start_place);
-                bundle1.putString("end_place", end_place);
-                bundle1.putString("quota",quota);
-                bundle1.putString("order_no", orderno);
-                bundle1.putBoolean("i", useFuliDou);
-                bundle1.putString("leixing", leixing);
-                bundle1.putString("source", source);
-                gotoActivity(BindSuyingCardActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", url);
+                bundle.putIntegerArrayList("list_pos", list_pos);
+                bundle.putStringArrayList("check_boxs", checkboxs);
+                bundle.putString("price", pay_money);
+                bundle.putString("start_place", start_place);
+                bundle.putString("end_place", end_place);
+                bundle.putString("quota",quota);
+                bundle.putString("order_no", orderno);
+                bundle.putBoolean("i", useFuliDou);
+                bundle.putString("leixing", leixing);
+                bundle.putString("source", source);
+                gotoActivity(BindSuyingCardActivity.class, bundle);
                 finish();
 
             }

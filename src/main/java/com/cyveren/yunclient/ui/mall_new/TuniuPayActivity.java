@@ -241,9 +241,9 @@ public class TuniuPayActivity extends BaseTuniuActivity {
 
         builder.setPositiveButton("确定", null);
 
-        AlertDialog builder1 = builder.create();
-        builder1.show();
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) builder1.getButton(DialogInterface.BUTTON_POSITIVE).getLayoutParams();
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialog.getButton(DialogInterface.BUTTON_POSITIVE).getLayoutParams();
         layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
     }

@@ -276,17 +276,17 @@ public class SpecsSmallDialog extends BaseDialogFragment {
             } else {
                 // Ends up as the group containing the tapped view, since that view's parent is one
                 // of these FlowLayouts.
-                FlowLayout f2 = null;
+                FlowLayout tappedGroup = null;
                 int j = 0;
                 StringBuilder stringBuffer = new StringBuilder();
                 StringBuilder stringBuffer2 = new StringBuilder();
                 for (int i = 0; i < guigeContainer.getChildCount(); i++) {
-                    View view1 = guigeContainer.getChildAt(i);
-                    if (view1 instanceof FlowLayout) {
-                        FlowLayout f1 = (FlowLayout) view1;
-                        if (view.getParent() != f1) {
-                            for (int z = 0; z < f1.getChildCount(); z++) {
-                                View v = f1.getChildAt(z);
+                    View child = guigeContainer.getChildAt(i);
+                    if (child instanceof FlowLayout) {
+                        FlowLayout group = (FlowLayout) child;
+                        if (view.getParent() != group) {
+                            for (int z = 0; z < group.getChildCount(); z++) {
+                                View v = group.getChildAt(z);
                                 if (v.isSelected()) {
                                     // Groups with no selection add nothing, so the sku can have
                                     // fewer "c" parts than there are groups.
@@ -296,7 +296,7 @@ public class SpecsSmallDialog extends BaseDialogFragment {
                                 }
                             }
                         } else {
-                            f2 = f1;
+                            tappedGroup = group;
                             stringBuffer.append("c" + view.getTag());
                             stringBuffer2.append(title_list.get(j++) + ":" + view.getTag(R.id.tag_first) + "  ");
                         }
@@ -312,10 +312,10 @@ public class SpecsSmallDialog extends BaseDialogFragment {
                     String s = list.get(i);
                     // Clears the group's previous choice so that each group keeps at most one
                     // selected option.
-                    for (int y = 0; y < f2.getChildCount(); y++) {
-                        if (f2.getChildAt(y).isSelected()) {
-                            f2.getChildAt(y).setSelected(false);
-                            ((TextView) f2.getChildAt(y)).setTextColor(Color.parseColor("#333333"));
+                    for (int y = 0; y < tappedGroup.getChildCount(); y++) {
+                        if (tappedGroup.getChildAt(y).isSelected()) {
+                            tappedGroup.getChildAt(y).setSelected(false);
+                            ((TextView) tappedGroup.getChildAt(y)).setTextColor(Color.parseColor("#333333"));
                             break;
                         }
                     }

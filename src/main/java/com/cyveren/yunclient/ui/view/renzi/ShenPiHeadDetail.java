@@ -254,13 +254,13 @@ public class ShenPiHeadDetail extends RelativeLayout {
      * LinkMovementMethod is what delivers clicks to the span.
      */
     public void initTextClick(String endString, List<PerSonList> list) {
-        String s1 = txt_right.getText().toString();
-        if (TextUtils.isEmpty(s1)) {
+        String text = txt_right.getText().toString();
+        if (TextUtils.isEmpty(text)) {
             return;
         }
-        SpannableString spanndString = new SpannableString(s1);
+        SpannableString spanndString = new SpannableString(text);
         MyClickText clickText = new MyClickText(mContext, list);
-        spanndString.setSpan(clickText, s1.indexOf(endString), s1.indexOf(endString) + endString.length(),
+        spanndString.setSpan(clickText, text.indexOf(endString), text.indexOf(endString) + endString.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txt_right.setText(spanndString);
         txt_right.setMovementMethod(LinkMovementMethod.getInstance());

@@ -193,18 +193,18 @@ public class AdvancePayActivity extends BaseMvpActivity<AdvancePayPresenter> imp
     @Override
     public void initData(BaseResponse result) {
 
-        Intent i1 = new Intent(this, PaySuccessActivity.class);
+        Intent intent = new Intent(this, PaySuccessActivity.class);
         switch (type) {
             case 0:
-                i1.putExtra("money", orderBean.getRestMoney());
-                i1.putExtra("isSuNing",true);
+                intent.putExtra("money", orderBean.getRestMoney());
+                intent.putExtra("isSuNing",true);
                 break;
             default:
-               i1.putExtra("isconvert",isconvert);
-               i1.putExtra("money","0.00");
+               intent.putExtra("isconvert",isconvert);
+               intent.putExtra("money","0.00");
                 break;
         }
-        startActivity(i1);
+        startActivity(intent);
         finish();
 
     }
@@ -252,18 +252,18 @@ public class AdvancePayActivity extends BaseMvpActivity<AdvancePayPresenter> imp
     public void success(String s) {
         EventBus.getDefault().post(new CurrentType("4"));
         EventBus.getDefault().post(new EventId(100));
-        Intent i1 = new Intent(this, PaySuccessActivity.class);
+        Intent intent = new Intent(this, PaySuccessActivity.class);
         switch (type) {
             case 0:
-                i1.putExtra("money", orderBean.getRestMoney());
-                i1.putExtra("isSuNing",true);
+                intent.putExtra("money", orderBean.getRestMoney());
+                intent.putExtra("isSuNing",true);
                 break;
             default:
-                i1.putExtra("isconvert",isconvert);
-                i1.putExtra("money", String.valueOf(payPrice));
+                intent.putExtra("isconvert",isconvert);
+                intent.putExtra("money", String.valueOf(payPrice));
                 break;
         }
-        startActivity(i1);
+        startActivity(intent);
         finish();
     }
 

@@ -61,11 +61,11 @@ public class ConsumptionDetailsActivity extends BaseMvpActivity {
 			if (kv.length < 2) {
 				continue;
 			}
-			String s1 = kv[1];
-			if (isValidDate(s1)) {
-				dateList.add(s1);
+			String value = kv[1];
+			if (isValidDate(value)) {
+				dateList.add(value);
 			} else {
-				routeList.add(s1);
+				routeList.add(value);
 			}
 		}
 		// Values are joined with "至" in input order: routes A, B, C give "A至B至C", and an empty
