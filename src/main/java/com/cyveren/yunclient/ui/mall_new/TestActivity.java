@@ -97,8 +97,7 @@ public class TestActivity extends BaseActivity {
             // The order data is everything after "encode=", which is 7 characters long. It is
             // URL-decoded as UTF-8 before being sent to payOrder.
             int index = url.indexOf("encode=");
-            String str = url.substring(index + 7);
-            infomation = str;
+            infomation = url.substring(index + 7);
             Log.e("解析返回数据infomation", infomation);
             String str2 = null;
             try {

@@ -92,8 +92,7 @@ public class TuniuPayActivity extends BaseTuniuActivity {
                             Toast.makeText(TuniuPayActivity.this, "支付失败，请重试", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        double mischief = (double) response.body().getData();
-                        money = mischief;
+                        money = (double) response.body().getData();
                         if (money > 0) {
                             startPay();
                         } else {

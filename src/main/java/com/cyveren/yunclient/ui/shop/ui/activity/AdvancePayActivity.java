@@ -80,8 +80,7 @@ public class AdvancePayActivity extends BaseMvpActivity<AdvancePayPresenter> imp
         isconvert = intent.getIntExtra("isconvert",0);
         switch (type) {
             case 0:
-                Intent intent1 = getIntent();
-                orderBean = (PlaceOrderBean) intent1.getSerializableExtra("bean");
+                orderBean = (PlaceOrderBean) getIntent().getSerializableExtra("bean");
                 orderNum = orderBean.getOrderNum();
                 mTvTotalMoney.setText(CommonUtil.formatDoule(orderBean.getTotalFee()) + "元");
                 mTvWelfare.setText("-" + CommonUtil.formatDoule(orderBean.getQuotaUse()) + "元");
