@@ -1076,23 +1076,23 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                 break;
             case R.id.img2:
                 if (!ClickLimit.isOnClick()) return;
-                SpecialBlockActivity.start(mContext, 3);
+                SpecialBlockActivity.start(mContext, SpecialBlockActivity.PAGE_BANGONGYONGPIN);
                 break;
             case R.id.img22:
                 if (!ClickLimit.isOnClick()) return;
-                SpecialBlockActivity.start(mContext, 4);
+                SpecialBlockActivity.start(mContext, SpecialBlockActivity.PAGE_YUANGONGZHUANQU);
                 break;
             case R.id.block3:
                 if (!ClickLimit.isOnClick()) return;
-                SpecialBlockActivity.start(mContext, 5);
+                SpecialBlockActivity.start(mContext, SpecialBlockActivity.PAGE_JEIRILIPIN);
                 break;
             case R.id.img4:
                 if (!ClickLimit.isOnClick()) return;
-                SpecialBlockActivity.start(mContext, 6);
+                SpecialBlockActivity.start(mContext, SpecialBlockActivity.PAGE_MEIRITEHUI);
                 break;
             case R.id.img44:
                 if (!ClickLimit.isOnClick()) return;
-                SpecialBlockActivity.start(mContext, 7);
+                SpecialBlockActivity.start(mContext, SpecialBlockActivity.PAGE_MEIZHOUTEHUI);
                 break;
             // aid0 to aid3 come from the getIndexAct response and are 0 until it arrives.
             case R.id.goods0:
