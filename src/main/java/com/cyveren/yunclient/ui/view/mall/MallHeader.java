@@ -1296,8 +1296,8 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
     private void showTip(Response<DiDiTicket> response) {
         AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View View = inflater.inflate(R.layout.item_dididailog, null);
-        builder.setView(View);
+        View view = inflater.inflate(R.layout.item_dididailog, null);
+        builder.setView(view);
         builder.setPositiveButton("前往", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
