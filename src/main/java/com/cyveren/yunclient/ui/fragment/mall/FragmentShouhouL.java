@@ -93,7 +93,7 @@ public class FragmentShouhouL extends BaseRefreshFragment<OrderList, List<OrderL
         // With no shop, the bottom bar stays visible but has no name or click handler. An empty
         // shop list throws on get(0).
         if (item.getShop() != null) {
-            OrderList.ShopsBean shopsBean = (OrderList.ShopsBean) item.getShop().get(0);
+            OrderList.ShopsBean shopsBean = item.getShop().get(0);
             ((TextView) inflate.findViewById(R.id.shopname)).setText(shopsBean.getSname());
             inflate.findViewById(R.id.bottom).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -107,7 +107,7 @@ public class Fragment_spcx extends BaseRefreshFragmentOld {
     public void onItemClick_my(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick_my(adapter, view, position);
         // Reads from the adapter, because list_data holds only the last page.
-        ShenPi item = (ShenPi) mAdapter.getData().get(position);
+        ShenPi item = mAdapter.getData().get(position);
         if (item != null) {
             Bundle bundle = new Bundle();
             bundle.putString("title", getDetailTitle(item));

@@ -144,7 +144,7 @@ public class Fragment_spcx2 extends BaseRefreshFragmentOld {
     @Override
     public void onItemClick_my(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick_my(adapter, view, position);
-        ShenPiList.ResultsBean item = (ShenPiList.ResultsBean) mAdapter.getData().get(position);
+        ShenPiList.ResultsBean item = mAdapter.getData().get(position);
         if (item != null) {
             Bundle bundle = new Bundle();
             // The business id is passed as a string, and the page value mirrors the list type used
