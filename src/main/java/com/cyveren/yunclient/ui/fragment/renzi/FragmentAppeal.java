@@ -22,8 +22,7 @@ public class FragmentAppeal extends BaseFragment {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     public static FragmentAppeal newInstance() {
-        FragmentAppeal fragment = new FragmentAppeal();
-        return fragment;
+        return new FragmentAppeal();
     }
 
     @Override

@@ -20,8 +20,7 @@ public class CheckRightFragment extends BaseFragment{
      * Takes no arguments; all setup happens in initData.
      */
     public static CheckRightFragment newInstance() {
-        CheckRightFragment fragment = new CheckRightFragment();
-        return fragment;
+        return new CheckRightFragment();
     }
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
