@@ -54,6 +54,7 @@ import com.cyveren.yunclient.entity.renzi.HomeRz;
 import com.cyveren.yunclient.entity.renzi.InvokeSuccessDetail;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.http.callback.MyCallback2;
 import com.cyveren.yunclient.ui.activity.contact.DepartmentActivity;
@@ -244,7 +245,7 @@ public class Fragment_New_Main_Activity extends BaseFragment implements Download
             @Override
             public void onResponse(Call<Adv> call, Response<Adv> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 8888) {
+                    if (response.body().getCode() == StatusCode.ERROR_TOKEN) {
                         AppContext.getPreUtils().clear();
                         RongIM.getInstance().disconnect();
                         Intent goLoginIntent = new Intent(mContext, LoginActivity.class);
@@ -289,7 +290,7 @@ public class Fragment_New_Main_Activity extends BaseFragment implements Download
 
             @Override
             public void onFailure(int code, String msg) {
-                if (code == 8888) {
+                if (code == StatusCode.ERROR_TOKEN) {
                     showTokenToast();
                     AppContext.getPreUtils().clear();
                     RongIM.getInstance().disconnect();
@@ -304,7 +305,7 @@ public class Fragment_New_Main_Activity extends BaseFragment implements Download
             @Override
             public void onResponse(Call<FindMenuBean> call, Response<FindMenuBean> response) {
                 if (response.body() != null) {
-                    if (response.body().getCode() == 8888) {
+                    if (response.body().getCode() == StatusCode.ERROR_TOKEN) {
                         AppContext.getPreUtils().clear();
                         RongIM.getInstance().disconnect();
                         Intent goLoginIntent = new Intent(mContext, LoginActivity.class);
@@ -400,7 +401,7 @@ public class Fragment_New_Main_Activity extends BaseFragment implements Download
                                     @Override
                                     public void onResponse(Call<AdvInfo> call, Response<AdvInfo> response) {
                                         if (response.body() != null) {
-                                            if (response.body().getCode() == 8888) {
+                                            if (response.body().getCode() == StatusCode.ERROR_TOKEN) {
                                                 showTokenToast();
                                                 AppContext.getPreUtils().clear();
                                                 RongIM.getInstance().disconnect();
@@ -970,7 +971,7 @@ public class Fragment_New_Main_Activity extends BaseFragment implements Download
             @Override
             public void onResponse(Call<InvokeSuccessDetail> call, Response<InvokeSuccessDetail> response) {
                 if (response.body() == null) return;
-                if (8888 == response.body().getCode()) {
+                if (StatusCode.ERROR_TOKEN == response.body().getCode()) {
 
                     showTokenToast();
                     RongIM.getInstance().disconnect();

@@ -62,6 +62,7 @@ import com.cyveren.yunclient.entity.renzi.TopMessageBean;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.http.ApiClient5;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.activity.contact.DepartmentActivity;
 import com.cyveren.yunclient.ui.activity.mine.AgreementActivity;
@@ -931,7 +932,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
 
     @Override
     public void checkcaNew(InvokeSuccessDetail detail) {
-        if (8888 == detail.getCode()) {
+        if (StatusCode.ERROR_TOKEN == detail.getCode()) {
             showTokenToast();
             RongIM.getInstance().disconnect();
             Intent intent = new Intent(mContext, LoginActivity.class);

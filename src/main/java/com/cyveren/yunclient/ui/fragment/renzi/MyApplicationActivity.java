@@ -27,6 +27,7 @@ import com.cyveren.yunclient.entity.renzi.AllApplicationBean;
 import com.cyveren.yunclient.entity.renzi.InvokeSuccessDetail;
 import com.cyveren.yunclient.entity.renzi.MyApplicationBean;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.contact.DepartmentActivity;
 import com.cyveren.yunclient.ui.activity.mine.AgreementActivity;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
@@ -363,7 +364,7 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
 
     @Override
     public void checkcaNew(InvokeSuccessDetail value) {
-        if (8888 == value.getCode()) {
+        if (StatusCode.ERROR_TOKEN == value.getCode()) {
             showTokenToast();
 
             RongIM.getInstance().disconnect();
