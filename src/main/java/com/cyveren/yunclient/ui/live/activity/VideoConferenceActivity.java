@@ -23,6 +23,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.base.BaseMvpActivity;
 import com.cyveren.yunclient.entity.UserInfo;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.base.annotation.ActivityFragmentInject;
 import com.cyveren.yunclient.ui.live.bean.ItemConfigBean;
@@ -289,7 +290,7 @@ public class VideoConferenceActivity extends BaseMvpActivity {
                 if (response.body() != null) {
                     // Code 8888 clears stored user data, disconnects RongIM and starts a fresh
                     // login task, so Back cannot return here.
-                    if(response.body().getCode()==8888) {
+                    if(response.body().getCode()==StatusCode.ERROR_TOKEN) {
                         ToastUtils.s(context, "登录已过期,请重新登陆");
                         AppContext.getPreUtils().clear(); //清空用户信息并重新登录
                         RongIM.getInstance().disconnect();
