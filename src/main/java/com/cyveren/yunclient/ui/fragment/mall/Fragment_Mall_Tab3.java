@@ -35,6 +35,7 @@ import com.cyveren.yunclient.entity.mall.ShopCart;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient3;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivity;
@@ -421,7 +422,7 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
                 mCheckAll.setChecked(false);
                 mTotalmoney.setText("¥ 0.00");
                 // When currentPage is 1 and the code is 400, the list is cleared.
-                if (currentPage == 1&&code==400)
+                if (currentPage == 1&&code==StatusCode.ERROR_NODATA)
                     mAdapter.setNewData(new ArrayList());
                 showRequestError(code, msg);
             }
