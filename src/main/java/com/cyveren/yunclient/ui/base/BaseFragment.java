@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.base.event.EventBean;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.view.LoadingDialog2;
 import com.cyveren.yunclient.util.EmptyViewUtil;
@@ -241,7 +242,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             case 4:
                 showToast("数据解析异常");
                 break;
-            case 8888:
+            case StatusCode.ERROR_TOKEN:
                 showTokenToast();
                 AppContext.getPreUtils().clear();
                 RongIM.getInstance().disconnect();
