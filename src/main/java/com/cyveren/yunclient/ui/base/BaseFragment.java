@@ -251,7 +251,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 break;
-            case 400:
+            case StatusCode.ERROR_NODATA:
                 if (!TextUtils.isEmpty(msg) && (msg.contains("暂无数据") || msg.contains("无数据"))) {
 
                 } else {

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.http.callback.MyCallback2;
 import com.cyveren.yunclient.util.EmptyViewUtil;
@@ -117,7 +118,7 @@ public abstract class BaseRefreshActivity<T, K> extends BaseActivity implements 
      * @param message
      */
     public void onFailure(int code, String message) {
-        if (currentPage == 1 && 400 == code) {
+        if (currentPage == 1 && StatusCode.ERROR_NODATA == code) {
             mAdapter.setNewData(new ArrayList<T>());
             setEmptyView();
         }

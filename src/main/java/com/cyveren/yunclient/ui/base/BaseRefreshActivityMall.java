@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.widget.SpacesItemDecoration;
 import com.cyveren.yunclient.widget.springview.container.DefaultFooter;
@@ -52,7 +53,7 @@ public abstract class BaseRefreshActivityMall<T, K> extends BaseActivity impleme
      * @param message
      */
     protected void onFailure(int code, String message) {
-        if (currentPage == 1 && 400 == code) {
+        if (currentPage == 1 && StatusCode.ERROR_NODATA == code) {
             if (mAdapter != null) {
                 mAdapter.setNewData(new ArrayList<T>());
             }

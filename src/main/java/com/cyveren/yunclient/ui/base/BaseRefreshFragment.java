@@ -9,6 +9,7 @@ import android.util.Log;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.util.EmptyViewUtil;
 
@@ -249,7 +250,7 @@ public abstract class BaseRefreshFragment<T,K> extends BaseFragment implements
         public void onFailure(int errorCode, String msg) {
             // Only a 400 on the first page clears the rows and shows the empty view. Every failure
             // ends load-more with the "no more" footer.
-            if(currentPage == 1 && 400 == errorCode){
+            if(currentPage == 1 && StatusCode.ERROR_NODATA == errorCode){
                 mAdapter.setNewData(new ArrayList());
                 setEmptyViewInRecycler(mAdapter,setEmptyViewRes(),setEmptyViewStr(),setTextColor());
             }

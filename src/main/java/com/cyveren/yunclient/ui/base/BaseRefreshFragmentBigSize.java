@@ -9,6 +9,7 @@ import android.util.Log;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.util.EmptyViewUtil;
 
@@ -144,7 +145,7 @@ public abstract class BaseRefreshFragmentBigSize<T,K> extends BaseFragment imple
         public void onFailure(int errorCode, String msg) {
             // A 400 on the first page clears the rows and shows the empty view. Any failure ends
             // load-more.
-            if(currentPage == 1 && 400 == errorCode){
+            if(currentPage == 1 && StatusCode.ERROR_NODATA == errorCode){
                 mAdapter.setNewData(new ArrayList());
                 setEmptyViewInRecycler(mAdapter,setEmptyViewRes(),setEmptyViewStr(),setTextColor());
             }

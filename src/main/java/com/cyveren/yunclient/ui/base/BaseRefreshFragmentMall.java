@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.widget.SpacesItemDecoration;
 import com.cyveren.yunclient.widget.springview.container.DefaultFooter;
@@ -82,7 +83,7 @@ public abstract class  BaseRefreshFragmentMall<T,K> extends BaseFragment impleme
         public void onFailure(int errorCode, String msg) {
             // The null check allows for a failure that arrives before initAdapter has created the
             // adapter.
-            if (currentPage == 1 && 400 == errorCode && null != mAdapter){
+            if (currentPage == 1 && StatusCode.ERROR_NODATA == errorCode && null != mAdapter){
                 mAdapter.setNewData(new ArrayList());
             }
             // A failed load-more steps the page back so the next pull asks for the same page.
