@@ -286,7 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     showToast(msg);
                 }
                 break;
-            case 444:
+            case StatusCode.ERROR_TOLOGIN:
                 ObtailSession.obtailSession(mContext, msg);
                 break;
             default:

@@ -258,7 +258,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     showToast(msg);
                 }
                 break;
-            case 444:
+            case StatusCode.ERROR_TOLOGIN:
                 ObtailSession.obtailSession(mContext, msg);
                 break;
             default:
