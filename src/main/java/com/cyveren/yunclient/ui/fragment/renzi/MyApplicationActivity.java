@@ -592,12 +592,12 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
             case 10://信息完善
                 if (!AppContext.getPreUtils().getBoolean("admin", false)) {
                     String s = "";
-                    for (int i1 = 0; i1 < 10; i1++) {
+                    for (int i = 0; i < 10; i++) {
                         s = s + String.valueOf((int) (Math.random() * 10));
                     }
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("url", "http://www.portal.example:7070/compReg/index.html#/userInfo?uid=" + getUid() + "&cid=" + AppContext.getInstance().getCid() + "&eid=" + AppContext.getInstance().getEId() + "&check=CHECK_PLACEHOLDER&random=" + s);
-                    startActivity(PersonalInfoImproveActivity.class, bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", "http://www.portal.example:7070/compReg/index.html#/userInfo?uid=" + getUid() + "&cid=" + AppContext.getInstance().getCid() + "&eid=" + AppContext.getInstance().getEId() + "&check=CHECK_PLACEHOLDER&random=" + s);
+                    startActivity(PersonalInfoImproveActivity.class, bundle);
                 }
                 break;
             case 11://转正流程
@@ -621,9 +621,9 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
             case 17://花名册
                 if (power == 0) {
                     String format = DateTimeUtils.getDate();
-                    Intent intent1 = new Intent(this, MainPersonnelDetialActivity.class);
-                    intent1.putExtra("time", format);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, MainPersonnelDetialActivity.class);
+                    intent.putExtra("time", format);
+                    startActivity(intent);
                 } else {
                     showtoast("当前没有访问权限，请联系管理员开通");
                 }
@@ -707,10 +707,10 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                         if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("title", "智能费控");
-                            bundle1.putString("url", response.body().getData());
-                            gotoActivity(AgreementActivity.class, bundle1);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("title", "智能费控");
+                            bundle.putString("url", response.body().getData());
+                            gotoActivity(AgreementActivity.class, bundle);
                         } else {
                             ToastUtils.l(context, response.body().getMsg());
                         }
@@ -728,10 +728,10 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                         if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("title", "代发审批");
-                            bundle1.putString("url", response.body().getData());
-                            gotoActivity(AgreementActivity.class, bundle1);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("title", "代发审批");
+                            bundle.putString("url", response.body().getData());
+                            gotoActivity(AgreementActivity.class, bundle);
                         } else {
                             ToastUtils.l(context, response.body().getMsg());
                         }
@@ -749,10 +749,10 @@ public class MyApplicationActivity extends BaseMvpActivity<MyApplicationPresente
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                         if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("title", "费控审批");
-                            bundle1.putString("url", response.body().getData());
-                            gotoActivity(AgreementActivity.class, bundle1);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("title", "费控审批");
+                            bundle.putString("url", response.body().getData());
+                            gotoActivity(AgreementActivity.class, bundle);
                         } else {
                             ToastUtils.l(context, response.body().getMsg());
                         }
