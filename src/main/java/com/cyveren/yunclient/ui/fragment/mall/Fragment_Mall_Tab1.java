@@ -191,7 +191,7 @@ public class Fragment_Mall_Tab1 extends BaseRefreshFragmentMall<MainMall.Product
         holder.setIsRecyclable(false);
 
         int position = holder.getAdapterPosition();
-        RelativeLayout item1 = holder.getView(R.id.item);
+        RelativeLayout itemLayout = holder.getView(R.id.item);
         // Column width is half of the screen width minus 28. For example, a 1080 px screen gives
         // 526, and an 800x1200 picture then scales to 526 / 800 * 1200 = 789.
         float getwidth = (ScreenUtils.getScreenWidth(mContext) - 28) / 2;
@@ -213,7 +213,7 @@ public class Fragment_Mall_Tab1 extends BaseRefreshFragmentMall<MainMall.Product
         ((ImageView) holder.getView(R.id.pic)).setLayoutParams(linearParams);
         linearParams1.width = (int) getwidth;
         linearParams1.setMargins(8, CommonUtil.dip2px(mContext, 8), 4, 0);
-        item1.setLayoutParams(linearParams1);
+        itemLayout.setLayoutParams(linearParams1);
 
         ImageLoader.displayByUrlWhile4(mContext, item.getPic(), holder.getView(R.id.pic));
 
@@ -326,10 +326,10 @@ public class Fragment_Mall_Tab1 extends BaseRefreshFragmentMall<MainMall.Product
                     @Override
                     public void onSuccess(String data, String message) {
                         TelCallDialog.newInstance(() -> {
-                            Intent intent1 = new Intent(Intent.ACTION_DIAL);
-                            Uri data2 = Uri.parse("tel:" + data);
-                            intent1.setData(data2);
-                            startActivity(intent1);
+                            Intent intent = new Intent(Intent.ACTION_DIAL);
+                            Uri uri = Uri.parse("tel:" + data);
+                            intent.setData(uri);
+                            startActivity(intent);
                         }, data).show(getFragmentManager(), "");
                     }
 
