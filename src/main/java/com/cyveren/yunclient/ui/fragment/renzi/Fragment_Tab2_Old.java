@@ -290,11 +290,11 @@ public class Fragment_Tab2_Old extends BaseFragment {
 	}
 	public void  showT(){
 
-		WindowManager wm2 = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
 
-		int width = wm2.getDefaultDisplay().getWidth();
+		int width = wm.getDefaultDisplay().getWidth();
 
-		int height = wm2.getDefaultDisplay().getHeight();
+		int height = wm.getDefaultDisplay().getHeight();
 		Toast mToast = Toast.makeText(this.getContext(),"您尚未加入企业",Toast.LENGTH_LONG);
 		mToast.setGravity(Gravity.CENTER,0,0);
 		mToast.show();
