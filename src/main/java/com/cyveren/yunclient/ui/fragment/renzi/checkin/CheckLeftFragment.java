@@ -702,7 +702,7 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
                     calculateDistance();
                 }
                 /**********************************处理地图*******************************/
-                List<CheckIndex.RecordBean> temp = model.getRecord();
+                List<CheckIndex.RecordBean> records = model.getRecord();
                 list_data1.clear();
                 list_data2.clear();
                 // Both are reset on every successful load. When every record is already checked
@@ -712,7 +712,7 @@ public class CheckLeftFragment extends TakePhotoFragment implements AMap.InfoWin
                 // A record counts as checked when area or area_update is non-empty. Checked
                 // records fill the upper list (correctable) and unchecked ones the lower list. The
                 // first unchecked record supplies the rid and time for the next check.
-                for (CheckIndex.RecordBean bean : temp) {
+                for (CheckIndex.RecordBean bean : records) {
                     //area,area_update都是空，未打卡
                     if (!TextUtils.isEmpty(bean.getArea()) || !TextUtils.isEmpty(bean.getArea_update())) {
                         list_data1.add(bean);
