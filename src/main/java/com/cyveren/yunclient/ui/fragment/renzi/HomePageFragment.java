@@ -1042,8 +1042,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                 if (!AppContext.getPreUtils().getBoolean("admin", false)) {
                     String  random="";
                     for (int i = 0; i <10 ; i++) {
-                        int temp= (int) (Math.random()*10);
-                       random+= String.valueOf(temp);
+                       random+= String.valueOf((int) (Math.random()*10));
                     }
 
                     bundle_t2 = new Bundle();

@@ -296,8 +296,7 @@ public class NotificationFragment extends BaseRefreshFragment<Notice.PageInfoBea
                         String random = "";
                         // Ten random digits from 0 to 9, leading zeros allowed, e.g. "0481937265".
                         for (int i = 0; i < 10; i++) {
-                            int i1 = (int) (Math.random() * 10);
-                            random = random + String.valueOf(i1);
+                            random = random + String.valueOf((int) (Math.random() * 10));
                         }
                         bundle.putString("url", "http://www.portal.example:7070/compReg/index.html#/userInfo?uid=" +
                                 getUid() + "&cid=" + AppContext.getInstance().getCid() + "&eid=" + AppContext.getInstance().getEId()
