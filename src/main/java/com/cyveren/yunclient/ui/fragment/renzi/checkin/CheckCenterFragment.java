@@ -268,12 +268,12 @@ private Marker mMarkerMe;
         moveCenter(point, 18);
     }
 
-    public void moveCenter(LatLng point, int f) {
+    public void moveCenter(LatLng point, int zoom) {
         // The map is fetched again from the view if it was never set.
         if (amap == null){
             amap = mMapView.getMap();
         }
-        CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(point, f, 0, 0));
+        CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(point, zoom, 0, 0));
         amap.moveCamera(cu);
     }
 
