@@ -160,8 +160,8 @@ public class DownloadService extends Service implements DownloadListener {
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             // Android o版本必须先允许应用的安装权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (!b) {
+                boolean canInstall = getPackageManager().canRequestPackageInstalls();
+                if (!canInstall) {
                     startInstallPermissionSettingActivity(this);
                 } else {
                     startActivity(intent);
@@ -204,8 +204,8 @@ public class DownloadService extends Service implements DownloadListener {
 
     private void downloadSuccess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 intallApk(Uri.fromFile(downloader.getSaveFile()));
             } else {
                 Intent installIntent = new Intent(this, DownloadService.class);
