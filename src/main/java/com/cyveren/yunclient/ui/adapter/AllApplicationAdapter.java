@@ -73,10 +73,10 @@ public class AllApplicationAdapter extends RecyclerView.Adapter<AllApplicationAd
      * throws NumberFormatException, and an out-of-range one throws IndexOutOfBoundsException.
      */
     public void addItem(MyApplicationBean bean) {
-        int a = Integer.parseInt(bean.getIcon_class()) - 1;
-        data.get(a).getList().add(bean);
-        sortByIconSort(data.get(a).getList());
-        notifyItemChanged(a);
+        int groupIndex = Integer.parseInt(bean.getIcon_class()) - 1;
+        data.get(groupIndex).getList().add(bean);
+        sortByIconSort(data.get(groupIndex).getList());
+        notifyItemChanged(groupIndex);
     }
 
     /**
