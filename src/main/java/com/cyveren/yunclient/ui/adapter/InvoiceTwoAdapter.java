@@ -75,8 +75,7 @@ public class InvoiceTwoAdapter extends DefaultAdapter<InvoiceOrderBean.DataBean.
             mTvPrice.setText("￥" + bean.getPrice());
             mTvNumber.setText("X" + bean.getNum());
             // Every row shows the same constructor amount, not a per-item figure.
-            String conStr1 = "开票金额 ￥ " + receiptAmount;
-            mTvMoney.setText(KeyWordUtil.matcherSearchTitle(Color.parseColor("#FA3E3E"), conStr1, "开票金额",false));
+            mTvMoney.setText(KeyWordUtil.matcherSearchTitle(Color.parseColor("#FA3E3E"), "开票金额 ￥ " + receiptAmount, "开票金额",false));
             // The new listener is set after setChecked above, so that call may still reach the
             // listener from this holder's previous bind.
             mCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
