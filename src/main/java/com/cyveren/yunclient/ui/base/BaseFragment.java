@@ -230,16 +230,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     public void showRequestError(int code, String msg) {
         switch (code) {
-            case 0:
+            case StatusCode.ERROR_NETWORK:
                 showToast("无网络信号，请检查");
                 break;
-            case 1:
+            case StatusCode.ERROR_TIMEOUT:
                 showToast("请求超时");
                 break;
-            case 2:
+            case StatusCode.ERROR_SERVER:
                 showToast("服务器异常");
                 break;
-            case 4:
+            case StatusCode.ERROR_PARSE:
                 showToast("数据解析异常");
                 break;
             case StatusCode.ERROR_TOKEN:
