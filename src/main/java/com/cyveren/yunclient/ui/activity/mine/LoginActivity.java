@@ -20,6 +20,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.LoginInfo;
 import com.cyveren.yunclient.entity.UserInfo;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.MainActivity;
 import com.cyveren.yunclient.ui.base.BaseActivity;
 import com.cyveren.yunclient.util.PreferenceUtil;
@@ -125,7 +126,7 @@ public class LoginActivity extends BaseActivity {
                 dismissLoadingDialog();
                 LoginInfo info = response.body();
                 if (info == null) {
-                    showRequestError(2, "");
+                    showRequestError(StatusCode.ERROR_SERVER, "");
                     return;
                 }
                 if (info.getCode() != 200) {
@@ -163,7 +164,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<LoginInfo> call, Throwable t) {
-                showRequestError(2, "");
+                showRequestError(StatusCode.ERROR_SERVER, "");
             }
         });
     }

@@ -13,6 +13,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.MyBillBean;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.base.BaseRefreshFragment;
 
@@ -67,7 +68,7 @@ public class AllBillFragment extends BaseRefreshFragment<MyBillBean.DataBean.Lis
 
             @Override
             public void onFailure(Call<MyBillBean> call, Throwable t) {
-                showRequestError(0, "");
+                showRequestError(StatusCode.ERROR_NETWORK, "");
             }
         });
     }

@@ -11,6 +11,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.MyBillBean;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.base.BaseRefreshFragment;
 
@@ -68,7 +69,7 @@ public class MyBillFragment extends BaseRefreshFragment<MyBillBean.DataBean.List
 
             @Override
             public void onFailure(Call<MyBillBean> call, Throwable t) {
-                showRequestError(0, "");
+                showRequestError(StatusCode.ERROR_NETWORK, "");
             }
         });
 
