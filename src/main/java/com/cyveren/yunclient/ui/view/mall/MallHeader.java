@@ -140,14 +140,14 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
     private AMapLocationClientOption locationOption = null;
 
     /**
-     * This must stay equal to the fixed 8 in the personal page loop. GridViewAdapter uses it as
+     * The personal page loop takes this many items from each page. GridViewAdapter uses it as
      * the cell count per page, and click() uses it to turn a grid position into an index in
      * subjectList.
      */
     private final int pageSize = 8;
     /**
-     * This is the company counterpart of pageSize. It must stay equal to the fixed 4 in the
-     * company page loop and is used the same way by click_com().
+     * This is the company counterpart of pageSize, taken by the company page loop and used the
+     * same way by click_com().
      */
     private final int pageSize_com = 4;
     private ExpiredBean.DataBean item;
@@ -401,7 +401,7 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                                 // anything past the 8th is dropped. Example: pages of 8, 8 and 3
                                 // give 19 items.
                                 for (int i = 0; i < response.body().getData().getPer_list().size() - 1; i++) {//获取集合个数
-                                    for (int j = 0; j < 8; j++) {//获取集合中的List的个数
+                                    for (int j = 0; j < pageSize; j++) {//获取集合中的List的个数
                                         title_name.add(response.body().getData().getPer_list().get(i).get(j).getTitle());
                                         icons.add(response.body().getData().getPer_list().get(i).get(j).getImg());
                                         Ids.add(response.body().getData().getPer_list().get(i).get(j)
@@ -576,7 +576,7 @@ public class MallHeader extends RelativeLayout implements AMapLocationListener {
                                 // fewer than 4 entries makes get(j) throw
                                 // IndexOutOfBoundsException.
                                 for (int i = 0; i < response.body().getData().getCom_list().size() - 1; i++) {//获取集合个数
-                                    for (int j = 0; j < 4; j++) {//获取集合中的List的个数
+                                    for (int j = 0; j < pageSize_com; j++) {//获取集合中的List的个数
 
                                         title_name_com.add(response.body().getData().getCom_list().get(i).get(j).getTitle());
                                         icons_com.add(response.body().getData().getCom_list().get(i).get(j).getImg());
