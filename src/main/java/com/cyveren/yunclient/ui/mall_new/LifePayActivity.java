@@ -1,7 +1,9 @@
 package com.cyveren.yunclient.ui.mall_new;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -87,7 +89,15 @@ public class LifePayActivity extends BaseActivity {
 		webview.setWebViewClient(new WebViewClient(){
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				if (isStartPageOrigin(url)) {
+					view.loadUrl(url);
+				} else {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						Log.e("LifePayActivity", "no handler for " + url);
+					}
+				}
 				return true;
 			}
 		});
@@ -120,6 +130,18 @@ public class LifePayActivity extends BaseActivity {
 		} else {
 			super.onBackPressed();
 		}
+	}
+
+	private boolean isStartPageOrigin(String target) {
+		if (target == null || url == null) {
+			return false;
+		}
+		Uri start = Uri.parse(url);
+		Uri next = Uri.parse(target);
+		return start.getHost() != null
+				&& start.getHost().equalsIgnoreCase(next.getHost())
+				&& start.getScheme() != null
+				&& start.getScheme().equalsIgnoreCase(next.getScheme());
 	}
 
 	private class JsInterface {

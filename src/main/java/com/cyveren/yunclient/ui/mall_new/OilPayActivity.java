@@ -1,7 +1,9 @@
 package com.cyveren.yunclient.ui.mall_new;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -85,7 +87,15 @@ public class OilPayActivity extends BaseActivity {
         settings.setDisplayZoomControls(false);
         webview.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isStartPageOrigin(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("OilPayActivity", "no handler for " + url);
+                    }
+                }
                 return true;
             }
         });
@@ -122,6 +132,18 @@ public class OilPayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         webview.destroy();
+    }
+
+    private boolean isStartPageOrigin(String target) {
+        if (target == null || url == null) {
+            return false;
+        }
+        Uri start = Uri.parse(url);
+        Uri next = Uri.parse(target);
+        return start.getHost() != null
+                && start.getHost().equalsIgnoreCase(next.getHost())
+                && start.getScheme() != null
+                && start.getScheme().equalsIgnoreCase(next.getScheme());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.mall_new;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -110,6 +111,14 @@ public class TuNiuActivity extends BaseActivity {
                     startActivity(intent);
                     return true;
                 }
+                if (!isStartPageOrigin(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("TuNiuActivity", "no handler for " + url);
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
@@ -176,6 +185,18 @@ public class TuNiuActivity extends BaseActivity {
             }
         });
         webview.loadUrl(url);
+    }
+
+    private boolean isStartPageOrigin(String target) {
+        if (target == null || url == null) {
+            return false;
+        }
+        Uri start = Uri.parse(url);
+        Uri next = Uri.parse(target);
+        return start.getHost() != null
+                && start.getHost().equalsIgnoreCase(next.getHost())
+                && start.getScheme() != null
+                && start.getScheme().equalsIgnoreCase(next.getScheme());
     }
 
     private class JsInterface {

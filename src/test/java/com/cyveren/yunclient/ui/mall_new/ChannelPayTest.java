@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.mall_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,12 +77,16 @@ public class ChannelPayTest extends MallNewTest {
         assertEquals(PayMeituanSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** The Tuniu page's order goes to its cashier, which asks the server what is left to pay. */
+    /** The Tuniu page follows its own site's links and opens other sites outside it; its order goes to its cashier, which asks the server what is left to pay. */
     @Test
     public void tuniuOrderToCashier() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuNiuActivity.class).putExtra("url", "http://www.shop-host.example:7070/tuniu/index.html#/?uid=1001");
         Activity page = Robolectric.buildActivity(TuNiuActivity.class, intent).setup().get();
-        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("AndroidWebView");
+        WebView web = page.findViewById(R.id.webview);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.shop-host.example:7070/tuniu/detail.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/pay.html"));
+        assertEquals("https://other.example/pay.html", nextStarted().getDataString());
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidWebView");
         java.lang.reflect.Method m = bridge.getClass().getDeclaredMethod("showInfoFromJs", String.class);
         m.setAccessible(true);
         m.invoke(bridge, "{\"type\":\"0\",\"ordernum\":\"TN1001\",\"total_price\":\"300.00\",\"wquota_use\":\"0.00\",\"card_use\":\"请选择\",\"pay_money\":\"300.00\"}");

@@ -92,4 +92,20 @@ public class LifePayTest extends MallNewTest {
         cashier(next).findViewById(R.id.submit).performClick();
         assertEquals(PaySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    /** The fuel and utilities pages follow links on their own site; a link to another site opens outside the page, away from its bridge. */
+    @Test
+    public void fuelAndUtilitiesKeepOtherSitesOut() throws Exception {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(OilPayActivity.class, LifePayActivity.class)) {
+            WebView web = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.webview);
+            String own = shadowOf(web).getLastLoadedUrl() + "#record";
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own));
+            assertEquals(own, shadowOf(web).getLastLoadedUrl());
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/pay.html"));
+            assertEquals(own, shadowOf(web).getLastLoadedUrl());
+            Intent out = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, out.getAction());
+            assertEquals("https://other.example/pay.html", out.getDataString());
+        }
+    }
 }
