@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -107,5 +108,13 @@ public class LifePayTest extends MallNewTest {
             assertEquals(Intent.ACTION_VIEW, out.getAction());
             assertEquals("https://other.example/pay.html", out.getDataString());
         }
+    }
+
+    /** The secure utilities page loads no plain-HTTP resource, so nothing from the open network runs beside its bridge. */
+    @Test
+    public void utilitiesPageLoadsNoPlainHttp() {
+        WebView web = Robolectric.buildActivity(LifePayActivity.class).setup().get().findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 }
