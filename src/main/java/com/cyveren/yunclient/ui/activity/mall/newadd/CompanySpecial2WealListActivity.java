@@ -203,9 +203,9 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
     }
 
     /**
-     * Adds num to the header badge and moves price from balance to cost, then redraws the header
-     * as onSuccess does. Example: cost 30, balance 20, price 25 gives cost 55, balance -5, shown
-     * as "已超出额度：5".
+     * Adds num to the header badge and moves num times price from balance to cost, then redraws
+     * the header as onSuccess does. Example: cost 30, balance 20, one unit at price 25 gives cost
+     * 55, balance -5, shown as "已超出额度：5".
      */
     private void addSuccess(double price, int num) {
         try {
@@ -225,8 +225,8 @@ public class CompanySpecial2WealListActivity extends BaseRefreshActivity<Company
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        mCompanyWeal.setCoast(mCompanyWeal.getCoast() + price);
-        mCompanyWeal.setBalance(mCompanyWeal.getBalance() - price);
+        mCompanyWeal.setCoast(mCompanyWeal.getCoast() + price * num);
+        mCompanyWeal.setBalance(mCompanyWeal.getBalance() - price * num);
         if (mCompanyWeal.getBalance() >= 0) {
             mHeadTip.setText("已加入购物车：" + CommonUtil.formatDoule(mCompanyWeal.getCoast()) + "/" + CommonUtil.formatDoule(mCompanyWeal.getTotal()) + "（元)");
             mTvType.setText("剩余可领取：");

@@ -12,12 +12,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.mall.CompanyWeal;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.mall.dialog.PromptDialog;
@@ -272,6 +274,25 @@ public class CompanyZoneTest extends AppTest {
         waitFor(() -> "99+".equals(badge.getText().toString()) && !callsInFlight());
         row(goods.mRecyclerview, R.id.addCart).performClick();
         waitFor(() -> "101".equals(badge.getText().toString()));
+    }
+
+    /** Three units of a package good added through an exchange code (as the spec dialog's 确定 adds them) count three prices in the header, as the server does. */
+    @Test
+    public void addsSeveralUnitsByCode() throws Exception {
+        signIn("13800000003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanySpecial2WealListActivity.class)
+                .putExtra("aid", "2").putExtra("tid", "2").putExtra("ticket", "DH0001").putExtra("fromExchange", true);
+        CompanySpecial2WealListActivity goods = Robolectric.buildActivity(CompanySpecial2WealListActivity.class, intent).setup().get();
+        TextView badge = (TextView) row(goods.mRecyclerview, R.id.tv_cartNum);
+        waitFor(() -> !callsInFlight());
+        CompanyWeal.GoodsBean good = (CompanyWeal.GoodsBean) ((BaseQuickAdapter) goods.mRecyclerview.getAdapter()).getData().get(0);
+        goods.addShopCart(good, "", 3, badge, (ImageView) row(goods.mRecyclerview, R.id.addCart));
+        waitFor(() -> "已加到购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", badge.getText().toString());
+        CompanySpecial2WealListActivity again = Robolectric.buildActivity(CompanySpecial2WealListActivity.class, intent).setup().get();
+        waitFor(() -> !callsInFlight() && again.mHeadTip.getText().length() > 0);
+        assertEquals(again.mHeadTip.getText().toString(), goods.mHeadTip.getText().toString());
+        assertEquals(again.mTvRemainAmount.getText().toString(), goods.mTvRemainAmount.getText().toString());
     }
 
     /** A zone good's detail shows its name. */
