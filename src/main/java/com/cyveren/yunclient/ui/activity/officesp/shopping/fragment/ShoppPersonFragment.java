@@ -384,14 +384,14 @@ public class ShoppPersonFragment extends BaseFragment {
                 @Override
                 public void onSuccess(List<ShopCartNew> body, String msg) {
 
-                    // The string is produced before cartNew is inserted, so the length test below
-                    // looks only at this request's list. An empty list serializes as "[]", length
-                    // 2, which is below the threshold of 5.
-                    String result = JSON.toJSONString(body);
-                    Log.d("个人", "refreshUiwithoutPop: " + result);
+                    // The string is produced after cartNew is inserted, so the length test below
+                    // counts the Suning group too. An empty list serializes as "[]", length 2,
+                    // which is below the threshold of 5.
                     if (cartNew!=null){
                         body.add(0,cartNew);
                     }
+                    String result = JSON.toJSONString(body);
+                    Log.d("个人", "refreshUiwithoutPop: " + result);
                     if (body != null) {
                         if(result.length()<5) {
                             mBaseview.findViewById(R.id.ll_no).setVisibility(View.VISIBLE);
@@ -432,6 +432,11 @@ public class ShoppPersonFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(int errCode, String msg) {
+                    // No goods of its own (400) still leaves the Suning group to show as the cart.
+                    if (cartNew != null && errCode == StatusCode.ERROR_NODATA) {
+                        onSuccess(new ArrayList<>(), msg);
+                        return;
+                    }
                     mCheckAll.setChecked(false);
                     mTotalmoney.setText("¥ 0.00");
                     // The list is cleared only when currentPage is 1 and the error code is 400;

@@ -10,11 +10,15 @@ import android.widget.TextView;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ShoppingCartActivityTest extends AppTest {
     /** The mall home's cart button opens the combined cart, which lists the Suning and own goods and sums the checked ones. */
@@ -33,5 +37,22 @@ public class ShoppingCartActivityTest extends AppTest {
         cart.findViewById(R.id.check_all).setPressed(true);
         cart.findViewById(R.id.check_all).performClick();
         assertEquals("¥456.80", ((TextView) cart.findViewById(R.id.totalmoney)).getText().toString());
+    }
+
+    /** With no own goods in the cart the Suning goods still show, with the bar to check and buy them. */
+    @Test
+    public void suningGoodsWithoutOwnGoods() throws Exception {
+        signIn("13800000001");
+        List<ShopCartNew> own = ApiClient.getApis1_2().getShopCarList().execute().body().getData();
+        for (ShopCartNew shop : own == null ? new ArrayList<ShopCartNew>() : own) {
+            for (ShopCartNew.ProductBean good : shop.getProduct()) {
+                ApiClient.getApis_Mall().shopcart_del(good.getId()).execute();
+            }
+        }
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        waitFor(() -> !callsInFlight() && list.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_bottom).getVisibility());
     }
 }
