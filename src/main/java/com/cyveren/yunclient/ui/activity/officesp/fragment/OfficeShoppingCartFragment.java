@@ -28,6 +28,7 @@ import com.cyveren.yunclient.ui.activity.officesp.adapter.ShoppingAdapter;
 import com.cyveren.yunclient.ui.activity.officesp.adapter.ShoppingTwoAdapter;
 import com.cyveren.yunclient.ui.activity.officesp.bean.AddressBean;
 import com.cyveren.yunclient.ui.base.BaseFragment;
+import com.cyveren.yunclient.ui.shop.ui.activity.PrePayInfoActivity;
 import com.cyveren.yunclient.util.ArmsUtils;
 import com.cyveren.yunclient.util.CommonUtil;
 import com.cyveren.yunclient.util.ToastUtils;
@@ -664,6 +665,7 @@ public class OfficeShoppingCartFragment extends BaseFragment implements Shopping
                                     bundles.putString("cartIds", strBuilder.toString());
                                     bundles.putString("userId", getUid());
                                     bundles.putString("cid", getCid());
+                                    startActivity(PrePayInfoActivity.class, bundles);
                                 } else {
                                     // Passes only the checked products, grouped by shop, together
                                     // with the total text currently displayed.

@@ -32,6 +32,7 @@ import com.cyveren.yunclient.ui.activity.officesp.adapter.ShoppingTwoAdapter;
 import com.cyveren.yunclient.ui.activity.officesp.bean.AddressBean;
 import com.cyveren.yunclient.ui.activity.officesp.shopping.activity.ShoppingCartActivity;
 import com.cyveren.yunclient.ui.base.BaseFragment;
+import com.cyveren.yunclient.ui.shop.ui.activity.PrePayInfoActivity;
 import com.cyveren.yunclient.util.ArmsUtils;
 import com.cyveren.yunclient.util.CommonUtil;
 import com.cyveren.yunclient.util.ToastUtils;
@@ -646,6 +647,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
                         bundle.putString("cartIds", cartIds.toString());
                         bundle.putString("userId", getUid());
                         bundle.putString("cid", getCid());
+                        startActivity(PrePayInfoActivity.class, bundle);
                     } else {
                         // The list holds only the checked products, grouped by shop, and the total
                         // is passed as its displayed text.
