@@ -37,7 +37,7 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
         }
         int size = mInfos.size();
         mInfos.addAll(size, listData);
-        new Handler().post(() -> notifyItemInserted(size));
+        new Handler().post(() -> notifyItemRangeInserted(size, listData.size()));
     }
 
 
