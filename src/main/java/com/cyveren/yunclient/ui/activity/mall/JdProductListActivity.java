@@ -303,10 +303,10 @@ public class JdProductListActivity extends BaseRefreshActivityMall<ShopList, Lis
                 title = entity.getName();
                 break;
             case 1:
-                title = "<img src=\"2131624083\">  " + entity.getName();
+                title = "<img src=\"" + R.mipmap.ic_goods_type2 + "\">  " + entity.getName();
                 break;
             case 2:
-                title = "<img src=\"2131624081\">  " + entity.getName();
+                title = "<img src=\"" + R.mipmap.ic_goods_type1 + "\">  " + entity.getName();
                 break;
         }
         if (!isSwitch) {
