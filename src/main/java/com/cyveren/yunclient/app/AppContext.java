@@ -392,7 +392,7 @@ public class AppContext extends Application implements Application.ActivityLifec
 
     public static DaoMaster getDaoMaster(Context context) {
         if (daoMaster == null) {
-            DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(context, null);
+            DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(context, "yunclient.db");
             daoMaster = new DaoMaster(helper.getWritableDatabase());
         }
         return daoMaster;

@@ -26,11 +26,15 @@ import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab4;
 import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Tab6;
 import com.cyveren.yunclient.ui.fragment.renzi.HomePageFragment;
 import com.cyveren.yunclient.ui.view.renzi.HomeMenuView;
+import com.cyveren.yunclient.widget.RongIM.ChatContext;
+import com.cyveren.yunclient.widget.RongIM.RongIMUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 public class MainActivityTest extends AppTest {
 
@@ -124,5 +128,20 @@ public class MainActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", AppContext.getInstance().getUserId_2());
+    }
+
+    /** A chat member's name the app has stored is still known when the app starts again. */
+    @Test
+    public void chatNamesOutlastRestart() throws Exception {
+        signIn("13800000002");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        RongIMUtil.refreshUserInfo("1003", "王五  财务部 | 会计", "http://img.service.example/serverimages/p.png");
+        for (String name : new String[]{"daoMaster", "daoSession"}) {
+            Field field = AppContext.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("王五  财务部 | 会计", ChatContext.getInstance().getUserInfoById("1003").getName());
     }
 }
