@@ -409,9 +409,9 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         ApiClient2.getApis_Renzi().updateNoticeStatus(AppContext.getInstance().getEId()).enqueue(new retrofit2.Callback<BaseMode<UpdateNoticeStatusBean>>() {
             @Override
             public void onResponse(Call<BaseMode<UpdateNoticeStatusBean>> call, final Response<BaseMode<UpdateNoticeStatusBean>> response) {
-                // The popup is shown only for code 1024 with data present, and never over the
-                // splash screen, the notice screens or the photo viewer.
-                if (!getRunningActivityName().equals("ui.activity.SplashActivity") &&
+                // The popup is shown only for code 1024 with data present, never on a closing
+                // screen, and never over the splash screen, the notice screens or the photo viewer.
+                if (!isFinishing() && !isDestroyed() && !getRunningActivityName().equals("ui.activity.SplashActivity") &&
                         !getRunningActivityName().equals("ui.activity.renzi.shiwu.RewardPunishmentNoticeActivity") &&
                         !getRunningActivityName().equals("ui.activity.renzi.shiwu.RewardPunishmentNoticeDetailsActivity") &&
                         !getRunningActivityName().equals("ui.activity.others.PhotoBroserActivity") &&
