@@ -282,6 +282,7 @@ public class SettingsActivity extends BaseActivity implements DownloadListener {
             });
         }
         progressDialog.show();
+        tempStr = url.substring(url.lastIndexOf("/") + 1);
         downloader = new FileDownloader(this);
         downloader.download(url);
     }

@@ -138,4 +138,18 @@ public class SettingsActivityTest extends MineTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** Updating from the settings' own dialog installs the package it downloaded, by that package's file name. */
+    @Test
+    public void ownUpdateDialogInstallsItsDownload() throws Exception {
+        signIn("13800000005");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        a.showUpdateDialog("1.5.7", System.getProperty("yunclient.server") + "/apk/yunclient-157.apk", false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("yunclient-157.apk", install.getData().getLastPathSegment());
+    }
 }
