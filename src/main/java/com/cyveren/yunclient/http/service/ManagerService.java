@@ -51,8 +51,9 @@ import retrofit2.http.Query;
 
 public interface ManagerService {
 
-    @GET("userapp/login")
-    Call<BaseMode<UserInfo>> login(@Query("user_name") String user_name, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("userapp/login")
+    Call<BaseMode<UserInfo>> login(@Field("user_name") String user_name, @Field("password") String password);
 
     @GET("userapp/personList")
     Call<BaseMode3<List<ShenPi2>>> personList(@Query("applyId") String applyId);

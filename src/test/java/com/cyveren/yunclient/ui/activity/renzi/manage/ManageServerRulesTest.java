@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.renzi.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,8 +18,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.entity.UserInfo;
+import com.cyveren.yunclient.entity.base.BaseMode;
 import com.cyveren.yunclient.entity.renzi.Statistic;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.ui.activity.renzi.personnel_statistics.RosterActivity;
 import com.cyveren.yunclient.widget.pickerview.lib.LoopView;
 
@@ -31,6 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+
+import retrofit2.Call;
 
 /** The stand-in server's management answers: roster filters, report months, person files. */
 public class ManageServerRulesTest extends AppTest {
@@ -250,5 +256,13 @@ public class ManageServerRulesTest extends AppTest {
         waitFor(() -> rows.getData().size() > 0);
         assertEquals(1, rows.getData().size());
         assertEquals("郑十 离职", ((Statistic) rows.getData().get(0)).getName() + " " + ((Statistic) rows.getData().get(0)).getStatus());
+    }
+
+    /** The approvals' sign-in sends the password in the form, out of the URL, and the server signs in with it. */
+    @Test
+    public void managerLoginKeepsPasswordOutOfTheUrl() throws Exception {
+        Call<BaseMode<UserInfo>> call = ApiClient2.getManager().login("13800000001", "123456");
+        assertNull(call.request().url().queryParameter("password"));
+        assertEquals("13800000001", call.execute().body().getData().getMobile());
     }
 }
