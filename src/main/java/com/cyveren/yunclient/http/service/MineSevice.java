@@ -44,10 +44,11 @@ public interface MineSevice {
      * @param ecode
      * @return
      */
-    @GET("UserCenter/login")
-    Call<BaseMode<UserInfo>> login(@Query("mobile") String mobile,
-                                   @Query("pwd") String pwd,
-                                   @Query("ecode") String ecode);
+    @FormUrlEncoded
+    @POST("UserCenter/login")
+    Call<BaseMode<UserInfo>> login(@Field("mobile") String mobile,
+                                   @Field("pwd") String pwd,
+                                   @Field("ecode") String ecode);
 
     /**
      * 注册接口
