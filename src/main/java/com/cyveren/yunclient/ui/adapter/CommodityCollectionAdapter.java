@@ -143,16 +143,16 @@ public class CommodityCollectionAdapter extends RecyclerView.Adapter<CommodityCo
         // Unknown codes return the name unchanged.
         switch (status){
             case "1":
-                name="<img src=\"2131624081\">"+"  "+ name;
+                name="<img src=\"" + R.mipmap.ic_goods_type1 + "\">"+"  "+ name;
                 break;
             case "2":
-                name="<img src=\"2131624083\">"+"  "+ name;
+                name="<img src=\"" + R.mipmap.ic_goods_type2 + "\">"+"  "+ name;
                 break;
             case "3":
-                name="<img src=\"2131624111\">"+"  "+ name;
+                name="<img src=\"" + R.mipmap.ic_goods_type0 + "\">"+"  "+ name;
                 break;
             case "4":
-                name="<img src=\"2131624080\">"+"  "+ name;
+                name="<img src=\"" + R.mipmap.ic_goods_type9 + "\">"+"  "+ name;
                 break;
         }
         return name;

@@ -399,7 +399,7 @@ public class DetailTab1Fragment extends BaseFragment {
         // must stay a plain integer string.
         String title;
         if (productBean.getType() == 1) {
-            title = "<img src=\"2131624227\">  " + productBean.getNameX();
+            title = "<img src=\"" + R.mipmap.ic_goods_tag + "\">  " + productBean.getNameX();
             if (mProduct.getProduct().getIs7ToReturn() == 1) {
                 ll_toReturn.setVisibility(View.VISIBLE);
             } else {

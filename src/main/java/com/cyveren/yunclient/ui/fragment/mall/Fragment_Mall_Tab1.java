@@ -223,7 +223,7 @@ public class Fragment_Mall_Tab1 extends BaseRefreshFragmentMall<MainMall.Product
         if (item.getType() == 1) {
             // The image getter below parses each img src with Integer.parseInt and uses it as a
             // drawable resource id. A non-numeric src would throw NumberFormatException.
-            finalText = "<img src=\"2131624227\">" + "  " + item.getName();
+            finalText = "<img src=\"" + R.mipmap.ic_goods_tag + "\">" + "  " + item.getName();
         } else if (item.getType() == 2) {
             finalText = item.getName();
         } else {

@@ -440,13 +440,13 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
         String str = name;
         switch (type) {
             case 0:
-                str = "<img src=\"2131624111\">  " + name;
+                str = "<img src=\"" + R.mipmap.ic_goods_type0 + "\">  " + name;
                 break;
             case 1:
-                str = "<img src=\"2131624081\">  " + name;
+                str = "<img src=\"" + R.mipmap.ic_goods_type1 + "\">  " + name;
                 break;
             case 2:
-                str = "<img src=\"2131624083\">  " + name;
+                str = "<img src=\"" + R.mipmap.ic_goods_type2 + "\">  " + name;
                 break;
 
         }

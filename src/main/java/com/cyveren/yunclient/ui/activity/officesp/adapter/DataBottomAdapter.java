@@ -81,7 +81,7 @@ public class DataBottomAdapter extends RecyclerView.Adapter<DataBottomAdapter.Da
             // The src must be a decimal integer, because the image getter parses it with
             // Integer.parseInt and loads it as a drawable resource. A non-numeric src throws
             // NumberFormatException.
-            text = "<img src=\"2131624227\">" + "  " + bean.getName();
+            text = "<img src=\"" + R.mipmap.ic_goods_tag + "\">" + "  " + bean.getName();
         } else {
             text = bean.getName();
         }

@@ -86,7 +86,7 @@ public class EnterpriseShoppingListAdapter extends RecyclerView.Adapter<Enterpri
             // Type 1 products get an inline image before the name. The src must be numeric,
             // because the getter parses it as a drawable resource id.
             if (type == 1) {
-                text = "<img src=\"2131624227\">" + "  " + item.getName();
+                text = "<img src=\"" + R.mipmap.ic_goods_tag + "\">" + "  " + item.getName();
             } else {
                 text = item.getName();
             }

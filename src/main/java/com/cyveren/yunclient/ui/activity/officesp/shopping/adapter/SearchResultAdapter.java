@@ -146,19 +146,19 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         String str = name;
         switch (type) {
             case 9:
-                str = "<img src=\"2131624080\">";
+                str = "<img src=\"" + R.mipmap.ic_goods_type9 + "\">";
                 str = str + "  " + name;
                 break;
             case 0:
-                str = "<img src=\"2131624111\">";
+                str = "<img src=\"" + R.mipmap.ic_goods_type0 + "\">";
                 str = str + "  " + name;
                 break;
             case 1:
-                str = "<img src=\"2131624081\">";
+                str = "<img src=\"" + R.mipmap.ic_goods_type1 + "\">";
                 str = str + "  " + name;
                 break;
             case 2:
-                str = "<img src=\"2131624083\">";
+                str = "<img src=\"" + R.mipmap.ic_goods_type2 + "\">";
                 str = str + "  " + name;
                 break;
         }
