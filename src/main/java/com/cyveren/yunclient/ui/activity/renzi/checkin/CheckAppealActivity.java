@@ -333,12 +333,10 @@ public class CheckAppealActivity extends TakePhotoActivity {
                 // Inserting at size() - 1 keeps the add tile last.
                 list_chaosongren.add(list_chaosongren.size() - 1, dataBeans.get(i));
                 list_chaosongren_string.add(dataBeans.get(i).getUser_id());
+                list_chaosongren_eid.add(dataBeans.get(i).getEmployee_id());
                 mApproverEids.add(dataBeans.get(i).getEmployee_id());
                 Log.i("审批人eid", dataBeans.get(i).getEmployee_id() +"     "+ dataBeans.get(i).getEid());
             }
-            // One stored "_id" value is appended per result, whatever the number of people
-            // returned.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_chaosongren_eid.toString());
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -364,9 +362,9 @@ public class CheckAppealActivity extends TakePhotoActivity {
                 list_chaosong.add(list_chaosong.size() - 1, dataBeans.get(i));
                 list_chaosong_string.add(dataBeans.get(i).getUid());
                 list_chaosong_name.add(dataBeans.get(i).getRealname());
+                list_chaosong_eid.add(dataBeans.get(i).getEmployee_id());
                 mCopyEids.add(dataBeans.get(i).getEmployee_id());
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }

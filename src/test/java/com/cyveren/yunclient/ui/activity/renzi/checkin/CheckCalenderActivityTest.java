@@ -208,6 +208,22 @@ public class CheckCalenderActivityTest extends ShenpiTest {
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Two approvers come back from one pick; deleting the second leaves the first one's employee id to be sent. */
+    @Test
+    public void appealApproversPickedTogetherDeleteApart() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(AppContext.getInstance(), CheckAppealActivity.class).putExtra("id", "9002").putExtra("type", "下班")
+                .putExtra("status", "4").putExtra("status_string", "早退").putExtra("ruleTime", "2024-05-21 18:00:00").putExtra("checkTime", "2024-05-21 17:30:00");
+        CheckAppealActivity appeal = Robolectric.buildActivity(CheckAppealActivity.class, intent).setup().get();
+        AppContext.getPreUtils().put("chaosongren", "[{\"user_id\":\"1002\",\"employee_id\":\"2003\",\"name\":\"李四\"},"
+                + "{\"user_id\":\"1003\",\"employee_id\":\"2004\",\"name\":\"王五\"}]");
+        appeal.onActivityResult(111, -1, null);
+        RecyclerView approvers = appeal.findViewById(R.id.chaosongren);
+        waitFor(() -> approvers.findViewHolderForAdapterPosition(1) != null);
+        Rows.tap(approvers, 1, R.id.del);
+        assertEquals(java.util.Collections.singletonList("2003"), appeal.list_chaosongren_eid);
+    }
+
     static void pickApprover(CheckAppealActivity appeal) {
         AppContext.getPreUtils().put("chaosongren", "[{\"user_id\":\"1002\",\"employee_id\":\"2003\",\"eid\":\"2003\",\"name\":\"李四\"}]");
         AppContext.getPreUtils().put("_id", "2003");
