@@ -170,9 +170,8 @@ public abstract class BaseGuanLiActionPage extends TakePhotoActivity {
                 // Inserting at size() - 1 keeps the null add tile last.
                 list_chaosongren.add(list_chaosongren.size() - 1, dataArray.get(i));
                 list_chaosongren_string.add(dataArray.get(i).getUser_id());
+                list_chaosongren_eid.add(dataArray.get(i).getEmployee_id());
             }
-            // One "_id" preference value is recorded per result, however many people were picked.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_chaosongren_eid.toString());
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -203,9 +202,9 @@ public abstract class BaseGuanLiActionPage extends TakePhotoActivity {
             for (i = 0; i < dataArray.size(); i++) {
                 list_chaosong.add(list_chaosong.size() - 1, dataArray.get(i));
                 list_chaosong_string.add(dataArray.get(i).getUid());
+                list_chaosong_eid.add(dataArray.get(i).getEmployee_id());
             }
 
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
 

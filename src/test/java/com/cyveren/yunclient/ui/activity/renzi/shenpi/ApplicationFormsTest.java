@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.new_adapter.ChangePostChildActivity;
 
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 public class ApplicationFormsTest extends ShenpiTest {
 
@@ -51,6 +55,19 @@ public class ApplicationFormsTest extends ShenpiTest {
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         return reason;
+    }
+
+    /** What the people pickers hand back when two people are picked at once: 张三 and 王五. */
+    private static final String TWO_PICKED = "[{\"uid\":\"1001\",\"user_id\":\"1001\",\"employee_id\":\"2001\",\"name\":\"张三\",\"realname\":\"张三\"},"
+            + "{\"uid\":\"1003\",\"user_id\":\"1003\",\"employee_id\":\"2004\",\"name\":\"王五\",\"realname\":\"王五\"}]";
+
+    /** Deletes the second of two people picked together into the list, leaving the first. */
+    private static void pickTwoDeleteSecond(Activity form, int requestCode, int list) throws Exception {
+        AppContext.getPreUtils().put("chaosongren", TWO_PICKED);
+        pickerDone(form, requestCode);
+        RecyclerView rv = form.findViewById(list);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        Rows.tap(rv, 1, R.id.del);
     }
 
     /** The type shown on the applicant's submitted-list row holding the text. */
@@ -96,6 +113,15 @@ public class ApplicationFormsTest extends ShenpiTest {
         tapRow((RecyclerView) form.findViewById(R.id.recyclerview_pic), 0);
         ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
         form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /** Two approvers picked together on the confirmation form: deleting the second leaves the first one's employee id to send. */
+    @Test
+    public void confirmationApproversPickedTogetherDeleteApart() throws Exception {
+        signIn("13800000002");
+        ZhuanZhengActivity form = open(ZhuanZhengActivity.class);
+        pickTwoDeleteSecond(form, 111, R.id.chaosongren);
+        assertEquals(Collections.singletonList("2001"), form.list_chaosongren_eid);
     }
 
     /** The certificate request offers the server's request types and checks its time first. */
