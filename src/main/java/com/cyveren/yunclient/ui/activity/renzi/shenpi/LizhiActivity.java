@@ -327,11 +327,10 @@ public class LizhiActivity extends TakePhotoActivity {
                 // Inserting at size() - 1 keeps the add tile last.
                 list_chaosongren.add(list_chaosongren.size() - 1, userInfos_list.get(i));
                 list_chaosongren_string.add(userInfos_list.get(i).getUser_id());
+                // One eid per person: deletion depends on the three approver lists sharing indexes.
+                list_chaosongren_eid.add(userInfos_list.get(i).getEmployee_id());
             }
 
-            // One eid is appended per result, read from the "_id" pref, however many users were
-            // added; deletion depends on the three approver lists sharing indexes.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_chaosongren_eid.toString() + "");
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -355,8 +354,8 @@ public class LizhiActivity extends TakePhotoActivity {
             for (int i = 0; i < userInfos_list.size(); i++) {
                 list_chaosong.add(list_chaosong.size() - 1, userInfos_list.get(i));
                 list_chaosong_string.add(userInfos_list.get(i).getUid());
+                list_chaosong_eid.add(userInfos_list.get(i).getEmployee_id());
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }

@@ -124,6 +124,15 @@ public class ApplicationFormsTest extends ShenpiTest {
         assertEquals(Collections.singletonList("2001"), form.list_chaosongren_eid);
     }
 
+    /** Two cc recipients picked together on the resignation form: deleting the second leaves the first one's employee id to send. */
+    @Test
+    public void resignationCopiesPickedTogetherDeleteApart() throws Exception {
+        signIn("13800000002");
+        LizhiActivity form = open(LizhiActivity.class);
+        pickTwoDeleteSecond(form, 222, R.id.chaosong);
+        assertEquals(Collections.singletonList("2001"), form.list_chaosong_eid);
+    }
+
     /** The certificate request offers the server's request types and checks its time first. */
     @Test
     public void certificateRequestOffersTypes() throws Exception {
