@@ -253,9 +253,9 @@ public class ApplyScheduleActivity  extends TakePhotoActivity implements MenuIte
                 // keeps the same order as the real entries.
                 list_chaosongren.add(list_chaosongren.size() - 1, chaosongrens.get(i));
                 list_chaosongren_string.add(chaosongrens.get(i).getUser_id());
+                //选部门
+                list_chaosongren_eid.add(chaosongrens.get(i).getEmployee_id());
             }
-            //选部门
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
 
             mChaoAdapter.notifyDataSetChanged();
             // The key is removed so a later return with no selection cannot add the same people

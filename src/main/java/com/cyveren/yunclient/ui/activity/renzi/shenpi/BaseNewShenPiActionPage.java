@@ -773,9 +773,8 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
                 // Inserting at size() - 1 keeps the null placeholder last.
                 list_chaosongren.add(list_chaosongren.size() - 1, person.get(i));
                 list_chaosongren_string.add(person.get(i).getUser_id());
+                list_chaosongren_eid.add(person.get(i).getEmployee_id());
             }
-            // One "_id" entry is added per returned result, not one per person.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_chaosongren_eid.toString());
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -803,8 +802,8 @@ public abstract class BaseNewShenPiActionPage extends TakePhotoActivity {
             for (int i = 0; i < person.size(); i++) {
                 list_chaosong.add(list_chaosong.size() - 1, person.get(i));
                 list_chaosong_string.add(person.get(i).getUid());
+                list_chaosong_eid.add(person.get(i).getEmployee_id());
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }

@@ -769,9 +769,8 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
                 list_chaosongren_string.add(list.get(i).getUser_id());
                 list_chaosongren_name.add(list.get(i).getName());
                 Log.i("抄送人姓名", "   " + "审批人id" + list_chaosongren_string.get(i));
+                list_chaosongren_eid.add(list.get(i).getEmployee_id());
             }
-            // One eid is appended per returned result, read from the "_id" preference.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_chaosongren_eid.toString());
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -801,8 +800,8 @@ public abstract class BaseShenPiActionPage extends TakePhotoActivity {
                 list_chaosong.add(list_chaosong.size() - 1, list_chaosongshenpi.get(i));
                 list_chaosong_string.add(list_chaosongshenpi.get(i).getUid());
                 list_chaosong_name.add(list_chaosongshenpi.get(i).getRealname());
+                list_chaosong_eid.add(list_chaosongshenpi.get(i).getEmployee_id());
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }

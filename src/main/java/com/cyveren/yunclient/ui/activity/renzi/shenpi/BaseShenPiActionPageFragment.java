@@ -749,9 +749,8 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
                 // Inserting at size() - 1 keeps the null add tile last.
                 list_chaosongren.add(list_chaosongren.size() - 1, list.get(i));
                 list_chaosongren_string.add(list.get(i).getUser_id());
+                list_chaosongren_eid.add(list.get(i).getEmployee_id());
             }
-            // One eid is stored per result, however many people the list held.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_chaosongren_eid.toString());
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -778,8 +777,8 @@ public abstract class BaseShenPiActionPageFragment extends TakePhotoFragment {
             for (int i = 0; i < list.size(); i++) {
                 list_chaosong.add(list_chaosong.size() - 1, list.get(i));
                 list_chaosong_string.add(list.get(i).getUid());
+                list_chaosong_eid.add(list.get(i).getEmployee_id());
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }

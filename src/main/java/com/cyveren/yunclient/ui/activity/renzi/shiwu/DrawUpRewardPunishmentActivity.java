@@ -259,11 +259,8 @@ public class DrawUpRewardPunishmentActivity extends TakePhotoActivity {
                 list_shenpiren_string.add(list.get(i).getUser_id());
                 list_shenpiren_name.add(list.get(i).getName());
                 Log.i("抄送人姓名", "   审批人id" + list_shenpiren_string.get(i));
+                list_shenpiren_eid.add(list.get(i).getEmployee_id());
             }
-            // One eid is appended per result, read from the "_id" preference, rather than one per
-            // returned person. The delete handlers remove the same index from every parallel list,
-            // so they stay aligned only while each pick yields one person.
-            list_shenpiren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_shenpiren_eid.toString());
 
             mShenPiAdapter.notifyDataSetChanged();
@@ -291,8 +288,8 @@ public class DrawUpRewardPunishmentActivity extends TakePhotoActivity {
                 list_chaosong.add(list_chaosong.size() - 1, list.get(i));
                 list_chaosong_string.add(list.get(i).getUid());
                 list_chaosong_name.add(list.get(i).getRealname());
+                list_chaosong_eid.add(list.get(i).getEmployee_id());
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }
@@ -305,8 +302,8 @@ public class DrawUpRewardPunishmentActivity extends TakePhotoActivity {
                 list_guanlian.add(list_guanlian.size() - 1, list.get(i));
                 list_guanlian_string.add(list.get(i).getUid());
                 list_guanlian_name.add(list.get(i).getRealname());
+                list_guanlian_eid.add(list.get(i).getEmployee_id());
             }
-            list_guanlian_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mGuanLianAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }

@@ -660,10 +660,8 @@ public class SettlementActivity extends BaseMvpActivity<SettlementPresenter> imp
                 list_chaosongren_string.add(list.get(i).getUser_id());
                 list_chaosongren_name.add(list.get(i).getName());
                 Log.i("抄送人姓名", "   审批人id" + list_chaosongren_string.get(i));
+                list_chaosongren_eid.add(list.get(i).getEmployee_id());
             }
-            // One eid, read from the "_id" preference, is added per returned result, whatever the
-            // size of the list.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("类型", list_chaosongren_eid.toString());
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -697,8 +695,8 @@ public class SettlementActivity extends BaseMvpActivity<SettlementPresenter> imp
                 list_chaosong.add(list_chaosong.size() - 1, picked.get(i));
                 list_chaosong_string.add(picked.get(i).getUid());
                 list_chaosong_name.add(picked.get(i).getRealname());
+                list_chaosong_eid.add(picked.get(i).getEmployee_id());
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
 

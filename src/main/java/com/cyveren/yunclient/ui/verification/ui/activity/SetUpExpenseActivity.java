@@ -528,10 +528,8 @@ public class SetUpExpenseActivity extends TakePhotoActivity {
                 list_chaosongren.add(list_chaosongren.size() - 1, list_add.get(i));
                 list_chaosongren_string.add(list_add.get(i).getUser_id());
                 list_chaosongren_name.add(list_add.get(i).getName());
+                list_chaosongren_eid.add(list_add.get(i).getEmployee_id());
             }
-            // Exactly one eid is appended per result. It is read from the "_id" preference, not
-            // from the returned list.
-            list_chaosongren_eid.add(AppContext.getPreUtils().getString("_id", ""));
             Log.d("list数量", list_add.size() + "");
             mChaoAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
@@ -561,8 +559,8 @@ public class SetUpExpenseActivity extends TakePhotoActivity {
                 list_chaosong.add(list_chaosong.size() - 1, list_add.get(i));
                 list_chaosong_string.add(list_add.get(i).getUid());
                 list_chaosong_name.add(list_add.get(i).getRealname());
+                list_chaosong_eid.add(list_add.get(i).getEmployee_id());
             }
-            list_chaosong_eid.add(AppContext.getPreUtils().getString("_id", ""));
             mChaoSongAdapter.notifyDataSetChanged();
             AppContext.getPreUtils().remove("chaosongren");
         }

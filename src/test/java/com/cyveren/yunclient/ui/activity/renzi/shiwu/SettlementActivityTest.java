@@ -47,7 +47,7 @@ public class SettlementActivityTest extends AppTest {
         nextClick();
         a.findViewById(R.id.submit).performClick();
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
-        AppContext.getPreUtils().put("chaosongren", "[{\"user_id\":\"1002\",\"name\":\"李四\"}]");
+        AppContext.getPreUtils().put("chaosongren", "[{\"user_id\":\"1002\",\"employee_id\":\"2003\",\"name\":\"李四\"}]");
         AppContext.getPreUtils().put("_id", "2003");
         a.onActivityResult(111, Activity.RESULT_OK, null);
         nextClick();
