@@ -12,6 +12,7 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.renzi.CompanyRules;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivity;
 import com.cyveren.yunclient.util.StatusPic;
@@ -135,6 +136,12 @@ public class CompanyRulesActivity extends BaseRefreshActivity<CompanyRules.PageI
                 .enqueue(new Callback<CompanyRules>() {
                     @Override
                     public void onResponse(Call<CompanyRules> call, Response<CompanyRules> response) {
+                        // A non-2xx reply has no body; it ends loading as a server error, as
+                        // MyCallback does.
+                        if (response.body() == null) {
+                            CompanyRulesActivity.this.onFailure(StatusCode.ERROR_SERVER, "");
+                            return;
+                        }
                         // Code "8888" ends the session: stored preferences are cleared, the RongIM
                         // connection is dropped, and LoginActivity starts in a fresh task with the
                         // old one cleared. The return skips loading the page.
