@@ -3,10 +3,12 @@ package com.cyveren.yunclient.ui.activity.renzi.manage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,8 +18,11 @@ import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.manager.MSalary;
+import com.cyveren.yunclient.entity.manager.NewReportAttendanceBean;
 import com.cyveren.yunclient.entity.renzi.ItemStatisticBean;
+import com.cyveren.yunclient.ui.activity.renzi.manage.fragment.AttendanceStatisticsFragment;
 import com.cyveren.yunclient.widget.pickerview.lib.LoopView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,6 +106,28 @@ public class ManageStatisticsTest extends AppTest {
         assertEquals(DataReportInfoActivity.class.getName(), next.getComponent().getClassName());
         DataReportInfoActivity info = Robolectric.buildActivity(DataReportInfoActivity.class, next).setup().get();
         assertFalse(info.isFinishing());
+    }
+
+    /** A department-rank row reused for rank 5 shows just the number, and reused again for rank 1 just the medal. */
+    @Test
+    public void attendanceRankRowReused() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(AppContext.getInstance(), DataReportInfoActivity.class)
+                .putExtra("time", "2024-11").putExtra("year", "2024年").putExtra("month", "11");
+        DataReportInfoActivity info = Robolectric.buildActivity(DataReportInfoActivity.class, intent).setup().get();
+        RecyclerView rv = info.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AttendanceStatisticsFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_attendance);
+        waitFor(() -> rv.getChildCount() == 2);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        adapter.getData().set(1, new Gson().fromJson("{\"id\":5,\"name\":\"行政部\",\"totalRate\":\"90\",\"growRate\":\"0\",\"growRateSame\":\"0\"}",
+                NewReportAttendanceBean.class));
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        TextView rank = row.itemView.findViewById(R.id.tv_compare_rank);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("5", rank.getText().toString());
+        assertNull(rank.getCompoundDrawables()[0]);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("", rank.getText().toString());
     }
 
     /** Risk monitoring scans, then shows the risk level and counts; a risk row opens its staff list. */

@@ -249,8 +249,11 @@ public class AttendanceStatisticsFragment extends BaseFragment {
 
     public void setNewRank(TextView textView, int rank) {
         // Ranks 1–3 get a medal drawable and no number. A rank of 0 or below enters this branch
-        // but gets neither a drawable nor a number.
+        // but gets neither a drawable nor a number. A reused row's earlier medal and number are
+        // cleared first.
+        textView.setCompoundDrawables(null, null, null, null);
         if (rank < 4) {
+            textView.setText("");
             Drawable drawable = null;
             switch (rank) {
                 case 1:

@@ -543,14 +543,16 @@ public class CostStatisticsFragment extends BaseFragment {
     }
 
     /**
-     * Positions 0 to 2 show a rank icon and keep their existing text. From position 3 on, the
-     * 1-based rank is shown as text, e.g. index 3 shows "4". The 10 px icon padding is applied
-     * only in the icon branch.
+     * Positions 0 to 2 show a rank icon and no text. From position 3 on, the 1-based rank is
+     * shown as text, e.g. index 3 shows "4". The 10 px icon padding is applied only in the icon
+     * branch. A reused row's earlier icon and text are cleared first.
      */
     public void setRank(TextView textView, int index) {
+        textView.setCompoundDrawables(null, null, null, null);
         if (index >= 3) {
             textView.setText(String.valueOf(index + 1));
         } else {
+            textView.setText("");
             switch (index) {
                 case 0:
                     Drawable drawable = getResources().getDrawable(R.mipmap.ic_work_first);
