@@ -17,6 +17,7 @@ import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.renzi.Statistic;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.StatusCode;
+import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivity;
 import com.cyveren.yunclient.ui.view.renzi.EditTextWithDel;
 import com.cyveren.yunclient.util.CommonUtil;
@@ -58,10 +59,26 @@ public class SearchStatisticActivity extends BaseRefreshActivity<Statistic, List
 
     @Override
     protected void getData() {
-        // Sends the company id, the last non-empty key and the status filter. The response arrives
-        // through myCallback into onSuccess or onFailure.
-        ApiClient.getApis_Renzi().getStatisticPersonInfo(AppContext.getInstance().getCid(), currentKey, status)
-                .enqueue(myCallback);
+        // Sends the company id, the last non-empty key and the status filter. The response reaches
+        // onSuccess or onFailure only while its key is still the one in the box, so a late answer
+        // neither shows an older key's results nor hides the tip panel after the key was cleared.
+        final String key = currentKey;
+        ApiClient.getApis_Renzi().getStatisticPersonInfo(AppContext.getInstance().getCid(), key, status)
+                .enqueue(new MyCallback<List<Statistic>>() {
+                    @Override
+                    public void onSuccess(List<Statistic> data, String msg) {
+                        if (key.equals(mEtKey.getText().toString().trim())) {
+                            SearchStatisticActivity.this.onSuccess(data, msg);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        if (key.equals(mEtKey.getText().toString().trim())) {
+                            SearchStatisticActivity.this.onFailure(code, msg);
+                        }
+                    }
+                });
     }
 
     @Override

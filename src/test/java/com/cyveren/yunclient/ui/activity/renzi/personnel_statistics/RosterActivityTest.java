@@ -15,11 +15,15 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.OkHttpClient;
 
 public class RosterActivityTest extends AppTest {
     /** The roster lists the company's staff; a row opens that person's files, which load in four pages. */
@@ -71,5 +75,18 @@ public class RosterActivityTest extends AppTest {
         RecyclerView rows = a.findViewById(R.id.nav_view).findViewById(R.id.recyclerview);
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.arrow).getVisibility());
+    }
+
+    /** A search answer that comes after the key was cleared leaves the tip panel showing. */
+    @Test
+    public void clearedSearchKeepsTip() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchStatisticActivity.class).putExtra("status", "1,2,3,4,6,7");
+        SearchStatisticActivity s = Robolectric.buildActivity(SearchStatisticActivity.class, intent).setup().get();
+        s.mEtKey.setText("张");
+        s.mEtKey.setText("");
+        waitFor(() -> ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, s.mRootTipSearch.getVisibility());
     }
 }
