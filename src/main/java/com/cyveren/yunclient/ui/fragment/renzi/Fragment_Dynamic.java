@@ -33,12 +33,17 @@ public class Fragment_Dynamic extends BaseRefreshFragmentOld {
     private String type;
     private String pid;
 
+    public Fragment_Dynamic() {
+    }
+
     /**
-     * type and pid are held only in the fields set here.
+     * type and pid go into the arguments, so a page the system recreates gets them back.
      */
     public Fragment_Dynamic(String type,String pid) {
-        this.pid = pid;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("pid", pid);
+        setArguments(args);
     }
 
     @Override
@@ -49,6 +54,8 @@ public class Fragment_Dynamic extends BaseRefreshFragmentOld {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        type = getArguments().getString("type");
+        pid = getArguments().getString("pid");
         // mAdapter is assigned inside this call, before getData runs, so the callback finds it
         // already set.
         initAdapter(mRecyclerView, 1, mAdapter = new QuickAdapter(), true, R.mipmap.icon_no_file, "暂无数据~", getResources().getColor(R.color.colorAccent));

@@ -11,6 +11,7 @@ import com.cyveren.yunclient.ui.fragment.renzi.Fragment_Dynamic;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PolicyActivityTest extends AppTest {
     /** Policy consultation opens on the "all" channel with every article. */
@@ -18,6 +19,19 @@ public class PolicyActivityTest extends AppTest {
     public void firstChannelArticles() throws Exception {
         signIn("13800000001");
         PolicyActivity a = Robolectric.buildActivity(PolicyActivity.class).setup().get();
+        waitFor(() -> page(a) != null && page(a).getView() != null);
+        RecyclerView rv = page(a).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2);
+    }
+
+    /** Turned, the screen lists the "all" channel's articles again. */
+    @Test
+    public void firstChannelArticlesAfterRecreate() throws Exception {
+        signIn("13800000001");
+        ActivityController<PolicyActivity> controller = Robolectric.buildActivity(PolicyActivity.class).setup();
+        waitFor(() -> page(controller.get()) != null);
+        controller.recreate();
+        PolicyActivity a = controller.get();
         waitFor(() -> page(a) != null && page(a).getView() != null);
         RecyclerView rv = page(a).getView().findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2);
