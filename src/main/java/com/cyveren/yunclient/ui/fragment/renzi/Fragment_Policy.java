@@ -57,9 +57,9 @@ public class Fragment_Policy extends BaseFragment {
 
     public void setUpViewPager() {
         for (int i = 0; i < list_titles.size(); i++) {
-            // One page per title, created in the same order as list_titles. Each page gets its tab
-            // position as a string; for example, the third tab gets "2".
-            Fragment_Dynamic fragment = new Fragment_Dynamic("2", i + "");
+            // One page per title, created in the same order as list_titles. Each page gets its
+            // channel's pid.
+            Fragment_Dynamic fragment = new Fragment_Dynamic("2", list_titles.get(i).getPid());
             list_fragments.add(fragment);
         }
         mFragmentPagerAdapter_tabLayout = new FragmentPagerAdapter_TabLayout(getChildFragmentManager());
