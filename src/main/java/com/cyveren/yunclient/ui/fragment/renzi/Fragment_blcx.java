@@ -37,19 +37,25 @@ public class Fragment_blcx extends BaseRefreshFragmentOld {
      */
     private int id;
 
+    public Fragment_blcx() {
+    }
+
     /**
      * Values other than 0 or 1 take the review endpoint in getData, but the title falls back to
-     * "详情" and no status badge is set.
+     * "详情" and no status badge is set. id goes into the arguments, so a list the system
+     * recreates gets it back.
      */
     public Fragment_blcx(int id)
     {
-
-        this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        id = getArguments().getInt("id");
 
         mAdapter = new QuickAdapter();
         initAdapter(mRecyclerView, 30, mAdapter, true, R.mipmap.icon_no_file, "暂无数据~", getResources().getColor(R.color.colorAccent));

@@ -38,8 +38,16 @@ public class Fragment_spcx2 extends BaseRefreshFragmentOld {
     List<ShenPiList.ResultsBean> list_data = new ArrayList<>();
     QuickAdapter mAdapter;
 
+    public Fragment_spcx2() {
+    }
+
+    /**
+     * id goes into the arguments, so a list the system recreates gets it back.
+     */
     public Fragment_spcx2(int id) {
-        this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +58,7 @@ public class Fragment_spcx2 extends BaseRefreshFragmentOld {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        id = getArguments().getInt("id");
 
         initAdapter(mRecyclerView, 30, (mAdapter = new QuickAdapter()), true,
                 R.mipmap.icon_no_file, "暂无数据~", getResources().getColor(R.color.colorAccent));

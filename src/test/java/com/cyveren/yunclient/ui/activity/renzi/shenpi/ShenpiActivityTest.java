@@ -18,6 +18,7 @@ import com.cyveren.yunclient.ui.view.LoadingDialog2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,18 @@ public class ShenpiActivityTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(DetailShenPiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("page", 0));
+    }
+
+    /** Turned, the to-do tab lists the pending approvals again. */
+    @Test
+    public void todoListAfterRecreate() throws Exception {
+        signIn("13800000001");
+        AppContext.getPreUtils().put("pass", "123456");
+        ActivityController<ShenpiActivity> controller = Robolectric.buildActivity(ShenpiActivity.class).setup();
+        controller.recreate();
+        RecyclerView rv = controller.get().findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.title) != null);
+        assertEquals("赵六", ((TextView) rv.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
     /** A stored password that no longer signs in ends the list's loading and says why. */

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.renzi.shiwu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import com.cyveren.yunclient.ui.fragment.renzi.Fragment_shiwu_L;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +61,18 @@ public class ShiwuActivityTest extends AppTest {
         ShadowLooper.idleMainLooper();
         shiwu.findViewById(R.id.submit).performClick();
         assertEquals("请选择抄送人", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turned on the query tab, the screen opens again on its form. */
+    @Test
+    public void queryTabSurvivesRecreate() throws Exception {
+        signIn("13800000002");
+        ActivityController<ShiwuActivity> controller = Robolectric.buildActivity(ShiwuActivity.class).setup();
+        controller.get().findViewById(R.id.right).performClick();
+        waitFor(() -> fragment(controller.get(), Fragment_blcx.class) != null);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment(controller.get(), Fragment_shiwu_L.class).isVisible());
     }
 
     private static Fragment fragment(ShiwuActivity shiwu, Class<?> type) {
