@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 import com.cyveren.yunclient.R;
@@ -46,8 +48,9 @@ public class AdvHeader extends RelativeLayout{
     public AdvHeader (Context context) {
         super(context);
         mContext = context;
-        initBanner();
         LayoutInflater.from(context).inflate(R.layout.head_mall_tab1, this);
+        ButterKnife.bind(this);
+        initBanner();
     }
     /**
      * Only a non-null list with at least one item replaces the carousel data; null or empty input

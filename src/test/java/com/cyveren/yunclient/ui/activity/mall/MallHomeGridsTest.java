@@ -2,6 +2,7 @@ package com.cyveren.yunclient.ui.activity.mall;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
@@ -14,7 +15,12 @@ import com.cyveren.yunclient.ui.view.mall.MallHeader;
 import com.cyveren.yunclient.ui.activity.mall.newadd.CompanySpecialWealListActivity;
 import com.cyveren.yunclient.ui.activity.officesp.activity.OfficeHomeActivity;
 import com.cyveren.yunclient.ui.adapter.ViewPagerAdapter;
+import com.cyveren.yunclient.ui.mall_new.AdvHeader;
 import com.cyveren.yunclient.ui.mall_new.PackageExchangeActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jude.rollviewpager.RollPagerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,5 +80,16 @@ public class MallHomeGridsTest extends AppTest {
         assertEquals(2, data.getTwo_block().size());
         assertEquals("9001", data.getFour_block().get(0).getSku());
         assertEquals("89.00", data.getFour_block().get(1).getPrice());
+    }
+
+    /** The campaign header takes its pictures into its carousel. */
+    @Test
+    public void advHeaderTakesItsBanner() throws Exception {
+        AdvHeader header = new AdvHeader(Robolectric.buildActivity(Activity.class).setup().get());
+        List<AdvInfo.DataBean.PicsBean> pics = new Gson().fromJson("[{\"pic\":\"a.png\"},{\"pic\":\"b.png\"}]",
+                new TypeToken<List<AdvInfo.DataBean.PicsBean>>() {}.getType());
+        header.setBanner(pics);
+        ViewPager carousel = (ViewPager) ((RollPagerView) header.findViewById(R.id.rollview)).getChildAt(0);
+        assertEquals(2, carousel.getAdapter().getCount());
     }
 }
