@@ -80,6 +80,7 @@ public class AdvHeader extends RelativeLayout{
 
         public void setData(List< AdvInfo.DataBean.PicsBean> list_banner) {
             this.list_banner = list_banner;
+            notifyDataSetChanged();
         }
 
         @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.cyveren.yunclient.AppTest;
@@ -20,10 +21,10 @@ import com.cyveren.yunclient.ui.mall_new.PackageExchangeActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jude.rollviewpager.RollPagerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -82,14 +83,16 @@ public class MallHomeGridsTest extends AppTest {
         assertEquals("89.00", data.getFour_block().get(1).getPrice());
     }
 
-    /** The campaign header takes its pictures into its carousel. */
+    /** The campaign header shows its pictures as the carousel's pages. */
     @Test
-    public void advHeaderTakesItsBanner() throws Exception {
-        AdvHeader header = new AdvHeader(Robolectric.buildActivity(Activity.class).setup().get());
+    public void advHeaderShowsItsBanner() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdvHeader header = new AdvHeader(activity);
+        activity.setContentView(header);
         List<AdvInfo.DataBean.PicsBean> pics = new Gson().fromJson("[{\"pic\":\"a.png\"},{\"pic\":\"b.png\"}]",
                 new TypeToken<List<AdvInfo.DataBean.PicsBean>>() {}.getType());
         header.setBanner(pics);
-        ViewPager carousel = (ViewPager) ((RollPagerView) header.findViewById(R.id.rollview)).getChildAt(0);
-        assertEquals(2, carousel.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((ViewGroup) ((ViewGroup) header.findViewById(R.id.rollview)).getChildAt(0)).getChildCount());
     }
 }
