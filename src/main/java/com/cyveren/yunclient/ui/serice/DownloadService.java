@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.util.FileProvider7;
 
 import java.text.DecimalFormat;
 
@@ -142,7 +143,7 @@ public class DownloadService extends Service implements DownloadListener {
                     downloader.stop();
                 } else if (action.equals(ACTION_INSTALL_DOWNLOAD)) {
                     //安装
-                    intallApk(Uri.fromFile(downloader.getSaveFile()));
+                    intallApk(FileProvider7.getUriForFile(this, downloader.getSaveFile()));
                     stopSelf();
                 }
             }
@@ -157,6 +158,7 @@ public class DownloadService extends Service implements DownloadListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             // Android o版本必须先允许应用的安装权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -206,7 +208,7 @@ public class DownloadService extends Service implements DownloadListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean canInstall = getPackageManager().canRequestPackageInstalls();
             if (canInstall) {
-                intallApk(Uri.fromFile(downloader.getSaveFile()));
+                intallApk(FileProvider7.getUriForFile(this, downloader.getSaveFile()));
             } else {
                 Intent installIntent = new Intent(this, DownloadService.class);
                 installIntent.setAction(ACTION_INSTALL_DOWNLOAD);
@@ -221,7 +223,7 @@ public class DownloadService extends Service implements DownloadListener {
                 return;
             }
         } else {
-            intallApk(Uri.fromFile(downloader.getSaveFile()));
+            intallApk(FileProvider7.getUriForFile(this, downloader.getSaveFile()));
         }
         mNotificationManager.cancel(DOWNLOAD_NOTIFICATION_ID);
         stopSelf();

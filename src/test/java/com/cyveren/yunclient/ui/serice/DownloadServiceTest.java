@@ -14,11 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 
 public class DownloadServiceTest extends AppTest {
-    /** The APK download service saves the server's file and, when the app may install packages, opens the installer. */
+    /** The APK download service saves the server's file and, when the app may install packages, opens the installer on it through the app's file provider. */
     @Test
     public void downloadsAndInstalls() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
@@ -27,9 +26,12 @@ public class DownloadServiceTest extends AppTest {
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         Intent install = nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertEquals("yunclient-157.apk", apk.getName());
-        assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("PK-yunclient-157"));
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("yunclient-157.apk", install.getData().getLastPathSegment());
+        try (InputStream apk = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
+            assertTrue(new String(apk.readAllBytes(), "UTF-8").contains("PK-yunclient-157"));
+        }
         waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
     }
 
