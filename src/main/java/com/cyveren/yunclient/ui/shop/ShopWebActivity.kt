@@ -183,7 +183,7 @@ class ShopWebActivity : BaseActivity() {
                 }
             }
 
-            return true
+            return mutil.contains("tel")
         }
 
 
