@@ -64,8 +64,8 @@ class CardListActivity : BaseRefreshActivity<SearchSuyingCardListBean.DataBean, 
         }
         cardPostion = intent.getIntExtra("cardPosition", 0)
 
-        if (intent.getStringArrayListExtra("") != null) {
-            carDIds.addAll(intent.getStringArrayExtra("cardIds")!!)
+        if (intent.getStringArrayListExtra("cardIds") != null) {
+            carDIds.addAll(intent.getStringArrayListExtra("cardIds")!!)
         }
 
         if (intent.getStringExtra("cardDate") != null) {

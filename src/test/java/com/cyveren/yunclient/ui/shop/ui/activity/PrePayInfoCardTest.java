@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 /** The Suning checkout's card choice, in a server of its own (the beans of PrePayInfoActivityTest stay apart). */
 public class PrePayInfoCardTest extends MallNewTest {
     /** On the cooker (199.00) with its 50.00 beans ticked, the bound 50.00 card (valid to 2099) takes its 50.00 off too: 99.00 to pay. */
@@ -42,5 +45,15 @@ public class PrePayInfoCardTest extends MallNewTest {
         pick.findViewById(R.id.btn_confirm).performClick();
         shadowOf(activity).receiveResult(cards, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         waitFor(() -> "¥99.00".equals(total.getText().toString()));
+    }
+
+    /** Reopened with a card chosen before, the card list hands that card back on confirm. */
+    @Test
+    public void reopenedCardListKeepsEarlierCard() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardListActivity.class).putExtra("totalMoney", "199.00")
+                .putExtra("cardMoeny", 50.0).putExtra("cardPosition", 1).putStringArrayListExtra("cardIds", new ArrayList<>(Collections.singletonList("2")));
+        CardListActivity pick = Robolectric.buildActivity(CardListActivity.class, intent).setup().get();
+        pick.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Collections.singletonList("2"), shadowOf(pick).getResultIntent().getStringArrayListExtra("carDIds"));
     }
 }
