@@ -92,7 +92,7 @@ public class DownloadService extends Service implements DownloadListener {
 
         Intent stopIntent = new Intent(this, DownloadService.class);
         stopIntent.setAction(ACTION_STOP_DOWNLOAD);
-        PendingIntent pIntent = PendingIntent.getService(this, 0, stopIntent, 0);
+        PendingIntent pIntent = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationView.setOnClickPendingIntent(R.id.txt_action, pIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager.createNotificationChannel(new NotificationChannel(DOWNLOAD_CHANNEL_ID, appName, NotificationManager.IMPORTANCE_LOW));
@@ -115,7 +115,7 @@ public class DownloadService extends Service implements DownloadListener {
 
         Intent stopIntent = new Intent(this, DownloadService.class);
         stopIntent.setAction(ACTION_STOP_DOWNLOAD);
-        PendingIntent pIntent = PendingIntent.getService(this, 0, stopIntent, 0);
+        PendingIntent pIntent = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationView.setOnClickPendingIntent(R.id.txt_action, pIntent);
 
         notification.contentView = notificationView;
@@ -212,7 +212,7 @@ public class DownloadService extends Service implements DownloadListener {
             } else {
                 Intent installIntent = new Intent(this, DownloadService.class);
                 installIntent.setAction(ACTION_INSTALL_DOWNLOAD);
-                PendingIntent pIntent = PendingIntent.getService(this, 0, installIntent, 0);
+                PendingIntent pIntent = PendingIntent.getService(this, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
                 RemoteViews notificationView = new RemoteViews(getPackageName(), R.layout.notification_download);
                 notificationView.setTextViewText(R.id.notificationTitle, appName + " 下载完成");
                 notificationView.setTextViewText(R.id.txt_action, "安装");
@@ -239,7 +239,7 @@ public class DownloadService extends Service implements DownloadListener {
         reloadIntent.putExtra(EXTRA_DOWNLOAD_URL, mDownloadUrl);
         reloadIntent.putExtra(EXTRA_DOWNLOAD_VERSION, mVersion);
         reloadIntent.setAction(ACTION_START_DOWNLOAD);
-        PendingIntent pIntent = PendingIntent.getService(this, 0, reloadIntent, 0);
+        PendingIntent pIntent = PendingIntent.getService(this, 0, reloadIntent, PendingIntent.FLAG_IMMUTABLE);
         RemoteViews notificationView = new RemoteViews(getPackageName(), R.layout.notification_download);
         notificationView.setTextViewText(R.id.notificationTitle, appName + " 断开连接");
         notificationView.setTextViewText(R.id.txt_action, "重试");
