@@ -108,8 +108,13 @@ public class QingjiaActivity extends BaseShenPiActionPage {
                 .enqueue(new retrofit2.Callback<BaseMode>() {
                     @Override
                     public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
-                        // Any HTTP response closes the dialog and finishes; the body is not read.
+                        // Only code 1 means the request was taken; an error code or an HTTP error
+                        // (no body) keeps the form open, with the server's message when it gives one.
                         dismissLoadingDialog();
+                        if (response.body() == null || response.body().getCode() != 1) {
+                            showToast(response.body() == null || TextUtils.isEmpty(response.body().getMsg()) ? "申请失败" : response.body().getMsg());
+                            return;
+                        }
                         showToast("申请成功");
                         finish();
                     }

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.renzi.shenpi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,28 @@ public class ApplicationFormsTest extends ShenpiTest {
         click(form, R.id.yuyue_type);
         popupOk();
         assertEquals("在职证明", text(form, R.id.tv_yuyue));
+    }
+
+    /** A leave request the server turns down (the session ended meanwhile) keeps the form open and says why. */
+    @Test
+    public void refusedLeaveKeepsTheForm() throws Exception {
+        signIn("13800000002");
+        QingjiaActivity form = open(QingjiaActivity.class);
+        click(form, R.id.layout_type);
+        popupOk();
+        click(form, R.id.layout_time_start);
+        popupOk();
+        click(form, R.id.layout_time_end);
+        popupOk();
+        waitFor(() -> "1天".equals(text(form, R.id.days)));
+        ((EditText) form.findViewById(R.id.content)).setText("回老家");
+        tapRow((RecyclerView) form.findViewById(R.id.chaosongren), 0);
+        pickApprover(nextStarted(), "人事部", "张三");
+        pickerDone(form, 111);
+        AppContext.getPreUtils().put("token1", "expired");
+        click(form, R.id.submit);
+        waitFor(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
     }
 
     /** The field-work form needs its times before anything else. */
