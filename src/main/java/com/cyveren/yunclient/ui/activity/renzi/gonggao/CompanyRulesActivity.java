@@ -159,6 +159,7 @@ public class CompanyRulesActivity extends BaseRefreshActivity<CompanyRules.PageI
                     }
                     @Override
                     public void onFailure(Call<CompanyRules> call, Throwable t) {
+                        CompanyRulesActivity.this.onFailure(StatusCode.ERROR_SERVER, "");
                     }
                 });
     }
