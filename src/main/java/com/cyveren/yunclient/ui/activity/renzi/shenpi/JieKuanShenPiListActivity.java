@@ -18,6 +18,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.config.ImageLoader;
 import com.cyveren.yunclient.entity.renzi.QueryMyborrow;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivity;
 import com.cyveren.yunclient.ui.serice.FileDownloader;
@@ -146,7 +147,7 @@ public class JieKuanShenPiListActivity extends BaseRefreshActivity<QueryMyborrow
                         // Only a non-empty page hides the create prompt, shows "新建" and calls
                         // finishLoading. isIsLastPage is passed along so paging stops after the
                         // last page. An empty page shows mCreateLayout instead. A null body, a
-                        // null page info or onFailure leaves the screen as it was.
+                        // null page info or onFailure ends loading as a server error.
                         if (response.body().getPageInfo().getList().size() > 0) {
                             isLastPage = response.body().getPageInfo().isIsLastPage();
                             mCreateLayout.setVisibility(View.GONE);
@@ -161,13 +162,19 @@ public class JieKuanShenPiListActivity extends BaseRefreshActivity<QueryMyborrow
                                 gotoActivity(JieKuanActivity.class);
                             });
                         }
+                    } else {
+                        JieKuanShenPiListActivity.this.onFailure(StatusCode.ERROR_SERVER, "");
                     }
+                } else {
+                    // A non-2xx reply has no body; it ends loading as a server error, as
+                    // MyCallback does.
+                    JieKuanShenPiListActivity.this.onFailure(StatusCode.ERROR_SERVER, "");
                 }
             }
 
             @Override
             public void onFailure(Call<QueryMyborrow> call, Throwable t) {
-
+                JieKuanShenPiListActivity.this.onFailure(StatusCode.ERROR_SERVER, "");
             }
         });
     }

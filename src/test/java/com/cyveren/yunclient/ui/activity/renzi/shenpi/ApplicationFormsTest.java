@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
+import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.new_adapter.ChangePostChildActivity;
 
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+
+import retrofit2.Retrofit;
 
 public class ApplicationFormsTest extends ShenpiTest {
 
@@ -186,6 +190,20 @@ public class ApplicationFormsTest extends ShenpiTest {
         tapRow(rv, rowWith(rv, "审批编号:2"));
         Detail2Activity detail = start(Detail2Activity.class, nextStarted());
         waitFor(() -> text(detail, R.id.tv_borrow_money).contains("2000"));
+    }
+
+    /** With no server to reach, the loans list's refresh spinner stops, so the list can be pulled again. */
+    @Test
+    public void unreachableServerEndsLoansRefresh() throws Exception {
+        signIn("13800000001");
+        Retrofit served = ApiClient2.getRetrofit();
+        ApiClient2.retrofit = served.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+        try {
+            SwipeRefreshLayout refresh = open(JieKuanShenPiListActivity.class).findViewById(R.id.swipeRefreshLayout);
+            waitFor(() -> !refresh.isRefreshing());
+        } finally {
+            ApiClient2.retrofit = served;
+        }
     }
 
     /** The cc list holds what was copied to me and opens it read-only, with the leave's times and days. */
