@@ -38,11 +38,10 @@ public abstract class BaseStringObserver<T> extends DisposableObserver<BaseStrin
         if ("200".equals(response.getCode()) || "1".equals(response.getCode())
                 ||"9999".equals(response.getErrorCode())||"1".equals(response.getErrorCode())) {
             Log.i("Success","成功");
-            // If either message or msg is non-empty, data is passed with message, or with msg
-            // when message is empty.
-            if (!TextUtils.isEmpty(response.getMessage()) || !TextUtils.isEmpty(response.getMsg())) {
-                onSuccess(response.getData(), !TextUtils.isEmpty(response.getMessage())
-                        ? response.getMessage() : response.getMsg(), response.getSuccess());
+            // A non-empty message is passed with data. Otherwise msg goes with data, or with
+            // resultList when data is null, and with document.
+            if (!TextUtils.isEmpty(response.getMessage())) {
+                onSuccess(response.getData(), response.getMessage(), response.getSuccess());
             } else {
                 // resultList is used only when data is null.
                 if (response.getData() != null) {
