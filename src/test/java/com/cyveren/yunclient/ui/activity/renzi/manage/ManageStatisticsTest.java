@@ -130,6 +130,16 @@ public class ManageStatisticsTest extends AppTest {
         assertEquals("", rank.getText().toString());
     }
 
+    /** Leaving the monthly report before its attendance charts are answered closes it without a crash. */
+    @Test
+    public void attendanceLeftBeforeAnswers() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(AppContext.getInstance(), DataReportInfoActivity.class)
+                .putExtra("time", "2024-11").putExtra("year", "2024年").putExtra("month", "11");
+        Robolectric.buildActivity(DataReportInfoActivity.class, intent).setup().pause().stop().destroy();
+        waitFor(() -> !callsInFlight());
+    }
+
     /** Risk monitoring scans, then shows the risk level and counts; a risk row opens its staff list. */
     @Test
     public void riskScanShowsLevelAndStaff() throws Exception {

@@ -346,7 +346,9 @@ public class AttendanceStatisticsFragment extends BaseFragment {
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, "");
             set1.setDrawIcons(false);
-            set1.setColor(getResources().getColor(R.color.m0082ff));
+            // Taken from the activity: the answer can arrive after the user left the screen, when
+            // the fragment's own getResources() throws.
+            set1.setColor(mContext.getResources().getColor(R.color.m0082ff));
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
