@@ -126,6 +126,7 @@ public class FragmentAppealIn extends BaseRefreshFragment<AppealInfoBean.PageInf
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                dismissLoadingDialog();
                 mAdapter.loadMoreFail();
                 showToast("加载失败");
             }

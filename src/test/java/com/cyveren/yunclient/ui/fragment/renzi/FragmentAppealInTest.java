@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.fragment.renzi;
 import static com.cyveren.yunclient.ui.activity.mall.goods.DetailGoodsActivityTest.tap;
 import static com.cyveren.yunclient.ui.activity.renzi.shiwu.DrawUpRewardPunishmentActivityTest.reach;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.renzi.AppealInfoBean;
 import com.cyveren.yunclient.http.ApiClient2;
 import com.cyveren.yunclient.ui.activity.MainActivity;
@@ -25,11 +27,14 @@ import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.AppealDetailActivity;
 import com.cyveren.yunclient.ui.activity.renzi.checkin.CheckInActivity;
 import com.cyveren.yunclient.ui.activity.renzi.shenpi.ShenpiTest;
+import com.cyveren.yunclient.ui.view.LoadingDialog2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -73,6 +78,21 @@ public class FragmentAppealInTest extends ShenpiTest {
         View revoked = steps.findViewHolderForAdapterPosition(rowWith(steps, "已撤销")).itemView;
         assertEquals("张三", ((TextView) revoked.findViewById(R.id.title)).getText().toString());
         assertNotEquals("", ((TextView) revoked.findViewById(R.id.time)).getText().toString());
+    }
+
+    /** An appeal list that fails (here the session has expired) says 加载失败 and closes the loading dialog the review tab opened. */
+    @Test
+    public void failedListEndsLoading() throws Exception {
+        signIn("13800000001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        waitFor(() -> !callsInFlight());
+        AppContext.getPreUtils().put("token1", "expired");
+        activity.findViewById(R.id.tab3).findViewById(R.id.lin_menu).performClick();
+        waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()) && !callsInFlight());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog2 && d.isShowing()));
     }
 
     /** Taps the listed appeal with this id, once listed, and opens its detail. */

@@ -79,7 +79,11 @@ public class Fragment_Agreement3 extends BaseRefreshFragment<AgreementEntity.Pag
 
             @Override
             public void onFailure(int code, String info) {
-
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                mAdapter.loadMoreFail();
+                showToast("加载失败");
             }
         });
     }

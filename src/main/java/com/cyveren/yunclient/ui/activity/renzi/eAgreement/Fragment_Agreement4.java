@@ -94,7 +94,11 @@ public class Fragment_Agreement4 extends BaseRefreshFragment<AgreementEntity.Pag
 
                     @Override
                     public void onFailure(int code, String message) {
-
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
+                        mAdapter.loadMoreFail();
+                        showToast("加载失败");
                     }
 
                     @Override
