@@ -65,11 +65,11 @@ public class Fragment_Agreement1 extends BaseRefreshFragment<AgreementEntity.Pag
                         finishLoading(mPageBean.getList());
                         if (mPageBean.getList().size() > 0) {
                             list = mPageBean.getList();
-                            // Page 1 replaces listc with the returned list, and pages above 2
-                            // append to it.
+                            // Page 1 replaces listc with a copy of the returned list (the
+                            // adapter keeps the list itself), and later pages append to it.
                             if (currentPage==1) {
-                                listc=mPageBean.getList();
-                            }else if (currentPage>2){
+                                listc=new ArrayList<>(mPageBean.getList());
+                            }else if (currentPage>1){
                                 for (int i = 0; i <list.size(); i++) {
                                     listc.add(list.get(i));
                                 }
