@@ -86,8 +86,7 @@ public class CodePopup extends PopupWindow {
                 if (TextUtils.isEmpty(et_code.getText())){
                     ToastUtils.s(context, "请输入验证码");
                 }else {
-                    // The field text must parse as an int, or parseInt throws.
-                    listener.submit(Integer.parseInt(et_code.getText().toString()));
+                    listener.submit(et_code.getText().toString());
                 }
             }
         });
@@ -150,6 +149,6 @@ public class CodePopup extends PopupWindow {
 
     public interface PopupClickListener{
         void getCode(View view);
-        void submit(int code);
+        void submit(String code);
     }
 }

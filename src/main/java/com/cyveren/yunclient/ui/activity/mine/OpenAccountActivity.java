@@ -476,7 +476,7 @@ public class OpenAccountActivity extends BaseMvpActivity<OpenAccountPresenter> i
     }
 
     @Override
-    public void submit(int number) {
+    public void submit(String number) {
         showLoading();
         Map<String, RequestBody> params = new HashMap<>();
         params.put("thirdId", RequestBody.create(JSON, AppContext.getInstance().getUserId_2()));//三方用户id
@@ -489,7 +489,7 @@ public class OpenAccountActivity extends BaseMvpActivity<OpenAccountPresenter> i
         params.put("mobileNo", RequestBody.create(JSON, et_phone.getText().toString()));//手机号
         params.put("scene", RequestBody.create(JSON, "OA001"));//业务场景
         params.put("otpOrderNo", RequestBody.create(JSON, otpOrderNo));//验证码流水号
-        params.put("otpValue", RequestBody.create(JSON, number + ""));//验证码
+        params.put("otpValue", RequestBody.create(JSON, number));//验证码
         params.put("occupation", RequestBody.create(JSON, occupation));//职业
         params.put("homeAddress", RequestBody.create(JSON, et_address.getText().toString()));//家庭住址
         presenter.createAccount(params);

@@ -110,7 +110,7 @@ public class WalletCenterActivity extends BaseMvpActivity<WalletCenterPresenter>
     }
 
     @Override
-    public void submit(int payType) {
+    public void submit(String payType) {
         if (!ClickLimit.isOnClick()) {
             return;
         }
@@ -121,7 +121,7 @@ public class WalletCenterActivity extends BaseMvpActivity<WalletCenterPresenter>
         // The popup closes before the request goes out. The result is shown in QueryBalance.
         withdrawalCodePopup.zDismiss();
         showLoading();
-        presenter.QueryBalance(AppContext.getInstance().getUserId_2(), payType + "", businessNo, otpOrderNo);
+        presenter.QueryBalance(AppContext.getInstance().getUserId_2(), payType, businessNo, otpOrderNo);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
     }
 
     @Override
-    public void submit(int payType) {
+    public void submit(String payType) {
         if (!ClickLimit.isOnClick()) {
             return;
         }
@@ -86,7 +86,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
         showLoading();
         presenter.transferAccounts(getUid(), bean.getBankCode(), bean.getBankName(), bean.getName(),
                 et_remark.getText().toString(), et_amount.getText().toString(),
-                withdrawalSendCodeBean.getBusinessNo(), withdrawalSendCodeBean.getOtpOrderNo(), payType + "");
+                withdrawalSendCodeBean.getBusinessNo(), withdrawalSendCodeBean.getOtpOrderNo(), payType);
 
     }
 

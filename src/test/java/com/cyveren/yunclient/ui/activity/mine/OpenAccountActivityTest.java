@@ -2,6 +2,18 @@ package com.cyveren.yunclient.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
+import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.mall_new.presenter.OpenAccountPresenter;
+import com.cyveren.yunclient.widget.CodePopup;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okio.Buffer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,5 +39,27 @@ public class OpenAccountActivityTest extends MineTest {
         freeTaps();
         a.tv_submit.performClick();
         assertEquals("请选择职业", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The SMS code goes to the bank as typed, a leading 0 and all. */
+    @Test
+    public void sendsCodeAsTyped() throws Exception {
+        signIn("13800000005");
+        OpenAccountActivity a = Robolectric.buildActivity(OpenAccountActivity.class).setup().get();
+        Buffer sent = new Buffer();
+        a.presenter = new OpenAccountPresenter(a) {
+            @Override
+            public void createAccount(Map<String, RequestBody> params) {
+                try {
+                    params.get("otpValue").writeTo(sent);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        CodePopup popup = new CodePopup(a, a, a, a.tv_submit);
+        ((EditText) popup.getContentView().findViewById(R.id.et_code)).setText("024681");
+        popup.getContentView().findViewById(R.id.tv_submit).performClick();
+        assertEquals("024681", sent.readUtf8());
     }
 }
