@@ -283,7 +283,7 @@ public class DetailTab1Fragment extends BaseFragment {
 
     public void refreshAll(Product data) {
         initPop();
-        refreshUiwithoutPop(mProduct);
+        refreshUiwithoutPop(data);
         cb_collection.setChecked(mProduct.getProduct().getCollection() != 0);
         /**
          * 设置规格

@@ -61,12 +61,15 @@ public class DetailTab3Fragment extends BaseRefreshFragment<Evaluate, List<Evalu
     }
 
     /**
-     * Only highlights tab 1. It does not reset `level` or `currentPage`, so the request uses
-     * whatever filter and page were last set.
+     * Shows the first page of the product's reviews under tab 1. Before the view is first built,
+     * only the id is kept, for initData to load.
      */
     public void refresh(String pid) {
         this.pid = pid;
-        selected(1);
+        getArguments().putString("id", pid);
+        currentPage = 1;
+        level = 1;
+        if (mTab1Tv != null) selected(1);
     }
 
     @Override

@@ -173,15 +173,15 @@ public class DetailGoodsActivity extends BaseActivity  {
             // A non-null adapter means the tabs were already built.
             if (mFragmentPagerAdapter_tabLayout != null) {//更换数据
                 Product.ProductBean productBean = product.getProduct();
-                List<Fragment> fragments = getSupportFragmentManager().getFragments();
-                // Takes tab fragments from the fragment manager by position, assuming position 0
-                // is tab 1 and position 1 is tab 2. A different order throws ClassCastException,
-                // which the catch below absorbs.
-                DetailTab1Fragment detailTab1Fragment = (DetailTab1Fragment) fragments.get(0);
+                // The tab fragments are the ones built below; the fragment manager's list drops a
+                // tab the pager has moved away from, so its positions do not follow the tabs.
+                DetailTab1Fragment detailTab1Fragment = mDetailTab1Fragment;
                 detailTab1Fragment.refreshAll(product);
 
-                DetailTab2Fragment detailTab2Fragment = (DetailTab2Fragment) fragments.get(1);
+                DetailTab2Fragment detailTab2Fragment = mDetailTab2Fragment;
                 detailTab2Fragment.refreshUi(productBean.getIntroduction(), productBean.getParam(), productBean.getWareQD());
+
+                mDetailTab3Fragment.refresh(productBean.getPid());
             } else {//加载数据
                 // Cleared so a repeated build does not append a second set of tabs.
                 list_fragments.clear();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.event.EventId;
 import com.cyveren.yunclient.entity.mall.Evaluate;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
@@ -136,6 +138,40 @@ public class DetailGoodsActivityTest extends AppTest {
         find(reviews, "差评").performClick();
         waitFor(() -> list.getData().size() == 1);
         assertEquals("收到就死机", ((Evaluate) list.getData().get(0)).getContent());
+    }
+
+    /** A spec picked as another sku, after the reviews were looked at under 差评, shows that sku's goods and all its reviews. */
+    @Test
+    public void otherSkuRefreshesTabs() throws Exception {
+        DetailGoodsActivity activity = open("9002");
+        activity.mTabLayout.getTabAt(2).select();
+        waitFor(() -> activity.mDetailTab3Fragment.getView() != null && !callsInFlight());
+        View reviews = activity.mDetailTab3Fragment.getView();
+        freeTaps();
+        find(reviews, "差评").performClick();
+        waitFor(() -> !callsInFlight());
+        activity.mTabLayout.getTabAt(0).select();
+        EventBus.getDefault().post(new EventId(999, "9001"));
+        waitFor(() -> !callsInFlight());
+        ShadowLooper.idleMainLooper();
+        assertEquals("¥1999.00", ((TextView) activity.mDetailTab1Fragment.getView().findViewById(R.id.price)).getText().toString());
+        BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) reviews.findViewById(R.id.recyclerview)).getAdapter();
+        assertEquals(3, list.getData().size());
+        assertTrue(find(reviews, "全部").isSelected());
+    }
+
+    /** Another sku picked before the reviews were ever opened: once opened, they are that sku's. */
+    @Test
+    public void otherSkuReviewsOpenedLater() throws Exception {
+        DetailGoodsActivity activity = open("9002");
+        waitFor(() -> !callsInFlight());
+        EventBus.getDefault().post(new EventId(999, "9001"));
+        waitFor(() -> !callsInFlight());
+        activity.mTabLayout.getTabAt(2).select();
+        waitFor(() -> activity.mDetailTab3Fragment.getView() != null && !callsInFlight());
+        ShadowLooper.idleMainLooper();
+        BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) activity.mDetailTab3Fragment.getView().findViewById(R.id.recyclerview)).getAdapter();
+        assertEquals(3, list.getData().size());
     }
 
     /** The favourite box adds the goods to the user's favourites, which the detail shows when opened again, and removes them. */
