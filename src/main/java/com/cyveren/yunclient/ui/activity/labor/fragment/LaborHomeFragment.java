@@ -295,6 +295,9 @@ public class LaborHomeFragment extends BaseFragment implements DefaultAdapter.On
                 if (response.body() == null || response.body().getData() == null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    if (page > 1 && currentPage == page) {
+                        currentPage--;
+                    }
                     return;
                 }
                 // AllPage is overwritten by every page reply, so the load-more limit follows the

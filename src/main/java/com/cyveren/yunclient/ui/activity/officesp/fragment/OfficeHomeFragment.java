@@ -316,6 +316,9 @@ public class OfficeHomeFragment extends BaseFragment implements DefaultAdapter.O
                 if (response.body() == null || response.body().getData() == null) {
                     OfficeHomeFragment.this.refreshLayout.finishRefresh();
                     OfficeHomeFragment.this.refreshLayout.finishLoadMore();
+                    if (page > 1 && currentPage == page) {
+                        currentPage--;
+                    }
                     return;
                 }
                 List<MainMall2.ProductsBean> products = response.body().getData().getProducts();
