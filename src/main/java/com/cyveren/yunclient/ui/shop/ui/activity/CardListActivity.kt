@@ -14,6 +14,7 @@ import com.cyveren.yunclient.R
 import com.cyveren.yunclient.app.AppContext
 import com.cyveren.yunclient.entity.mall.SearchSuyingCardListBean
 import com.cyveren.yunclient.http.ApiClient
+import com.cyveren.yunclient.http.StatusCode
 import com.cyveren.yunclient.http.service.MallService
 import com.cyveren.yunclient.ui.base.BaseRefreshActivity
 import com.cyveren.yunclient.util.CommonUtil
@@ -89,6 +90,10 @@ class CardListActivity : BaseRefreshActivity<SearchSuyingCardListBean.DataBean, 
             }
 
             override fun onResponse(call: Call<SearchSuyingCardListBean>, response: Response<SearchSuyingCardListBean>) {
+                if (response.body() == null) {
+                    showRequestError(StatusCode.ERROR_SERVER, "")
+                    return
+                }
                 cardList = response.body()!!.data
 
 
