@@ -55,7 +55,7 @@ public class AutarkyListAdapter extends RecyclerView.Adapter<AutarkyListAdapter.
         // and the new rows occupy 10–14.
         int start = mList.size();
         mList.addAll(start, list);
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, list.size());
     }
 
     @NonNull

@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.entity.mall.GoodsOldList;
+import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.entity.mall.ShopList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 public class ShopActivityTest extends AppTest {
     /** The product's shop button opens its shop, which lists the shop's goods; a row opens the goods back in shop mode. */
@@ -40,5 +45,27 @@ public class ShopActivityTest extends AppTest {
         Intent detail = nextStarted();
         assertEquals("9002", detail.getStringExtra("skuid"));
         assertTrue(detail.getBooleanExtra("fromShop", false));
+    }
+
+    /** A promotion list that loads more goods announces every new row to its list, not just the first. */
+    @Test
+    public void promotionLoadMoreAnnouncesEveryRow() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutarkyListActivity.class).putExtra("aid", 1);
+        AutarkyListActivity list = Robolectric.buildActivity(AutarkyListActivity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_data);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        List<GoodsOldList.DataBean> page = ApiClient.getApis_Renzi().getIndexRec(1, 1).execute().body().getData();
+        int[] inserted = new int[2];
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] += count;
+            }
+        });
+        ((AutarkyListAdapter) rv.getAdapter()).Load(page);
+        assertEquals(2, inserted[0]);
+        assertEquals(page.size(), inserted[1]);
     }
 }
