@@ -118,9 +118,9 @@ public class NewsSearchActivity extends BaseRefreshActivityMall<NewsDetail.DataB
                         if (currentPage == 1) {
                             mAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            // A later page is appended only when it holds exactly 10 items. A
-                            // shorter page leaves the list unchanged.
-                            if (response.body().getData().getList().size() == 10) {
+                            // A later page is appended whatever its length, so a short last
+                            // page is shown too. An empty page leaves the list unchanged.
+                            if (!response.body().getData().getList().isEmpty()) {
                                 mAdapter.addData(response.body().getData().getList());
                             }
 
