@@ -113,6 +113,11 @@ public class NewsSearchActivity extends BaseRefreshActivityMall<NewsDetail.DataB
                             NewsSearchActivity.this.onFailure(response.code(), response.message());
                             return;
                         }
+                        // An error reply, such as 8888 for an expired login, carries its code and no data.
+                        if (response.body().getData() == null) {
+                            NewsSearchActivity.this.onFailure(Integer.parseInt(response.body().getCode()), response.message());
+                            return;
+                        }
                         // Page 1 replaces the whole list, so every new search must reset
                         // currentPage to 1 before calling here.
                         if (currentPage == 1) {

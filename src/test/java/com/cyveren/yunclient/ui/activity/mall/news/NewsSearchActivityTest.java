@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.ui.activity.mine.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,5 +32,13 @@ public class NewsSearchActivityTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("新版考勤制度说明", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.new_title)).getText().toString());
+    }
+
+    /** An expired session sends the news list to the sign-in screen instead of crashing it. */
+    @Test
+    public void expiredSessionSignsInAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsSearchActivity.class).putExtra("catId", "1");
+        Robolectric.buildActivity(NewsSearchActivity.class, intent).setup();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
