@@ -331,6 +331,11 @@ public class ShoppPersonFragment extends BaseFragment {
         ApiClient3.getService().getSuNing(getUid(), getCid()).enqueue(new Callback<SuNingBean>() {
             @Override
             public void onResponse(Call<SuNingBean> call, Response<SuNingBean> response) {
+                if (response.body() == null) {
+                    dismissLoadingDialog();
+                    showToast(response.message());
+                    return;
+                }
                 if (response.body().getData().getSuning().size() > 0) {
                     ShopCartNew cartNew = new ShopCartNew();
                     ShopCartNew.ShopsBean bean = new ShopCartNew.ShopsBean();

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.activity.officesp.shopping.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,13 +13,17 @@ import com.cyveren.yunclient.R;
 import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
+import com.cyveren.yunclient.http.ApiClient3;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Retrofit;
 
 public class ShoppingCartActivityTest extends AppTest {
     /** The mall home's cart button opens the combined cart, which lists the Suning and own goods and sums the checked ones. */
@@ -54,5 +59,20 @@ public class ShoppingCartActivityTest extends AppTest {
         waitFor(() -> !callsInFlight() && list.getAdapter().getItemCount() == 4);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    /** When the Suning cart answers with an HTTP error the cart shows the error and stays open. */
+    @Test
+    public void suningCartHttpErrorIsShown() throws Exception {
+        signIn("13800000001");
+        Retrofit suning = ApiClient3.getRetrofit();
+        ApiClient3.retrofit = suning.newBuilder().baseUrl(suning.baseUrl() + "gone/").build();
+        try {
+            ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+            waitFor(() -> !callsInFlight() && "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(cart.isFinishing());
+        } finally {
+            ApiClient3.retrofit = suning;
+        }
     }
 }
