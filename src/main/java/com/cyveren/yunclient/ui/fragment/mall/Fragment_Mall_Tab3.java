@@ -377,7 +377,8 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
 
                 if(data!=null){
                     // The SuNing group built in getData is inserted first, so it is always the top
-                    // shop.
+                    // shop. A null list next to it is taken as no goods of the mall's own.
+                    if (data2 == null) data2 = new ArrayList<>();
                     data2.add(0,data);
                 }
 

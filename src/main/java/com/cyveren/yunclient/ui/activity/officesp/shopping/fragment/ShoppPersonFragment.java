@@ -391,8 +391,10 @@ public class ShoppPersonFragment extends BaseFragment {
 
                     // The string is produced after cartNew is inserted, so the length test below
                     // counts the Suning group too. An empty list serializes as "[]", length 2,
-                    // which is below the threshold of 5.
+                    // which is below the threshold of 5. A null list next to the Suning group is
+                    // taken as no goods of its own, as a 400 is below.
                     if (cartNew!=null){
+                        if (body == null) body = new ArrayList<>();
                         body.add(0,cartNew);
                     }
                     String result = JSON.toJSONString(body);
