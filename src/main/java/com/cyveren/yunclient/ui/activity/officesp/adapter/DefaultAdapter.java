@@ -42,9 +42,8 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
 
 
     /**
-     * Always replaces the contents. When items were present, the change is reported at once for
-     * the range 0 to the new size. For example, 3 old and 5 new items give
-     * notifyItemRangeChanged(0, 5).
+     * Always replaces the contents. When items were present, the full refresh is reported at
+     * once, so a new size of any kind is taken up.
      */
     public void setmInfos(List<T> listData) {
         if (mInfos.size() == 0) {
@@ -57,7 +56,7 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
         }
         int size = mInfos.size();
         mInfos.addAll(size, listData);
-        notifyItemRangeChanged(0, mInfos.size());
+        notifyDataSetChanged();
     }
 
     /**
