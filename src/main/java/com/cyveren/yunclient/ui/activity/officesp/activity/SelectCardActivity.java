@@ -58,6 +58,7 @@ public class SelectCardActivity extends BaseActivity implements SelectCardAdapte
     private String EndDate = "";
     private List<String> carDIds = new ArrayList<>();
     private List<String> carDName = new ArrayList<>();
+    private List<SearchSuyingCardListBean.DataBean> cards = new ArrayList<>();
 
     @Override
     protected void setContentView() {
@@ -146,7 +147,7 @@ public class SelectCardActivity extends BaseActivity implements SelectCardAdapte
                         ll_no.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         ll_bottom.setVisibility(View.VISIBLE);
-                        adapter.setData(response.body().getData());
+                        adapter.setData(cards = response.body().getData());
                     } else {
                         ll_no.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -182,8 +183,8 @@ public class SelectCardActivity extends BaseActivity implements SelectCardAdapte
             if (itemCheck.get(i)) {
                 monmey = Double.parseDouble(CommonUtil.formatDoule(monmey + price));
                 cardPostion++;
-                // The end date comes from the first card selected and is cleared when the count
-                // drops back to zero.
+                // The end date is that of the only card selected: the first one checked, or the
+                // one left when the count drops back to one. It is cleared at zero.
                 if (cardPostion == 1) {
                     EndDate = bean.getEnd_date();
                 }
@@ -198,6 +199,11 @@ public class SelectCardActivity extends BaseActivity implements SelectCardAdapte
                 // List.remove(Object) drops the first equal entry.
                 carDIds.remove(bean.getId());
                 carDName.remove(bean.getCard_num());
+                for (SearchSuyingCardListBean.DataBean card : cards) {
+                    if (cardPostion == 1 && carDIds.contains(card.getId())) {
+                        EndDate = card.getEnd_date();
+                    }
+                }
             }
         }
     }

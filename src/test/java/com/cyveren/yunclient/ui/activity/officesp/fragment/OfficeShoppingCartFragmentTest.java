@@ -2,6 +2,7 @@ package com.cyveren.yunclient.ui.activity.officesp.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
@@ -11,17 +12,22 @@ import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient5;
 import com.cyveren.yunclient.ui.activity.labor.activity.LaborHomeActivity;
 import com.cyveren.yunclient.ui.activity.mall.order.PrePayActivity;
+import com.cyveren.yunclient.ui.activity.officesp.activity.SelectCardActivity;
 import com.cyveren.yunclient.ui.activity.officesp.activity.SubmitOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -107,6 +113,28 @@ public class OfficeShoppingCartFragmentTest extends AppTest {
         activity.findViewById(R.id.next).performClick();
         waitFor(() -> ApiClient5.getApis_Office().getShopCarList().execute().body().getData().stream()
                 .flatMap(shop -> shop.getProduct().stream()).map(p -> p.getSkuId()).collect(Collectors.toList()).equals(Arrays.asList("300001", "300002")));
+    }
+
+    /** Reopened with two cards chosen, unticking the first hands back the second card alone, with its end date. */
+    @Test
+    public void cardLeftAfterUntickGivesItsEndDate() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis_Mall().addCard("1001", "8800000002", "654321").execute();
+        HashMap<Integer, Boolean> both = new HashMap<>();
+        both.put(0, true);
+        both.put(1, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCardActivity.class).putExtra("totalMoney", "500.00")
+                .putExtra("itemCheck", both).putExtra("cardMoeny", 150.0).putExtra("cardPosition", 2).putExtra("cardDate", "")
+                .putStringArrayListExtra("cardIds", new ArrayList<>(Arrays.asList("1", "2")))
+                .putStringArrayListExtra("carDName", new ArrayList<>(Arrays.asList("8800000001", "8800000002")));
+        SelectCardActivity pick = Robolectric.buildActivity(SelectCardActivity.class, intent).setup().get();
+        RecyclerView cards = pick.findViewById(R.id.recyclerView);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(1) != null);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_card).performClick();
+        pick.findViewById(R.id.btn_confirm).performClick();
+        Intent result = shadowOf(pick).getResultIntent();
+        assertEquals(Arrays.asList("2"), result.getStringArrayListExtra("carDIds"));
+        assertEquals("2099-12-31", result.getStringExtra("date"));
     }
 
     /** The goods row (inside its shop's row) that shows the name. */
