@@ -648,6 +648,10 @@ public class ShoppPersonFragment extends BaseFragment {
                 public void onResponse(Call<NumBean> call, Response<NumBean> response) {
                     NumBean models = response.body();
                     dismissLoadingDialog();
+                    if (models == null) {
+                        showToast(response.message());
+                        return;
+                    }
                     if (models.getCode() == 200) {
                         productBean.setNum(newNum);
                         //更新adapter

@@ -14,6 +14,7 @@ import com.cyveren.yunclient.app.AppContext;
 import com.cyveren.yunclient.entity.mall.ShopCartNew;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient3;
+import com.cyveren.yunclient.ui.activity.contact.Rows;
 import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 
 import org.junit.Test;
@@ -71,6 +72,26 @@ public class ShoppingCartActivityTest extends AppTest {
             ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
             waitFor(() -> !callsInFlight() && "Not Found".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(cart.isFinishing());
+        } finally {
+            ApiClient3.retrofit = suning;
+        }
+    }
+
+    /** When a Suning count change answers with an HTTP error the cart shows the error and keeps the count. */
+    @Test
+    public void suningCountHttpErrorIsShown() throws Exception {
+        signIn("13800000001");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        waitFor(() -> !callsInFlight() && list.findViewHolderForAdapterPosition(1) != null);
+        TextView count = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.num);
+        String before = count.getText().toString();
+        Retrofit suning = ApiClient3.getRetrofit();
+        ApiClient3.retrofit = suning.newBuilder().baseUrl(suning.baseUrl() + "gone/").build();
+        try {
+            Rows.tap(list, 1, R.id.img_add);
+            waitFor(() -> !callsInFlight() && "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(before, count.getText().toString());
         } finally {
             ApiClient3.retrofit = suning;
         }
