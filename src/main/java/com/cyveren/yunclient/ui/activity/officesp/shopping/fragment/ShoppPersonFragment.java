@@ -87,8 +87,8 @@ public class ShoppPersonFragment extends BaseFragment {
     /**
      * Keys are adapter positions recorded while in delete mode, and cartPosition holds the same
      * positions in the order they were checked. showNext reads both in parallel, so they must stay
-     * the same size. The map keeps one entry per position, but the list appends a repeat, so a
-     * position recorded twice appears twice in cartPosition.
+     * the same size, so each keeps one entry per position: a position recorded twice is listed
+     * once in cartPosition too.
      */
     private Map<Integer, CartIdBean> cartIdBeans = new HashMap<>();
     private ArrayList<Integer> cartPosition=new ArrayList<>();
@@ -992,7 +992,9 @@ public class ShoppPersonFragment extends BaseFragment {
                 idBean.setShowType("");
             }
             cartIdBeans.put(i,idBean);
-            cartPosition.add(i);
+            if (!cartPosition.contains(i)) {
+                cartPosition.add(i);
+            }
             Log.i("Map值", idBean.getCartIds()+ "   position  "+i+"  cartPosition  "+cartPosition.size());
         }else  if (isDelete && (bean.getIscheck() == 2)){
             //去掉取消的

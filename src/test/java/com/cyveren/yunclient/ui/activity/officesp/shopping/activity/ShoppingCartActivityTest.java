@@ -96,4 +96,25 @@ public class ShoppingCartActivityTest extends AppTest {
             ApiClient3.retrofit = suning;
         }
     }
+
+    /** In edit mode a good ticked before 全选 leaves no other good out: deleting then empties the cart. */
+    @Test
+    public void deletesEveryGoodAfterOneTickedThenAll() throws Exception {
+        signIn("13800000002");
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9001", "1", "").execute();
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9002", "1", "").execute();
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        waitFor(() -> !callsInFlight() && list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
+        cart.findViewById(R.id.tv_compile_person).performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View first = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox);
+        first.setPressed(true);
+        first.performClick();
+        first.setPressed(false);
+        cart.findViewById(R.id.check_all).setPressed(true);
+        cart.findViewById(R.id.check_all).performClick();
+        cart.findViewById(R.id.next).performClick();
+        waitFor(() -> !callsInFlight() && ApiClient.getApis1_2().getShopCarList().execute().body().getData() == null);
+    }
 }
