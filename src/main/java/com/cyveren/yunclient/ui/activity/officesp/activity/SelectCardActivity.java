@@ -107,26 +107,28 @@ public class SelectCardActivity extends BaseActivity implements SelectCardAdapte
     @Override
     public void onResume() {
         super.onResume();
-        // Extras are read again on every resume, and the keys must match the caller's spelling
-        // exactly.
-        totalMoney = getIntent().getStringExtra("totalMoney");
-        wquota = getIntent().getDoubleExtra("wquota", 0.00);
-        if (getIntent().getSerializableExtra("itemCheck") != null) {
-            itemCheck = (Map<Integer, Boolean>) getIntent().getSerializableExtra("itemCheck");
+        // Extras are read on the first resume only, so the cards chosen here survive a trip to
+        // bind a card; the keys must match the caller's spelling exactly.
+        if (adapter == null) {
+            totalMoney = getIntent().getStringExtra("totalMoney");
+            wquota = getIntent().getDoubleExtra("wquota", 0.00);
+            if (getIntent().getSerializableExtra("itemCheck") != null) {
+                itemCheck = (Map<Integer, Boolean>) getIntent().getSerializableExtra("itemCheck");
+            }
+            cardPostion = getIntent().getIntExtra("cardPosition", 0);
+            carDIds.clear();
+            carDName.clear();
+            if (getIntent().getStringArrayListExtra("cardIds") != null) {
+                carDIds.addAll(getIntent().getStringArrayListExtra("cardIds"));
+            }
+            if (getIntent().getStringArrayListExtra("carDName") != null) {
+                carDName.addAll(getIntent().getStringArrayListExtra("carDName"));
+            }
+            if (getIntent().getStringExtra("cardDate") != null) {
+                EndDate = getIntent().getStringExtra("cardDate");
+            }
+            monmey = getIntent().getDoubleExtra("cardMoeny", 0.00);
         }
-        cardPostion = getIntent().getIntExtra("cardPosition", 0);
-        carDIds.clear();
-        carDName.clear();
-        if (getIntent().getStringArrayListExtra("cardIds") != null) {
-            carDIds.addAll(getIntent().getStringArrayListExtra("cardIds"));
-        }
-        if (getIntent().getStringArrayListExtra("carDName") != null) {
-            carDName.addAll(getIntent().getStringArrayListExtra("carDName"));
-        }
-        if (getIntent().getStringExtra("cardDate") != null) {
-            EndDate = getIntent().getStringExtra("cardDate");
-        }
-        monmey = getIntent().getDoubleExtra("cardMoeny", 0.00);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Built after itemCheck may be replaced above, so restored checks show in the list.
         adapter = new SelectCardAdapter(mContext, this, itemCheck);

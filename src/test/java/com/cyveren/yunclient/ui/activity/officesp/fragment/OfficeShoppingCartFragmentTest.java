@@ -22,6 +22,7 @@ import com.cyveren.yunclient.ui.activity.officesp.activity.SubmitOrderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +136,24 @@ public class OfficeShoppingCartFragmentTest extends AppTest {
         Intent result = shadowOf(pick).getResultIntent();
         assertEquals(Arrays.asList("2"), result.getStringArrayListExtra("carDIds"));
         assertEquals("2099-12-31", result.getStringExtra("date"));
+    }
+
+    /** A card ticked before a trip to bind another card is still handed back on confirm. */
+    @Test
+    public void cardTickedBeforeBindingIsKept() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCardActivity.class).putExtra("totalMoney", "500.00");
+        ActivityController<SelectCardActivity> controller = Robolectric.buildActivity(SelectCardActivity.class, intent).setup();
+        SelectCardActivity pick = controller.get();
+        RecyclerView cards = pick.findViewById(R.id.recyclerView);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(0) != null);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_card).performClick();
+        pick.findViewById(R.id.btn_addCard).performClick();
+        nextStarted();
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> !callsInFlight() && cards.findViewHolderForAdapterPosition(0) != null);
+        pick.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Arrays.asList("1"), shadowOf(pick).getResultIntent().getStringArrayListExtra("carDIds"));
     }
 
     /** The goods row (inside its shop's row) that shows the name. */
