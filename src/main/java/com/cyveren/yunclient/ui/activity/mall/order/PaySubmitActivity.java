@@ -242,7 +242,7 @@ public class PaySubmitActivity extends BaseActivity implements PrePayHeader.Addr
                                 intent.putExtra("cardDate",CardDate);
                                 intent.putStringArrayListExtra("cardIds",carDIds);
                                 if (isClick) {
-                                    intent.putExtra("wquota", CommonUtil.formatDoule(quota));
+                                    intent.putExtra("wquota", Double.parseDouble(CommonUtil.formatDoule(quota)));
                                 }
 
                             }

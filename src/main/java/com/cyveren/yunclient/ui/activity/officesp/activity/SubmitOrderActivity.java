@@ -493,7 +493,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderAdap
                                             intent.putStringArrayListExtra("cardIds", carDIds);
                                             intent.putStringArrayListExtra("carDName", carDName);
                                             if (mCheckWelfare.isChecked() ) {
-                                                intent.putExtra("wquota", CommonUtil.formatDoule(quota));
+                                                intent.putExtra("wquota", Double.parseDouble(CommonUtil.formatDoule(quota)));
                                             }
                                         }
                                         // The result comes back in onActivityResult under request

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -154,6 +155,36 @@ public class OfficeShoppingCartFragmentTest extends AppTest {
         waitFor(() -> !callsInFlight() && cards.findViewHolderForAdapterPosition(0) != null);
         pick.findViewById(R.id.btn_confirm).performClick();
         assertEquals(Arrays.asList("1"), shadowOf(pick).getResultIntent().getStringArrayListExtra("carDIds"));
+    }
+
+    /** With 50.00 beans on and the 100.00 card chosen for 140.00 of gloves, the card list refuses the 50.00 card too. */
+    @Test
+    public void cardListCountsTheBeans() throws Exception {
+        signIn("13800000001");
+        ApiClient.getApis1_3().wquotaExchange("FLD0001").execute();
+        ApiClient.getApis_Mall().addCard("1001", "8800000002", "654321").execute();
+        ApiClient5.getApis_Office().addShopCartNew("1001", "400003", "5", "2").execute();
+        LaborHomeActivity activity = openCart();
+        RecyclerView shops = activity.findViewById(R.id.recycleview);
+        waitFor(() -> find(shops, "防割劳保手套") != null);
+        press(row(shops, "防割劳保手套").findViewById(R.id.checkbox));
+        waitFor(() -> ((TextView) activity.findViewById(R.id.totalmoney)).getText().toString().equals("140.00"));
+        activity.findViewById(R.id.next).performClick();
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, nextStarted()).setup().get();
+        waitFor(() -> !callsInFlight() && ((TextView) submit.findViewById(R.id.tv_actual_pay)).getText().toString().equals("￥140.00"));
+        submit.findViewById(R.id.check_welfare).performClick();
+        Intent chosen = null;
+        for (int card = 0; card < 2; card++) {
+            submit.findViewById(R.id.layout_card).performClick();
+            Intent cards = nextStarted();
+            SelectCardActivity pick = Robolectric.buildActivity(SelectCardActivity.class, cards).setup().get();
+            RecyclerView list = pick.findViewById(R.id.recyclerView);
+            waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+            list.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.item_card).performClick();
+            pick.findViewById(R.id.btn_confirm).performClick();
+            shadowOf(submit).receiveResult(cards, Activity.RESULT_OK, chosen = shadowOf(pick).getResultIntent());
+        }
+        assertEquals(Arrays.asList("1"), chosen.getStringArrayListExtra("carDIds"));
     }
 
     /** The goods row (inside its shop's row) that shows the name. */
