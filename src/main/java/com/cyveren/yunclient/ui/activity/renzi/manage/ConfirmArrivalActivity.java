@@ -167,6 +167,7 @@ public class ConfirmArrivalActivity extends BaseMvpActivity<ConfirmArrivalPresen
                     jsonObject.put("become_time", tv_formal_time.getText().toString().trim());
                     jsonObject.put("emp_status", emp_status);
                     jsonObject.put("name", et_name.getText().toString());
+                    jsonObject.put("mobile", et_phone.getText().toString());
                     jsonObject.put("post_grade_id", post_level_id);
                     jsonObject.put("grade_name", tv_post_level.getText().toString());
                     jsonObject.put("job_property", job_property);

@@ -137,7 +137,7 @@ public class ManageServerRulesTest extends AppTest {
         pop.findViewById(R.id.btnOK).performClick();
     }
 
-    /** Confirming an arrival stores what the form says: the hire's file shows 正式工, the job number, the contract (its type by name) and the hire's ID and phone. */
+    /** Confirming an arrival stores what the form says: the hire's file shows 正式工, the job number, the contract (its type by name), the hire's ID and the phone as edited. */
     @Test
     public void arrivalStoresTheForm() throws Exception {
         signIn("13800000001");
@@ -149,6 +149,7 @@ public class ManageServerRulesTest extends AppTest {
         pick(a, R.id.tv_contract_type, 1);
         pick(a, R.id.tv_contract_frequency, 1);
         a.et_job_no.setText("A007");
+        a.et_phone.setText("13900000007");
         a.tv_contract_start_time.setText("2025-01-02");
         a.tv_contract_end_time.setText("2028-01-01");
         a.tv_insured_time.setText("2025-01-03");
@@ -167,7 +168,7 @@ public class ManageServerRulesTest extends AppTest {
         assertEquals("A007", file.get("工号"));
         assertEquals("劳务合同 2025-01-02 2028-01-01 2 2025-01-03", file.get("合同类型") + " " + file.get("合同开始日期") + " "
                 + file.get("合同结束日期") + " " + file.get("合同签订次数") + " " + file.get("实际参保日期"));
-        assertEquals("110101199505050017 13800000007", file.get("身份证号") + " " + file.get("手机号码"));
+        assertEquals("110101199505050017 13900000007", file.get("身份证号") + " " + file.get("手机号码"));
     }
 
     /** 人员明细 on 2024-05-20 with the department picked as its screen picks it, once its figures show. */
