@@ -29,6 +29,7 @@ import com.cyveren.yunclient.entity.mine.Version;
 import com.cyveren.yunclient.entity.renzi.SelectAllCopy;
 import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.http.ApiClient2;
+import com.cyveren.yunclient.http.StatusCode;
 import com.cyveren.yunclient.http.callback.MyCallback;
 import com.cyveren.yunclient.ui.base.BaseRefreshActivity;
 import com.cyveren.yunclient.ui.permission.PermissionReq;
@@ -217,6 +218,12 @@ public class ChaoSongListActivity extends BaseRefreshActivity<SelectAllCopy.Page
             public void onResponse(Call<SelectAllCopy> call, Response<SelectAllCopy> response) {
                 if (mRecyclerview.getVisibility() == View.GONE) {
                     mRecyclerview.setVisibility(View.VISIBLE);
+                }
+                // A non-2xx reply has no body; it ends loading as a server error, as MyCallback
+                // does.
+                if (response.body() == null) {
+                    ChaoSongListActivity.this.onFailure(StatusCode.ERROR_SERVER, "");
+                    return;
                 }
                 boolean hasNext = response.body().getPageInfo().isIsLastPage();
                 List<SelectAllCopy.PageInfoBean.ListBean> datas = response.body().getPageInfo().getList();
