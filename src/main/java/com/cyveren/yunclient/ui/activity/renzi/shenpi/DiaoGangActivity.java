@@ -129,6 +129,10 @@ public class DiaoGangActivity extends BaseGuanLiActionPage {
             showToast("请选择审批人");
             return;
         }
+        if (TextUtils.isEmpty(postnameid)) {
+            showToast("请选择调岗岗位");
+            return;
+        }
         if (currentEmp == null) {
             showToast("信息加载中，请稍后重试");
             return;

@@ -104,6 +104,20 @@ public class ApplicationFormsTest extends ShenpiTest {
         assertEquals("请先填写原因", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The transfer form opened without a post, with reason and approver, asks for the post instead of sending. */
+    @Test
+    public void transferNeedsPost() throws Exception {
+        signIn("13800000002");
+        DiaoGangActivity form = open(DiaoGangActivity.class);
+        waitFor(() -> "会计".equals(text(form, R.id.time_end)));
+        ((EditText) form.findViewById(R.id.content)).setText("说明");
+        tapRow((RecyclerView) form.findViewById(R.id.chaosongren), 0);
+        pickApprover(nextStarted(), "人事部", "张三");
+        pickerDone(form, 111);
+        click(form, R.id.submit);
+        assertEquals("请选择调岗岗位", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The confirmation form's picture tile asks for storage and camera, and the user's grant reaches the form without a crash. */
     @Test
     public void confirmationFormTakesPermissionGrant() throws Exception {
