@@ -38,7 +38,8 @@ import retrofit2.Response;
 
 /**
  * Checkout screen. goodstype, read from the "type" extra, decides where the amounts come from,
- * which cashier endpoint submit calls and which Alipay order endpoint startPay uses.
+ * which cashier endpoint submit calls and which Alipay order endpoint startPay uses (types 2
+ * and 4 have none, and build their Alipay order in the app with pay_alipay).
  */
 public class PayPhoneActivity extends BasePayMobileActivity {
 
@@ -127,6 +128,7 @@ public class PayPhoneActivity extends BasePayMobileActivity {
             shijizhifu = getIntent().getStringExtra("shijizhifu");
             wquota_use = getIntent().getStringExtra("quota");
             ordernum = getIntent().getStringExtra("orderno");
+            orderId = ordernum;
             total_price = getIntent().getStringExtra("total_price");
             Order_id = getIntent().getStringExtra("Order_id");
             ticket = getIntent().getStringExtra("Ticket");
@@ -377,6 +379,8 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                         showToast("网络异常，请稍后重试");
                     }
                 });
+            } else {
+                pay_alipay(goodstype);
             }
 
 

@@ -117,4 +117,18 @@ public class ChannelPayTest extends MallNewTest {
         assertEquals("28.00", text(cashier, R.id.sfje));
         assertEquals(28.0, (Double) ApiClient.getApis1_2().didicashier("1001", "DD5002").execute().body().getData(), 0.001);
     }
+
+    /** A DiDi ride still owed, with Alipay chosen at the cashier, starts the Alipay payment of the ride's order (the unpaid stand-in leaves it due). */
+    @Test
+    public void didiRidePaysByAlipay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayPhoneActivity.class).putExtra("type", "2").putExtra("orderno", "DD5002")
+                .putExtra("total_price", "28.00").putExtra("shijizhifu", "28.00").putExtra("quota", "0.00");
+        PayPhoneActivity cashier = Robolectric.buildActivity(PayPhoneActivity.class, intent).setup().get();
+        cashier.findViewById(R.id.pay1).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
+        cashier.findViewById(R.id.submit).performClick();
+        waitFor(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("DD5002", cashier.orderId);
+    }
 }
