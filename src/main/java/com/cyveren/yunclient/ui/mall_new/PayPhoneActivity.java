@@ -167,6 +167,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 @Override
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
+                    if (response.body() == null) {
+                        showToast("网络异常，请稍后重试");
+                        return;
+                    }
                     // A code other than 200 shows the server message and stops. The loading dialog
                     // has already been dismissed by then.
                     if (response.body().getCode() != 200) {
@@ -196,6 +200,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 @Override
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
+                    if (response.body() == null) {
+                        showToast("网络异常，请稍后重试");
+                        return;
+                    }
                     if (response.body().getCode() != 200) {
                         showToast(response.body().getMessage());
                         return;
@@ -219,6 +227,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 @Override
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
+                    if (response.body() == null) {
+                        showToast("网络异常，请稍后重试");
+                        return;
+                    }
                     if (response.body().getCode() != 200) {
                         showToast(response.body().getMessage());
                         return;
@@ -242,6 +254,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 @Override
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
+                    if (response.body() == null) {
+                        showToast("网络异常，请稍后重试");
+                        return;
+                    }
                     if (response.body().getCode() != 200) {
                         showToast(response.body().getMessage());
                         return;
@@ -265,6 +281,10 @@ public class PayPhoneActivity extends BasePayMobileActivity {
                 @Override
                 public void onResponse(Call<BaseMode> call, Response<BaseMode> response) {
                     dismissLoadingDialog();
+                    if (response.body() == null) {
+                        showToast("网络异常，请稍后重试");
+                        return;
+                    }
                     if (response.body().getCode() != 200) {
                         showToast(response.body().getMessage());
                         return;

@@ -1,6 +1,7 @@
 package com.cyveren.yunclient.ui.mall_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.R;
+import com.cyveren.yunclient.http.ApiClient;
 import com.cyveren.yunclient.ui.activity.mall.order.PaySuccessActivity;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 public class LifePayTest extends MallNewTest {
     private static String payPhone(String orderNum, String total, String pay) {
@@ -116,5 +120,21 @@ public class LifePayTest extends MallNewTest {
         WebView web = Robolectric.buildActivity(LifePayActivity.class).setup().get().findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+    }
+
+    /** When the cashier answers with an HTTP error the checkout says so and stays open. */
+    @Test
+    public void cashierHttpErrorIsShown() throws Exception {
+        PayPhoneActivity activity = cashier(new Intent(RuntimeEnvironment.getApplication(), PayPhoneActivity.class)
+                .putExtra("type", "1").putExtra("payPhone", payPhone("MB1001", "30.00", "30.00")));
+        Retrofit served = ApiClient.getRetrofit();
+        ApiClient.retrofit = served.newBuilder().baseUrl(served.baseUrl() + "gone/").build();
+        try {
+            activity.findViewById(R.id.submit).performClick();
+            waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(activity.isFinishing());
+        } finally {
+            ApiClient.retrofit = served;
+        }
     }
 }
