@@ -106,6 +106,7 @@ class CardListActivity : BaseRefreshActivity<SearchSuyingCardListBean.DataBean, 
     override fun setCellData(viewHolder: BaseViewHolder, item: SearchSuyingCardListBean.DataBean) {
 
         val position = viewHolder.adapterPosition
+        viewHolder.setOnCheckedChangeListener(R.id.checkbox, null)
         if (itemCheck.get(position) != null) {
             viewHolder.getView<CheckBox>(R.id.checkbox).isChecked = itemCheck.get(position)!!
         } else {

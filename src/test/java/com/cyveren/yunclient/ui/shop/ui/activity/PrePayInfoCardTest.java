@@ -56,4 +56,19 @@ public class PrePayInfoCardTest extends MallNewTest {
         pick.findViewById(R.id.btn_confirm).performClick();
         assertEquals(Collections.singletonList("2"), shadowOf(pick).getResultIntent().getStringArrayListExtra("carDIds"));
     }
+
+    /** A card ticked on its box stays chosen when its row is reused for the other card, as the list does on scrolling. */
+    @Test
+    public void reusedRowKeepsTickedCard() throws Exception {
+        ApiClient.getApis_Mall().addCard("1001", "8800000002", "654321").execute();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardListActivity.class).putExtra("totalMoney", "199.00");
+        CardListActivity pick = Robolectric.buildActivity(CardListActivity.class, intent).setup().get();
+        RecyclerView list = pick.findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.checkbox).performClick();
+        list.getAdapter().bindViewHolder(row, 1);
+        pick.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(100.0, shadowOf(pick).getResultIntent().getDoubleExtra("money", 0), 0.001);
+    }
 }
