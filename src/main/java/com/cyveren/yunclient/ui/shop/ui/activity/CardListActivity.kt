@@ -86,7 +86,7 @@ class CardListActivity : BaseRefreshActivity<SearchSuyingCardListBean.DataBean, 
         var api: MallService = ApiClient.getApis_Mall()
         api.lists(AppContext.getInstance().userId_2).enqueue(object : Callback<SearchSuyingCardListBean> {
             override fun onFailure(call: Call<SearchSuyingCardListBean>, t: Throwable) {
-
+                showRequestError(StatusCode.ERROR_NETWORK, "")
             }
 
             override fun onResponse(call: Call<SearchSuyingCardListBean>, response: Response<SearchSuyingCardListBean>) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,9 +18,12 @@ import com.cyveren.yunclient.ui.mall_new.MallNewTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import retrofit2.Retrofit;
 
 /** The Suning checkout's card choice, in a server of its own (the beans of PrePayInfoActivityTest stay apart). */
 public class PrePayInfoCardTest extends MallNewTest {
@@ -70,5 +74,20 @@ public class PrePayInfoCardTest extends MallNewTest {
         list.getAdapter().bindViewHolder(row, 1);
         pick.findViewById(R.id.btn_confirm).performClick();
         assertEquals(100.0, shadowOf(pick).getResultIntent().getDoubleExtra("money", 0), 0.001);
+    }
+
+    /** With no server to reach, the card list stops refreshing and says so. */
+    @Test
+    public void unreachableServerEndsCardList() throws Exception {
+        Retrofit served = ApiClient.getRetrofit();
+        ApiClient.retrofit = served.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardListActivity.class).putExtra("totalMoney", "199.00");
+            CardListActivity pick = Robolectric.buildActivity(CardListActivity.class, intent).setup().get();
+            SwipeRefreshLayout refresh = pick.findViewById(R.id.swipeRefreshLayout);
+            waitFor(() -> !refresh.isRefreshing() && "无网络信号，请检查".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiClient.retrofit = served;
+        }
     }
 }
