@@ -135,7 +135,8 @@ public interface MallService {
                                                     @Query("flid") String flid,
                                                     @Query("sort") String sort,
                                                     @Query("condition") String condition,
-                                                    @Query("sort_type") String sort_type);
+                                                    @Query("sort_type") String sort_type,
+                                                    @Query("sid") String sid);
 
     /**
      * 获取商品的规格

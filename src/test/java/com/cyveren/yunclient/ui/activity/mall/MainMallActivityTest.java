@@ -3,6 +3,7 @@ package com.cyveren.yunclient.ui.activity.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -59,6 +60,20 @@ public class MainMallActivityTest extends AppTest {
         box.setText("900");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** A search inside a shop lists only that shop's goods: 手 finds the phone of shop 1, not the gloves of shop 2. */
+    @Test
+    public void searchInShopListsItsGoodsOnly() throws Exception {
+        signIn("13800000001");
+        ProductListActivity.startSearchInShop(Robolectric.buildActivity(Activity.class).setup().get(), "1");
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, nextStarted()).setup().get();
+        EditText box = activity.findViewById(R.id.edittext);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        box.setText("手");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && !callsInFlight());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** The mine tab shows the user and the bean balance; its order row opens the orders on the chosen page. */

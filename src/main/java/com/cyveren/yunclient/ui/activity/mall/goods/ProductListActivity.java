@@ -177,7 +177,7 @@ public class ProductListActivity extends BaseRefreshActivityMall<SearchBean, Lis
         Log.d("ProducListActivity", "getData: " + getUid() + "-->" + catId + "-->" + currentPage + "-->" + flid + "-->" + sort + "-->" +
                 mEdittext.getText().toString().trim() + "-->" + sort_type);
 
-        ApiClient.getApis_Mall().getProductList(getUid(), catId, currentPage, flid, sort, mEdittext.getText().toString().trim(), sort_type).enqueue(new Callback<BaseMode<List<SearchBean>>>() {
+        ApiClient.getApis_Mall().getProductList(getUid(), catId, currentPage, flid, sort, mEdittext.getText().toString().trim(), sort_type, sid).enqueue(new Callback<BaseMode<List<SearchBean>>>() {
             @Override
             public void onResponse(Call<BaseMode<List<SearchBean>>> call, Response<BaseMode<List<SearchBean>>> response) {
                 Log.d("ProducListActivity", "refreshUiwithoutPop: " + JSON.toJSONString(response != null && response.body() != null ? response.body().getData() : null));

@@ -75,8 +75,8 @@ public class MallOrderRulesTest extends AppTest {
         assertEquals("8.00", order(orderNum).getFreight());
         assertEquals(orderNum, order(orderNum).getFOrderNum());
         assertEquals("2", ApiClient.getApis_Mall().mall_reco(1).execute().body().getData().getProducts().get(0).getPnum());
-        assertEquals("9002", ApiClient.getApis_Mall().getProductList("1001", "", 1, "", "pnum", "", "").execute().body().getData().get(0).getSku());
-        assertEquals("400003", ApiClient.getApis_Mall().getProductList("1001", "", 1, "", "time", "", "").execute().body().getData().get(0).getSku());
+        assertEquals("9002", ApiClient.getApis_Mall().getProductList("1001", "", 1, "", "pnum", "", "", null).execute().body().getData().get(0).getSku());
+        assertEquals("400003", ApiClient.getApis_Mall().getProductList("1001", "", 1, "", "time", "", "", null).execute().body().getData().get(0).getSku());
     }
 
     /** On the phone's page the spec picker adds the chosen colour in the chosen number of pieces (from 1, "+" for each more). */
