@@ -256,8 +256,8 @@ public class AdvActivity extends BaseActivity {
                                 }
                             });
                         }
-                        // one_block fills three fixed slots; when it is not empty, entries 0, 1
-                        // and 2 are all read, so it must hold at least three.
+                        // one_block fills three fixed slots; a slot with no entry of its own is
+                        // hidden, keeping its place in the row.
                         if (response.body().getData().getOne_block().size() == 0) {
                             llType1.setVisibility(View.GONE);
                         } else {
@@ -293,13 +293,21 @@ public class AdvActivity extends BaseActivity {
 
                             Glide.with(context).load(type1_data.get(0).getPic()).into(goodImage1);
 
-                            goodName2.setText(type1_data.get(1).getTitle());
-                            goodPrice2.setText(type1_data.get(1).getPrice());
-                            Glide.with(context).load(type1_data.get(1).getPic()).into(goodImage2);
+                            if (type1_data.size() > 1) {
+                                goodName2.setText(type1_data.get(1).getTitle());
+                                goodPrice2.setText(type1_data.get(1).getPrice());
+                                Glide.with(context).load(type1_data.get(1).getPic()).into(goodImage2);
+                            } else {
+                                rlBlock2.setVisibility(View.INVISIBLE);
+                            }
 
-                            goodName3.setText(type1_data.get(2).getTitle());
-                            goodPrice3.setText(type1_data.get(2).getPrice());
-                            Glide.with(context).load(type1_data.get(2).getPic()).into(goodImage3);
+                            if (type1_data.size() > 2) {
+                                goodName3.setText(type1_data.get(2).getTitle());
+                                goodPrice3.setText(type1_data.get(2).getPrice());
+                                Glide.with(context).load(type1_data.get(2).getPic()).into(goodImage3);
+                            } else {
+                                rlBlock3.setVisibility(View.INVISIBLE);
+                            }
 
                             // 购买按钮背景
                             Glide.with(context).load(response.body().getData().getBtn_bg())
