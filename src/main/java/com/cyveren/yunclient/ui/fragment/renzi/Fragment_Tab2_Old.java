@@ -235,8 +235,8 @@ public class Fragment_Tab2_Old extends BaseFragment {
 						showRequestError(errorCode, msg);
 					}
 				});
-		// Cid must be a decimal int string here as well.
-		ApiClient2.getEntance().selectMenu(Integer.parseInt(AppContext.getInstance().getCid()),"app").enqueue(new MyCallback2<List<SelectMenu>>() {
+		// An empty Cid loads the menu for company 0, as getDatanocid does.
+		ApiClient2.getEntance().selectMenu(AppContext.getInstance().getCid().equals("") ? 0 : Integer.parseInt(AppContext.getInstance().getCid()),"app").enqueue(new MyCallback2<List<SelectMenu>>() {
 			@Override
 			public void onSuccess(List<SelectMenu> selectMenus, String msg) {
 
