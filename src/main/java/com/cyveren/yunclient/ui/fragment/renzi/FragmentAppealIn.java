@@ -135,7 +135,7 @@ public class FragmentAppealIn extends BaseRefreshFragment<AppealInfoBean.PageInf
 
     @Override
     protected void setCellData(BaseViewHolder holder, AppealInfoBean.PageInfoBean.ListBean bean) {
-        ImageLoader.displayByUrlWithErrorPortrait(mContext, bean.getHead(), (ImageView) holder.getView(2131297472));
+        ImageLoader.displayByUrlWithErrorPortrait(mContext, bean.getHead(), (ImageView) holder.getView(R.id.head));
         holder.setText(R.id.name, bean.getRelname())
                 .setText(R.id.type, "审批类型：考勤申诉")
                 .setText(R.id.time, "提交日期：" + bean.getTime())
