@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class Fragment_Tab2 extends BaseRefreshFragment<NewsDetail.DataBean.ListBean, List<NewsDetail.DataBean.ListBean>> {
     @BindView(R.id.et_search)
     ContainsEmojiEditText etSearch;
-    @BindView(2131298055)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;

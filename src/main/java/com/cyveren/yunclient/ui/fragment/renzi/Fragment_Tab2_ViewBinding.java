@@ -22,7 +22,7 @@ public class Fragment_Tab2_ViewBinding implements Unbinder {
   public Fragment_Tab2_ViewBinding(final Fragment_Tab2 target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298055, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // One view serves both the etSearch field and the et_search click, so it is looked up once and
     // then cast.
