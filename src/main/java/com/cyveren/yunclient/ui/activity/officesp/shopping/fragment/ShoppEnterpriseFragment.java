@@ -538,6 +538,8 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
 
                 @Override
                 public void onFailure(Call<BaseData<Integer>> call, Throwable t) {
+                    dismissLoadingDialog();
+                    showToast(t.getMessage());
                 }
             });
         } else {

@@ -670,7 +670,8 @@ public class ShoppPersonFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<NumBean> call, Throwable t) {
-
+                    dismissLoadingDialog();
+                    showToast(t.getMessage());
                 }
             });
         }

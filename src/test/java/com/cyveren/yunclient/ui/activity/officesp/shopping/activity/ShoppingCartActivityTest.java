@@ -19,6 +19,7 @@ import com.cyveren.yunclient.ui.activity.mall.MainMallActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -92,6 +93,24 @@ public class ShoppingCartActivityTest extends AppTest {
             Rows.tap(list, 1, R.id.img_add);
             waitFor(() -> !callsInFlight() && "Not Found".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(before, count.getText().toString());
+        } finally {
+            ApiClient3.retrofit = suning;
+        }
+    }
+
+    /** When a Suning count change cannot reach the server the cart says so and stops loading. */
+    @Test
+    public void suningCountNetworkFailureIsShown() throws Exception {
+        signIn("13800000001");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        waitFor(() -> !callsInFlight() && list.findViewHolderForAdapterPosition(1) != null);
+        Retrofit suning = ApiClient3.getRetrofit();
+        ApiClient3.retrofit = suning.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+        try {
+            ShadowToast.reset();
+            Rows.tap(list, 1, R.id.img_add);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             ApiClient3.retrofit = suning;
         }
