@@ -499,6 +499,10 @@ public class Fragment_Mall_Tab3 extends BaseFragment {
         }
 
         mTotalmoney.setText("¥" + CommonUtil.formatDoule(money));
+        // In delete mode the button deletes, so its label and state are left as they are.
+        if (isDelete) {
+            return;
+        }
 
         // The result is decided at the first checked product. If the list has no product rows, the
         // button keeps its previous state.

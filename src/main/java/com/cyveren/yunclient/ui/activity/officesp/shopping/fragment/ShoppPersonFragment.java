@@ -721,6 +721,10 @@ public class ShoppPersonFragment extends BaseFragment {
             }
         }
         mTotalmoney.setText("¥" + CommonUtil.formatDoule(totalMoney));
+        // In delete mode the button deletes, so its label and state are left as they are.
+        if (isDelete) {
+            return;
+        }
 
         // The four branches cover every case where two or more groups are non-zero; checkout is
         // then disabled with a message. The result depends only on the counts, so the first

@@ -116,6 +116,22 @@ public class ShoppingCartActivityTest extends AppTest {
         }
     }
 
+    /** In edit mode a count raised with "+" leaves the button as 删除. */
+    @Test
+    public void countChangeInEditModeKeepsDelete() throws Exception {
+        signIn("13800000002");
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9001", "1", "").execute();
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        waitFor(() -> !callsInFlight() && list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        String raised = String.valueOf(Integer.parseInt(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.num)).getText().toString()) + 1);
+        cart.findViewById(R.id.tv_compile_person).performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        Rows.tap(list, 1, R.id.img_add);
+        waitFor(() -> !callsInFlight() && raised.equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.num)).getText().toString()));
+        assertEquals("删除", ((TextView) cart.findViewById(R.id.next)).getText().toString());
+    }
+
     /** In edit mode a good ticked before 全选 leaves no other good out: deleting then empties the cart. */
     @Test
     public void deletesEveryGoodAfterOneTickedThenAll() throws Exception {
