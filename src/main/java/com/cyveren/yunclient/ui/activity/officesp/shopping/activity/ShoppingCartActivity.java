@@ -79,7 +79,12 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppPersonFra
     }
 
     private void initAdapter() {
-        // Existing fragment instances are kept, so repeated calls reuse them.
+        // Existing fragment instances are kept, so repeated calls reuse them. Pages the system
+        // restored after recreating the activity are the ones the pager shows, so they are taken.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShoppPersonFragment) personFragment = (ShoppPersonFragment) fragment;
+            if (fragment instanceof ShoppEnterpriseFragment) enterpriseFragment = (ShoppEnterpriseFragment) fragment;
+        }
         if (personFragment == null) {
             personFragment = new ShoppPersonFragment(this);
         }

@@ -69,6 +69,9 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
     private ShoppingCartActivity activity;
     private ShoppEnterpriseFragment.OnUpdateStatusListener listener;
 
+    public ShoppEnterpriseFragment() {
+    }
+
     public ShoppEnterpriseFragment(ShoppEnterpriseFragment.OnUpdateStatusListener listener) {
         this.listener = listener;
     }
@@ -81,9 +84,13 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be a ShoppingCartActivity, or this cast throws. The edit label lives in
-        // the activity layout, and it has to be found here because initData attaches its click
-        // listener.
+        // the activity layout; a fragment the system recreates is attached before that layout is
+        // set, so initData looks the label up again before attaching its click listener.
         activity = (ShoppingCartActivity) context;
+        // A fragment the system recreates gets no listener passed in; the host is the listener.
+        if (listener == null) {
+            listener = activity;
+        }
         mTvCompileEnter = activity.findViewById(R.id.tv_compile_enter);
     }
 
@@ -116,7 +123,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The listener passed to the constructor is called before any view is looked up.
+        // The listener (passed in, or else the host) is called before any view is looked up.
         listener.setTwoStatus();
         ll_no = mBaseview.findViewById(R.id.ll_no);
         mNext = mBaseview.findViewById(R.id.next);
@@ -126,6 +133,7 @@ public class ShoppEnterpriseFragment extends BaseFragment implements ShoppingAda
         layout_bottom = mBaseview.findViewById(R.id.layout_bottom);
         mTvCompile = mBaseview.findViewById(R.id.tv_compile);
         mSumLayout = mBaseview.findViewById(R.id.layout_sum);
+        mTvCompileEnter = activity.findViewById(R.id.tv_compile_enter);
         mCheckAll.setOnClickListener(view -> {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 updateAllCheckInShop(i, mCheckAll.isChecked());

@@ -93,6 +93,9 @@ public class ShoppPersonFragment extends BaseFragment {
     private Map<Integer, CartIdBean> cartIdBeans = new HashMap<>();
     private ArrayList<Integer> cartPosition=new ArrayList<>();
 
+    public ShoppPersonFragment() {
+    }
+
     public ShoppPersonFragment( OnUpdateStatusListener listener) {
         this.listener= listener;
     }
@@ -108,6 +111,10 @@ public class ShoppPersonFragment extends BaseFragment {
         super.onAttach(context);
         // The host must be a ShoppingCartActivity, or this cast throws a ClassCastException.
         activity= (ShoppingCartActivity) context;
+        // A fragment the system recreates gets no listener passed in; the host is the listener.
+        if (listener == null) {
+            listener = activity;
+        }
         mTvCompilePerson=activity.findViewById(R.id.tv_compile_person);
     }
 
@@ -179,8 +186,8 @@ public class ShoppPersonFragment extends BaseFragment {
            showNext();
         });
 
-        // The listener passed to the constructor is called once here, when the views are first set
-        // up.
+        // The listener (passed in, or else the host) is called once here, when the views are first
+        // set up.
         listener.setStatus();
         initThisAdapter();
         initCheckAllListener();

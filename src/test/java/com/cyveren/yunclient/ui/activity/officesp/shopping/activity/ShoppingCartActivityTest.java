@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyveren.yunclient.AppTest;
@@ -114,6 +115,18 @@ public class ShoppingCartActivityTest extends AppTest {
         } finally {
             ApiClient3.retrofit = suning;
         }
+    }
+
+    /** Recreated by the system (as on rotation), the cart opens again with its goods and still switches pages. */
+    @Test
+    public void recreatedCartListsGoods() throws Exception {
+        signIn("13800000002");
+        ApiClient.getApis1_2().addShopCartNew(AppContext.getInstance().getUserId_2(), "9001", "1", "").execute();
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().recreate().get();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        waitFor(() -> !callsInFlight() && list.getAdapter().getItemCount() == 2);
+        ((ViewGroup) cart.findViewById(R.id.radioGroup)).getChildAt(1).performClick();
+        cart.findViewById(R.id.rb_a).performClick();
     }
 
     /** In edit mode a count raised with "+" leaves the button as 删除. */
