@@ -94,26 +94,19 @@ public class ApplicationFormsTest extends ShenpiTest {
         assertEquals("请先选择最后工作日", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The transfer form shows the current post from the server and needs a reason. */
+    /** The transfer form shows the current post from the server and needs a reason; with reason and approver but no post, it asks for the post instead of sending. */
     @Test
-    public void transferShowsCurrentPostAndNeedsReason() throws Exception {
+    public void transferShowsCurrentPostAndNeedsReasonAndPost() throws Exception {
         signIn("13800000002");
         DiaoGangActivity form = open(DiaoGangActivity.class);
         waitFor(() -> "会计".equals(text(form, R.id.time_end)));
         click(form, R.id.submit);
         assertEquals("请先填写原因", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The transfer form opened without a post, with reason and approver, asks for the post instead of sending. */
-    @Test
-    public void transferNeedsPost() throws Exception {
-        signIn("13800000002");
-        DiaoGangActivity form = open(DiaoGangActivity.class);
-        waitFor(() -> "会计".equals(text(form, R.id.time_end)));
         ((EditText) form.findViewById(R.id.content)).setText("说明");
         tapRow((RecyclerView) form.findViewById(R.id.chaosongren), 0);
         pickApprover(nextStarted(), "人事部", "张三");
         pickerDone(form, 111);
+        freeTaps();
         click(form, R.id.submit);
         assertEquals("请选择调岗岗位", ShadowToast.getTextOfLatestToast());
     }
